@@ -1,0 +1,77 @@
+package com.obtaren.dealer.service;
+
+import android.util.Log;
+
+import app.push.FcmHelper;
+
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Receives FCM callbacks: token refreshes go to FcmHelper, and messages may schedule a job and
+ * show a notification.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private static final String TAG = "MyFirebaseMsgService";
+    private String FCM_TOKEN = "FCM_TOKEN";
+
+    // Define a dispatcher.
+    private FirebaseJobDispatcher dispatcher;
+
+    /**
+     * Schedule a job using FirebaseJobDispatcher.
+     */
+    private void scheduleJob() {
+        // A fresh dispatcher on a GooglePlayDriver given this service as context is built on every
+        // call.
+        FirebaseJobDispatcher jobDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
+        Job myJob = jobDispatcher.a()
+                .a(MyJobService.class)
+                .a("my-job-tag")
+                .h();
+        jobDispatcher.a(myJob);
+    }
+
+    private void handleNow() {
+        Log.d(TAG, "Short lived task is done.");
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        Log.d(TAG, "Refreshed token: " + token);
+        // Called when FCM issues a new token; the server must learn it to keep reaching this
+        // device.
+        FcmHelper.sendRegistrationToServer(token);
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, "From: " + remoteMessage.e());
+
+        // Check if message contains a data payload.
+        if (remoteMessage.d().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.d());
+
+            scheduleJob();
+        }
+
+        // Check if message contains a notification payload.
+        if (remoteMessage.g() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.g().a());
+        }
+
+        // A message carrying both payloads schedules the job and still reaches this point to show
+        // the notification.
+        RemoteMessage.Notification notification = remoteMessage.g();
+        // 纯数据消息没有 notification
+        if (notification == null) {
+            return;
+        }
+        String body = notification.a();
+        String title = notification.b();
+        FcmHelper.showNotification(getApplication(), title, body, remoteMessage.d());
+    }
+}
