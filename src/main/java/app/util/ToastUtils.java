@@ -7,15 +7,15 @@ import androidx.core.content.ContextCompat;
 
 import com.obtaren.base.ColorRes;
 
-import e.a.a.d_2;
+import es.dmoral.toasty.Toasty;
 
 public class ToastUtils {
     // global toast settings, applied once
     static {
-        d_2.a config = d_2.a.b();
-        config.b(false);
-        config.a(false);
-        config.a();
+        Toasty.Config config = Toasty.Config.getInstance();
+        config.tintIcon(false);
+        config.allowQueue(false);
+        config.apply();
     }
 
     /**
@@ -33,6 +33,6 @@ public class ToastUtils {
         if (TextUtils.isEmpty(message)) {
             return;
         }
-        d_2.a(context.getApplicationContext(), message, null, ContextCompat.getColor(context.getApplicationContext(), ColorRes.gray), ContextCompat.getColor(context.getApplicationContext(), ColorRes.black), 500, false, true).show();
+        Toasty.custom(context.getApplicationContext(), message, null, ContextCompat.getColor(context.getApplicationContext(), ColorRes.gray), ContextCompat.getColor(context.getApplicationContext(), ColorRes.black), 500, false, true).show();
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.obtaren.app.AppConfig;
 
@@ -22,15 +23,15 @@ public class BaseApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        c.a.a.a.d.a.a(this);
-        AppConfig.b(this);
+        ARouter.init(this);
+        AppConfig.update(this);
         instance = this;
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.a(this).a();
+        Glide.get(this).clearMemory();
     }
 
     @SuppressLint("MissingSuperCall")
@@ -39,7 +40,7 @@ public class BaseApplication extends MultiDexApplication {
         // Only the UI-hidden level makes the same call as onLowMemory. Every level still reaches
         // super.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            Glide.a(this).a();
+            Glide.get(this).clearMemory();
         }
         super.onTrimMemory(level);
     }
