@@ -11,4 +11,36 @@ public class AppUtils {
     public static String toDisplayText(String text) {
         return text == null ? "" : text;
     }
+
+    /**
+     * Text from the server made ready for display, as toDisplayText.
+     */
+    public static String sanitize(String text) {
+        return toDisplayText(text);
+    }
+
+    /**
+     * True when version (dotted numbers, e.g. "2.10.1") is later than current; a missing part counts
+     * as 0 and a part that is not a number as 0.
+     */
+    public static boolean isNewerVersion(String current, String version) {
+        String[] a = current.split("\\.");
+        String[] b = version.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? toInt(a[i]) : 0;
+            int y = i < b.length ? toInt(b[i]) : 0;
+            if (x != y) {
+                return y > x;
+            }
+        }
+        return false;
+    }
+
+    private static int toInt(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package com.obtaren.api.bean;
+
+/**
+ * Base of the data beans that the server's answers carry.
+ */
+public class BaseApiDataBean {
+}

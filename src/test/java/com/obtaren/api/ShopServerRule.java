@@ -1,0 +1,54 @@
+package com.obtaren.api;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.obtaren.api.base.ApiDefParams;
+import com.obtaren.api.config.ApiConfig;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import app.common.config.AppConfig;
+import stub.shop.ShopServer;
+
+/**
+ * Starts the shop stand-in for a test and points the app's host setting at it, with the default
+ * parameters that the Application sets at start.
+ */
+public class ShopServerRule extends ExternalResource {
+    public ShopServer server;
+
+    @Override
+    protected void before() {
+        server = ShopServer.start();
+        AppConfig.setHost(server.url());
+        ApiConfig.init(null);
+        ApiDefParams.put(AppConfig.getApiUrl());
+        ApiDefParams.initDefParams("2.1.0", 473, "acmedealer", "googleplay");
+        ApiDefParams.clearParamByKey("token");
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until done holds (requests answer on a worker thread). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,181 @@
+/*
+ * Stand-in for the shop's API server, which can't be had here: a small HTTP server on this machine
+ * (127.0.0.1, a free port), in memory, started by the tests and by the start. It serves the paths
+ * of the app's Retrofit services, each answer computed from its state (ShopState, seeded from
+ * seed.json) and the request, in the envelope that ApiResult reads:
+ * {"code": 200, "message": "...", "response": ...}. The first path segment is the API path
+ * ("/api", "/apidealer", ...) and is not matched.
+ */
+package stub.shop;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ShopServer {
+    public final ShopState state;
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final List<Request> requests = new CopyOnWriteArrayList<>();
+
+    public interface Handler {
+        Object handle(Request request);
+    }
+
+    /** An answer with a code other than 200; 401 also goes out as HTTP 401. */
+    public static class ApiError extends RuntimeException {
+        public final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+
+        Request(String method, String path, Map<String, String> params) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+        }
+
+        public String param(String key) {
+            return params.get(key);
+        }
+
+        public String required(String key) {
+            String value = params.get(key);
+            if (value == null || value.isEmpty()) {
+                throw new ApiError(400, key + " is required");
+            }
+            return value;
+        }
+
+        public int intParam(String key, int defaultValue) {
+            try {
+                return Integer.parseInt(params.get(key));
+            } catch (RuntimeException e) {
+                return defaultValue;
+            }
+        }
+    }
+
+    private ShopServer(ShopState state) throws IOException {
+        this.state = state;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        AppRoutes.register(this);
+        http.start();
+    }
+
+    public static ShopServer start() {
+        try {
+            return new ShopServer(ShopState.seeded());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    /** The last request made to path (without the API path), or null. */
+    public Request lastRequest(String path) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i).path.equals(path)) {
+                return requests.get(i);
+            }
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String full = exchange.getRequestURI().getPath();
+        int slash = full.indexOf('/', 1);
+        String path = slash < 0 ? "" : full.substring(slash + 1);
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(exchange.getRequestBody());
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8), params);
+        }
+        Request request = new Request(exchange.getRequestMethod(), path, params);
+        requests.add(request);
+
+        JSONObject envelope = new JSONObject(true);
+        int status = 200;
+        Handler handler = routes.get(path);
+        try {
+            if (handler == null) {
+                throw new ApiError(404, "No such path: " + path);
+            }
+            Object data;
+            synchronized (state) {
+                data = handler.handle(request);
+            }
+            envelope.put("code", 200);
+            envelope.put("message", "success");
+            envelope.put("response", data);
+        } catch (ApiError e) {
+            envelope.put("code", e.code);
+            envelope.put("message", e.getMessage());
+            status = e.code == 401 || e.code == 404 ? e.code : 200;
+        }
+        byte[] out = JSON.toJSONString(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
