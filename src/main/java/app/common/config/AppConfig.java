@@ -57,6 +57,13 @@ public class AppConfig {
     return host;
   }
 
+  /**
+   * The base URL of the remote-config API (app/initApplication): the host plus "/api".
+   */
+  public static String getConfigUrl() {
+    return getHostOrDefault() + "/api";
+  }
+
   public static boolean isRejectReadContact() {
     return PrefsUtils.getBoolean2("KEY_REJECT_READ_CONTACT", false);
   }

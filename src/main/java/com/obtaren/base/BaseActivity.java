@@ -174,7 +174,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         // Everything here runs before super.onCreate, so it comes before fragment restoration and
         // before any content view the subclass sets.
         className = getClass().getName();
-        UserSessionManager.d().a(this);
+        UserSessionManager.getInstance().addActivity(this);
         AppConfig.a(this);
         LocaleUtils.c(this, AppConfig.a((Context) getActivity()));
         c.a.a.a.d.a.b().a(this);
@@ -183,7 +183,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     @Override
     protected void onDestroy() {
-        UserSessionManager.d().c(this);
+        UserSessionManager.getInstance().removeActivity(this);
         // Both run before super.onDestroy, so no presenter stays attached to this activity past
         // destroy.
         ApiManager.getInstance().cancel(this);

@@ -163,7 +163,7 @@ class TopicFragment : ZegoFragment(), ContainerLayout.ReloadListener {
             visible(v)
         } else if (MemberSession.isLoggedIn() && UserGuideCache.isNotRecorded(
                 "GUIDE_HOW_TO_BUY",
-                MemberSession.getMobile()
+                MemberSession.getMobile2()
             )
         ) {
             visible(v)

@@ -144,7 +144,7 @@ public class ZegoApplication extends BaseApplication implements UserProvider {
 
   @Override
   public String getUserId() {
-    String userId = MemberSession.getMemberId();
+    String userId = MemberSession.getMemberId2();
     // Never returns null; an empty string means no member id.
     return userId != null ? userId : "";
   }
@@ -166,16 +166,16 @@ public class ZegoApplication extends BaseApplication implements UserProvider {
     initPlaceholder();
 
     //帐号配置 apidealer
-    AccountConfig.init(app.core.base.config.AppConfig.getHost(), "/apidealer");
-    // AccountConfig must be initialised and set up before its pay config and base URL are read
-    // below.
-    AccountConfig.setup();
+    AccountConfig.setServerAddress(app.common.config.AppConfig.getHostOrDefault(), "/apidealer");
+    // AccountConfig must be initialised and switched to dealer before its pay config and base URL
+    // are read below.
+    AccountConfig.switchToDealer();
     //支付功能配置
     PayManager.Companion.init(AccountConfig.getPayConfig());
     //配置接口请求公共参数
-    ApiDefParams.put(AccountConfig.getBaseUrl() + "/apidealer");
+    ApiDefParams.put(AccountConfig.baseUrl + "/apidealer");
     //云控配置地址
-    ApiDefParams.put(app.core.base.config.AppConfig.getConfigUrl());
+    ApiDefParams.put(app.common.config.AppConfig.getConfigUrl());
     //im配置地址
     ApiDefParams.put(ImConfig.getConfigUrl());
     ApiDefParams.initDefParams(

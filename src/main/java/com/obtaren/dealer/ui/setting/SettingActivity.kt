@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.common.event.EventMessage
 import app.common.view.gone
 import app.common.view.visible
-import app.common.base.config.AppConfig
+import app.account.AccountConfig
 import app.dialog2.ConfirmDialog
 import app.member.session.MemberSession
 import app.state.SharedIntState
@@ -48,15 +48,15 @@ class SettingActivity : ZegoActivity() {
 
 
     private fun setupViews() {
-        if (MemberSession.isLoggedIn) {
-            mobile = MemberSession.memberDetails.mobile
+        if (MemberSession.isLoggedIn()) {
+            mobile = MemberSession.getMemberDetails().mobile
         }
         //蓝牙连接状态
         val connState = PrinterPrefs.isConnected
         val tvBluetoothState: TextView = this.findViewById(ViewIds.tvBluetoothState)
         // Comparing with true makes anything other than true show an empty label.
         tvBluetoothState.text = if (connState == true) getString(R.string.connected) else ""
-        if (MemberSession.isLoggedIn) {
+        if (MemberSession.isLoggedIn()) {
             // Shown only for a logged-in member.
             findViewById<Button>(ViewIds.btnExitLogin).visible()
             findViewById<Button>(ViewIds.btnExitLogin).setText(R.string.exitLogin)
@@ -150,10 +150,10 @@ class SettingActivity : ZegoActivity() {
         PrefsUtils.putString2("category_version", "")
         PrefsUtils.putString2("category_data_json", "")
         UserGuidePrefs.saveFlag("GUIDE_HOW_TO_REGISTER", true)
-        if (MemberSession.memberDetails != null) {
-            UserGuidePrefs.removeValues("GUIDE_HOW_TO_BUY", MemberSession.mobile2)
-            UserGuidePrefs.removeValues("GUIDE_DISTRIBUTION", MemberSession.mobile2)
-            UserGuidePrefs.removeValues("GUIDE_DISTRIBUTION_NEW_FLAG", MemberSession.mobile2)
+        if (MemberSession.getMemberDetails() != null) {
+            UserGuidePrefs.removeValues("GUIDE_HOW_TO_BUY", MemberSession.getMobile2())
+            UserGuidePrefs.removeValues("GUIDE_DISTRIBUTION", MemberSession.getMobile2())
+            UserGuidePrefs.removeValues("GUIDE_DISTRIBUTION_NEW_FLAG", MemberSession.getMobile2())
         }
         //更新引导条的情况
         EventBus.getDefault().post(EventMessage(UserGuideBarView.REFRESH_GUIDE_BAR))
@@ -218,7 +218,7 @@ class SettingActivity : ZegoActivity() {
                     PrefsUtils.putString2("memberID", "")
                     PrefsUtils.putString2("memberName", "")
                     PrefsUtils.putString2("avatar", "")
-                    ApiDefParams.clearParamByKey(AppConfig.apiUrl, "token")
+                    ApiDefParams.clearParamByKey(AccountConfig.apiUrl, "token")
                     ApiDefParams.clearParamByKey(ImConfig.apiUrl, "token")
                     MemberSession.clear()
 

@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import app.core.config.constants.CommonConstants
-import app.config.AppConfig
+import app.common.config.AppConfig
 import app.dialog2.ConfirmDialog
 import app.member.session.MemberSession
 import app.core.res.R

@@ -162,11 +162,11 @@ class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
     private fun openPayment(bean: ApiCreateOrderBean) {
         val ticketParams = TicketParams().apply {
             payId = bean.payId
-            token = MemberSession.token
+            token = MemberSession.getToken2()
         }
         PayFlowHelper.payWithOrder(
             activity,
-            MemberSession.token,
+            MemberSession.getToken2(),
             null,
             5,
             bean,

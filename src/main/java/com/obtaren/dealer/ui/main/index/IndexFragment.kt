@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics.event.TrackEvent
 import analytics.event.EventTracker
 import app.analytics.topic.TopicAnalytics
-import app.config.AppConfig
+import app.common.config.AppConfig
 import app.common.event.EventMessage
 import app.member.session.MemberSession
 import app.core.view.gone
@@ -227,7 +227,7 @@ class IndexFragment : BaseFragment(), ContainerLayout.ReloadListener {
             }
             "EVENT_REFRESH_SHOPPING_CART_COUNT" -> {
                 // The count is requested only for a logged-in member.
-                if (MemberSession.isLoggedIn) {
+                if (MemberSession.isLoggedIn()) {
                     presenter.loadMessageCount()
                 }
             }
@@ -240,7 +240,7 @@ class IndexFragment : BaseFragment(), ContainerLayout.ReloadListener {
      */
     override fun onResume() {
         super.onResume()
-        if (MemberSession.isLoggedIn) {
+        if (MemberSession.isLoggedIn()) {
             presenter.loadMessageCount()
         }
         currentTopicFragment?.refreshLoginState()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.account.AccountConfig
-import app.config.AppConfig
+import app.common.config.AppConfig
 import app.common.event.EventMessage
 import app.common.countdown.JsonPrefs
 import app.ids.LayoutResources
