@@ -88,6 +88,7 @@ public class ApiTest {
         ApiDefParams.putAll("token", shop.server.state.issueToken(5));
         assertTrue(run(this, fcm.registerFCMToken("", "push-1", "", "")).success != null);
         Map<String, String> sent = shop.server.lastRequest("member/tokenRegistered").params;
+        assertEquals(5, (int) shop.server.state.tokens.get(sent.get("token")));
         assertEquals("2.1.0", sent.get("version"));
         assertEquals("473", sent.get("versionCode"));
         assertEquals("acmedealer", sent.get("app"));
