@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import com.obtaren.base.IdRes
+import app.common.IdRes
 import com.obtaren.base.LayoutRes
 import com.obtaren.base.Styles
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.obtaren.base.IdRes;
+import app.common.IdRes;
 import com.obtaren.base.LayoutRes;
 import com.obtaren.base.Styles;
 

@@ -14,7 +14,7 @@ import app.view.gone
 import app.view.visible
 import app.util.AppUtils
 import app.util.DensityUtil
-import com.obtaren.base.IdRes
+import app.common.IdRes
 import com.obtaren.base.LayoutRes
 import com.obtaren.base.StyleableRes
 

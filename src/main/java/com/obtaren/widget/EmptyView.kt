@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.obtaren.base.IdRes
+import app.common.IdRes
 import com.obtaren.base.LayoutRes
 
 class EmptyView : LinearLayout {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.obtaren.base.IdRes;
+import app.common.IdRes;
 import com.obtaren.base.LayoutRes;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.obtaren.base.IdRes
+import app.common.IdRes
 import com.obtaren.base.LayoutRes
 
 class RequestFailView : LinearLayout {

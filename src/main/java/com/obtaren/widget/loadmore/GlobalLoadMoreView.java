@@ -1,7 +1,7 @@
 package com.obtaren.widget.loadmore;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
-import com.obtaren.base.IdRes;
+import app.common.IdRes;
 import com.obtaren.base.LayoutRes;
 
 /**

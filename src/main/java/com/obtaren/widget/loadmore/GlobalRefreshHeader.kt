@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.c.h_2
 import com.scwang.smartrefresh.layout.c.i_2
 import com.scwang.smartrefresh.layout.d.b_2
 import com.scwang.smartrefresh.layout.d.c_2
-import com.obtaren.base.IdRes
+import app.common.IdRes
 import com.obtaren.base.LayoutRes
 
 class GlobalRefreshHeader : LinearLayout, f_2 {

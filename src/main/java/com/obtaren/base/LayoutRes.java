@@ -1,0 +1,13 @@
+package com.obtaren.base;
+
+import com.obtaren.dealer.R;
+
+/**
+ * The layouts of the base widgets and dialogs.
+ */
+public final class LayoutRes {
+    public static final int widget_container_layout = R.layout.widget_container_layout;
+    public static final int widget_empty_view = R.layout.widget_empty_view;
+    public static final int widget_loading_view = R.layout.widget_loading_view;
+    public static final int widget_request_fail_view = R.layout.widget_request_fail_view;
+}
