@@ -16,7 +16,6 @@ import app.common.LayoutIds;
 import app.common.StyleIds;
 
 import com.lazyee.login.interceptor.LoginInterceptor;
-import com.obtaren.app.UserSessionManager;
 
 /**
  * A drop-down of shortcuts into tabs of /app/index. A new instance is built and shown by each
@@ -70,10 +69,9 @@ public class MoreMenu {
 
     View llShoppingCart = view.findViewById(IdRes.llShoppingCart);
     llShoppingCart.setOnClickListener(v -> {
-      // Navigation happens only through the interceptor when check returns one. The menu is
+      // Navigation happens only through the interceptor when create returns one. The menu is
       // dismissed either way.
-      LoginInterceptor interceptor =
-          LoginInterceptor.Companion.check(UserSessionManager.getInstance().getToken());
+      LoginInterceptor interceptor = LoginInterceptor.Companion.create(activity);
       if (interceptor != null) {
         interceptor.intercept(new ShoppingCartNavigator(MoreMenu.this));
       }

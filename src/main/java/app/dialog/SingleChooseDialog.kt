@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.common.R
 import app.util.DensityUtil
-import app.core.view.colorOf
+import app.common.view.colorOf
 
 class SingleChooseDialog(mContext: Context, singleChooseItemList: MutableList<ChooseItem>) : Dialog(mContext, R.style.CommonDialog) {
     private var itemListener: OnItemChosenListener? = null

@@ -94,11 +94,11 @@ class ConfirmDialog(mContext: Context) : Dialog(mContext, Styles.ConfirmDialog) 
         return this
     }
 
-    interface OnConfirmListener {
+    fun interface OnConfirmListener {
         fun onConfirm()
     }
 
-    interface OnCancelListener {
+    fun interface OnCancelListener {
         fun onCancel()
     }
 }

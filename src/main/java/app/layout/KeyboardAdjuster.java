@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import app.util.AppUtils;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obtaren.app.AppConfig;
 
 /**
@@ -61,13 +61,13 @@ public class KeyboardAdjuster {
         // The full-screen branch resizes on every pass, regardless of previousHeight.
         if (AppUtils.isFullScreen(this.activity)) {
             contentLayoutParams.height = this.contentView.getRootView().getHeight();
-            contentLayoutParams.width = this.contentView.getRootView().getWidth() - h_2.a(this.activity);
+            contentLayoutParams.width = this.contentView.getRootView().getWidth() - ImmersionBar.getNavigationBarHeight(this.activity);
             contentView.requestLayout();
         } else {
 
             // previousHeight starts at 0, so the first layout always adjusts.
             if (visibleHeight != this.previousHeight) {
-                int usableHeight = this.contentView.getRootView().getHeight() - h_2.a(this.activity);
+                int usableHeight = this.contentView.getRootView().getHeight() - ImmersionBar.getNavigationBarHeight(this.activity);
                 int heightDelta = usableHeight - visibleHeight;
                 // A drop larger than a quarter of the usable height is treated as the keyboard
                 // being open. Example: with usable 2000 and visible 1200, the delta is 800, which

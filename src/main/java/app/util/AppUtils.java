@@ -1,5 +1,13 @@
 package app.util;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.WindowManager;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.obtaren.base.BaseApplication;
+
 /**
  * Small helpers shared by the screens.
  */
@@ -42,5 +50,24 @@ public class AppUtils {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The language the app shows, as a BCP 47 tag ("my-MM", "en", ...). */
+    public static String languageTag() {
+        return LocaleUtils.getCurrentLocale(BaseApplication.getInstance()).toLanguageTag();
+    }
+
+    public static void showKeyboard(View view, Context context) {
+        view.requestFocus();
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void hideKeyboard(View view, Context context) {
+        DensityUtil.hideKeyboard(context, view);
+    }
+
+    public static boolean isFullScreen(Activity activity) {
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
     }
 }

@@ -38,14 +38,14 @@ object AnalyticsTracker {
         if (callback != null) {
             // Gender and user ID are added only when a provider is set and reports logged in.
             // Otherwise both keys are left out, and any gender code other than 1 or 2 becomes 未知.
-            if (callback!!.isLoggedIn()) {
-                val gender = when (callback!!.gender()) {
+            if (callback!!.isLogin()) {
+                val gender = when (callback!!.getUserSex()) {
                     1 -> TrackEvent.男
                     2 -> TrackEvent.女
                     else -> TrackEvent.未知
                 }
                 bundle.putString(ParamKey.性别.name, gender.name)
-                bundle.putString(ParamKey.用户ID.name, callback!!.userId())
+                bundle.putString(ParamKey.用户ID.name, callback!!.getUserId())
             }
         }
 

@@ -7,6 +7,6 @@ import androidx.core.content.ContextCompat
 /**
  * Takes a color resource id, not a color value, and returns the resolved ARGB int.
  */
-fun Context.ofColor(color: Int) = ContextCompat.getColor(this, color)
+fun Context.colorOf(color: Int) = ContextCompat.getColor(this, color)
 
-fun Context.ofDrawable(drawable: Int): Drawable? = ContextCompat.getDrawable(this, drawable)
+fun Context.drawableOf(drawable: Int): Drawable? = ContextCompat.getDrawable(this, drawable)

@@ -48,7 +48,7 @@ fun View.visible() {
 
 //#region ImageView
 
-fun ImageView.load(url: String?) {
+fun ImageView.loadImage(url: String?) {
     this.loadThumb(url)
 }
 
@@ -82,8 +82,8 @@ fun ImageView.loadThumb(
         context.applicationContext
     ).load(finalUrl)
         .run {
-            b(placeholder ?: DrawableRes2.ic_placeholder_loading_square_small)
-            a(error ?: DrawableRes2.ic_placeholder_loading_square_small)
+            this.placeholder(placeholder ?: DrawableRes2.ic_placeholder_loading_square_small)
+            this.error(error ?: DrawableRes2.ic_placeholder_loading_square_small)
 
             if (transformation != null) {
                 apply(RequestOptions.bitmapTransform(transformation))
@@ -106,7 +106,7 @@ fun ImageView.loadAvatar(url: String?) {
 /**
  * No size suffix is added, so the full image is requested.
  */
-fun ImageView.loadOfRectangle(url: String?) {
+fun ImageView.loadRectangle(url: String?) {
     this.loadThumb(
         url,
         placeholder = DrawableRes2.ic_placeholder_loading_rectangle,
@@ -127,7 +127,7 @@ fun ImageView.loadThumbWH300(url: String?): ImageView {
 
 //#region TextView
 
-fun TextView.fromHtmlByResId(resId: Int, vararg formatArgs: Any?) {
+fun TextView.setTextFromHtml(resId: Int, vararg formatArgs: Any?) {
     // Format args are inserted before HTML parsing, so markup in the args is rendered too.
     text = HtmlCompat.fromHtml(context.getString(resId, *formatArgs), HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

@@ -13,10 +13,10 @@ import app.analytics.event.AnalyticsEvent
 import app.account.AccountConfig
 import app.common.countdown.CountDownManager
 import app.common.countdown.RouteNavigator
-import app.common.ext.colorOf
-import app.common.ext.gone
-import app.common.ext.loadThumbWH300
-import app.common.ext.visible
+import app.common.view.colorOf
+import app.common.view.gone
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 import app.util.NumberFormatUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -13,6 +13,7 @@ import app.dialog2.LoadingDialog;
 import app.util.LocaleUtils;
 import app.util.ToastUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 
 import com.obtaren.api.base.ApiManager;
@@ -55,21 +56,21 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         if (immersionListener == null) {
             ImmersionBar bar;
             if (viewHelper.hasTitleView()) {
-                bar = ImmersionBar.c(this);
-                bar.a(viewHelper.getTitleView());
+                bar = ImmersionBar.with(this);
+                bar.titleBar(viewHelper.getTitleView());
             } else {
-                bar = ImmersionBar.c(this);
-                bar.b(true);
-                bar.e(ColorRes.colorPrimary);
+                bar = ImmersionBar.with(this);
+                bar.fitsSystemWindows(true);
+                bar.statusBarColor(ColorRes.colorPrimary);
             }
-            bar.b(darkFont, 0.3f);
-            bar.l();
+            bar.statusBarDarkFont(darkFont, 0.3f);
+            bar.init();
         } else {
             // With a listener set, the title view is not applied here and bar.l() is not called.
             // The listener gets the bar with the font setting already applied and finishes the
             // setup.
-            ImmersionBar bar = ImmersionBar.c(this);
-            bar.b(darkFont, 0.3f);
+            ImmersionBar bar = ImmersionBar.with(this);
+            bar.statusBarDarkFont(darkFont, 0.3f);
             immersionListener.configure(bar);
         }
     }
@@ -175,9 +176,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         // before any content view the subclass sets.
         className = getClass().getName();
         UserSessionManager.getInstance().addActivity(this);
-        AppConfig.a(this);
-        LocaleUtils.c(this, AppConfig.a((Context) getActivity()));
-        c.a.a.a.d.a.b().a(this);
+        AppConfig.locale(this);
+        LocaleUtils.setAppLocale(this, AppConfig.locale((Context) getActivity()));
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -18,7 +18,7 @@ public class BaseDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, as in BaseActivity and BaseFragment, so it comes before any
         // content a subclass sets after calling super.
-        LocaleUtils.c(getContext(), AppConfig.a(getContext()));
+        LocaleUtils.setAppLocale(getContext(), AppConfig.locale(getContext()));
         super.onCreate(savedInstanceState);
     }
 }

@@ -97,7 +97,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         // Stores the simple name, whereas BaseActivity stores the fully qualified name.
         className = getClass().getSimpleName();
         // Runs before super.onAttach, in the same order BaseActivity.onCreate uses.
-        LocaleUtils.c(context, AppConfig.a(context));
+        LocaleUtils.setAppLocale(context, AppConfig.locale(context));
         super.onAttach(context);
     }
 

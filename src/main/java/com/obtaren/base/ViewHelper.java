@@ -1,6 +1,7 @@
 package com.obtaren.base;
 
 import android.app.Activity;
+import app.common.IdRes;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -215,6 +216,41 @@ public class ViewHelper implements View.OnClickListener {
         hideNetworkView();
         hideLoadingView();
 
+    }
+
+    // The names the screens call: the content view is the hint view that the states hide, and
+    // each state is one of those above.
+    public void setContentLayout(View contentView) {
+        setHintView(contentView);
+    }
+
+    public void bindContentView(View contentView) {
+        setHintView(contentView);
+    }
+
+    public void setOnReloadListener(ContainerLayout.ReloadListener listener) {
+        setReloadListener(listener);
+    }
+
+    public void showLoading() {
+        showLoadingView();
+    }
+
+    /** The data arrived: the loading state goes and the content comes back. */
+    public void hideLoading() {
+        showContent();
+    }
+
+    public void showEmpty(int emptyImage, String emptyTitle, String emptyBody) {
+        setContainerState(emptyImage, emptyTitle, emptyBody);
+    }
+
+    public void showError() {
+        showErrorView();
+    }
+
+    public void showRequestFail() {
+        showErrorView();
     }
 
     @Override

@@ -22,9 +22,9 @@ import app.util.AppUtils
 import app.util.DensityUtil
 import app.util.NumberFormatUtils
 import app.util.ToastUtils
-import app.core.view.gone
-import app.core.view.loadThumbWH300
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON

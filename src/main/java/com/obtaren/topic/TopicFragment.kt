@@ -15,8 +15,8 @@ import app.common.event.EventMessage
 import app.member.session.MemberSession
 import app.util.DensityUtil
 import app.util.HashCodeCache
-import app.core.view.gone
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout

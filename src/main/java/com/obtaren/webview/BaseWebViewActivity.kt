@@ -50,7 +50,7 @@ import compress.image.core.OnCompressListener
 import app.dialog.SingleChooseDialog
 import app.common.event.EventMessage
 import core.kit.base.permission.PermissionUtils
-import core.kit.ext.gone
+import app.common.view.gone
 import app.layout.KeyboardAdjuster
 import core.kit.social.SocialLoginHelper
 import app.util.ContactUtils

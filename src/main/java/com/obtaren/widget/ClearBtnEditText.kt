@@ -10,8 +10,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.view.gone
-import app.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import app.util.AppUtils
 import app.util.DensityUtil
 import app.common.IdRes

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class KeyboardLayout extends FrameLayout implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -54,7 +54,7 @@ public class KeyboardLayout extends FrameLayout implements ViewTreeObserver.OnGl
         Rect r = new Rect();
         ((Activity)getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         int screenHeight = getScreenHeight();
-        int data = h_2.a((Activity) getContext());
+        int data = ImmersionBar.getNavigationBarHeight((Activity) getContext());
         // Example: screen 2000, visible bottom 1200, h_2 value 0 gives 800, above 2000/5 = 400, so
         // the keyboard counts as showing.
         int keyboardHeight = screenHeight - r.bottom - data;

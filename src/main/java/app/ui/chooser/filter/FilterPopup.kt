@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.R
 import app.util.LocaleUtils
-import app.core.view.colorOf
+import app.common.view.colorOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtaren.app.AppConfig

@@ -14,8 +14,8 @@ import analytics.event.EventTracker
 import com.app.res.R
 import app.dialog.MoreMenu
 import app.util.AppUtils
-import com.app.view.gone
-import com.app.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.gyf.immersionbar.ImmersionBar

@@ -3,7 +3,7 @@ package com.obtaren.category.store
 import android.os.Bundle
 import android.view.View
 import com.app.category.R
-import com.app.ext.colorOf
+import app.common.view.colorOf
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.loadmore.LoadMoreView
 import app.analytics.event.AnalyticsEvent

@@ -17,9 +17,9 @@ import app.drawable.AnimResources
 import app.drawable.LayoutRes
 import app.drawable.ViewIds
 import category.cache.CategoryCache
-import app.base.view.gone
-import app.base.view.loadThumb
-import app.base.view.visible
+import app.common.view.gone
+import app.common.view.loadThumb
+import app.common.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.u.e_2

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.loadmore.LoadMoreView
 import app.drawable.ColorResources
 import app.drawable.LayoutRes
-import com.common.view.colorOf
+import app.common.view.colorOf
 import com.obtaren.api.base.ApiResult
 import com.obtaren.category.common.CategoryContentFragment
 import com.obtaren.category.common.GoodsListData

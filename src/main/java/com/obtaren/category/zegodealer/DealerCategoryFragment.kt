@@ -17,7 +17,7 @@ import category.cache.CategoryCache
 import app.dialog.MoreMenu
 import app.util.FileUtils
 import app.util.StatsReporter
-import com.common.view.colorOf
+import app.common.view.colorOf
 import com.gyf.immersionbar.ImmersionBar
 import com.obtaren.api.base.ApiResult
 import com.obtaren.base.BaseActivity

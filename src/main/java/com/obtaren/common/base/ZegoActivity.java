@@ -8,11 +8,12 @@ public class ZegoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Tracked on every resume; without a getPageName override the page name is empty.
-        ScreenTracker.INSTANCE.trackScreenView(getPageName(), getClass().getSimpleName());
+        // Tracked on every resume; the screens name their page by overriding updateStatusBar, and
+        // without that the page name is empty.
+        ScreenTracker.INSTANCE.trackScreenView(updateStatusBar(), getClass().getSimpleName());
     }
 
-    public String getPageName() {
+    public String updateStatusBar() {
         return "";
     }
 }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import app.common.LayoutIds
 import app.common.StringIds
 import app.util.ToastUtils
-import app.core.view.colorOf
-import app.core.view.visible
+import app.common.view.colorOf
+import app.common.view.visible
 import kotlinx.android.synthetic.main.widget_stepper.view.*
 
 class StepperView : LinearLayout {

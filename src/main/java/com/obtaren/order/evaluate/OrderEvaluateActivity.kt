@@ -23,9 +23,9 @@ import app.common.label.GoodsTextHelper
 import app.common.countdown.PermissionHelper
 import app.member.session.MemberSession
 import app.util.ToastUtils
-import app.base.view.gone
-import app.base.view.loadThumbWH300
-import app.base.view.visible
+import app.common.view.gone
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject

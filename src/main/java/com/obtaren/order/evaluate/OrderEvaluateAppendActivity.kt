@@ -22,9 +22,9 @@ import app.dialog.SingleChooseDialog
 import app.common.event.EventMessage
 import app.common.label.GoodsTextHelper
 import app.common.countdown.PermissionHelper
-import core.app.ext.gone
-import core.app.ext.loadThumbWH300
-import core.app.ext.visible
+import app.common.view.gone
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 import app.member.session.MemberSession
 import app.util.ToastUtils
 

@@ -36,8 +36,8 @@ import app.account.AccountConfig
 import app.common.countdown.PayFlowHelper
 import app.common.countdown.RouteNavigator
 import app.common.event.EventMessage
-import app.core.view.gone
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import app.dialog.MoreMenu
 import app.dialog2.ConfirmDialog
 import app.member.session.MemberSession

@@ -8,8 +8,8 @@ import app.analytics.event.AnalyticsEvent
 import app.account.AccountConfig
 import app.common.countdown.RouteNavigator
 import app.util.HashCodeCache
-import com.app.view.gone
-import com.app.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.order.R

@@ -9,8 +9,8 @@ import android.widget.TextView
 import app.account.AccountConfig
 import app.account.OrderStatusHelper
 import app.util.NumberFormatUtils
-import app.core.view.gone
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import com.obtaren.order.R
 import com.obtaren.order.bean.MasterOrderInfo
 import com.obtaren.order.confirm.adapter.bean.ConfirmOrderFooter

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import app.account.AccountConfig
 import app.common.label.GoodsTextHelper
 import app.util.NumberFormatUtils
-import app.core.view.loadImage
-import app.core.view.loadThumbWH300
+import app.common.view.loadImage
+import app.common.view.loadThumbWH300
 import com.obtaren.order.R
 import com.obtaren.order.bean.OrderGoods
 import com.obtaren.order.confirm.adapter.bean.ConfirmOrderSku

@@ -16,8 +16,8 @@ import app.core.search.R
 import app.core.search.cache.SearchCache
 import app.util.AppUtils
 import app.util.DisplayTextUtils
-import app.core.view.gone
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import app.analytics.event.TrackEvent
 import analytics.event.EventTracker
 

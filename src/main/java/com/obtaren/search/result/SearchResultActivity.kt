@@ -12,8 +12,8 @@ import app.search.history.SearchHistoryManager
 import app.account.AccountConfig
 import app.util.AppUtils
 import app.util.DensityUtil
-import app.base.view.gone
-import app.base.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.TrackEvent
 import analytics.event.EventTracker

@@ -16,9 +16,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.luck.picture.lib.u.e_2
 import com.makeramen.roundedimageview.RoundedImageView
-import com.obtaren.extension.gone
-import com.obtaren.extension.loadImage
-import com.obtaren.extension.visible
+import app.common.view.gone
+import app.common.view.loadImage
+import app.common.view.visible
 import com.obtaren.shoppingcart.R
 import com.obtaren.utils.DensityUtils
 import kotlinx.android.synthetic.main.widget_add_shoppind_cart_loading.view.*

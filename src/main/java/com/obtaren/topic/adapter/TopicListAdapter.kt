@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.event.TrackEvent
 import app.guess.provider.GuessGoodsGridProvider
 import app.guess.provider.GuessYouLikeImageProvider
-import app.common.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.MultipleItemRvAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -36,7 +36,7 @@ class TopicListAdapter(data: MutableList<MultiItemEntity>) : MultipleItemRvAdapt
 
     override fun getViewType(entity: MultiItemEntity?): Int {
         // A null entity falls back to the "unkown" type.
-        return entity?.itemType ?: RecyclerViewItemTypeUtils.get("unkown")
+        return entity?.itemType ?: HashCodeCache.getHashCode("unkown")
     }
 
     /**
@@ -51,14 +51,14 @@ class TopicListAdapter(data: MutableList<MultiItemEntity>) : MultipleItemRvAdapt
                 // the full width.
                 if (position < data.size) {
                     val type = data[position].itemType
-                    val gridGoodsType = RecyclerViewItemTypeUtils.get("TYPE_GRID_GOODS_ITEM")
+                    val gridGoodsType = HashCodeCache.getHashCode("TYPE_GRID_GOODS_ITEM")
                     // If the type lookup returns null, nothing matches and the row stays full
                     // width.
                     if (gridGoodsType != null && type == gridGoodsType) {
                         return 1
                     }
                     val goodsType = data[position].itemType
-                    val goodsTypeCode = RecyclerViewItemTypeUtils.get("goods")
+                    val goodsTypeCode = HashCodeCache.getHashCode("goods")
                     if (goodsTypeCode != null && goodsType == goodsTypeCode) {
                         return 1
                     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.analytics.event.TrackEvent
 import app.analytics.topic.TopicAnalytics
-import app.common.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import app.common.view.loadThumb
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -76,6 +76,6 @@ class BannerProvider(val adapter: TopicListAdapter) : BaseItemProvider<TopicItem
     }
 
     override fun viewType(): Int {
-        return RecyclerViewItemTypeUtils.get("ad")
+        return HashCodeCache.getHashCode("ad")
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.countdown.CountDownManager
-import app.common.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import app.common.view.gone
 import app.common.view.visible
 import com.chad.library.adapter.base.BaseViewHolder
@@ -144,6 +144,6 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
     }
 
     override fun viewType(): Int {
-        return RecyclerViewItemTypeUtils.get("home11")
+        return HashCodeCache.getHashCode("home11")
     }
 }

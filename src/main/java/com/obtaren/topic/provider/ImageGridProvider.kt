@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.analytics.event.TrackEvent
 import app.analytics.topic.TopicAnalytics
-import app.common.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import app.common.view.loadImage
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -70,6 +70,6 @@ class ImageGridProvider(val adapter: TopicListAdapter) : BaseItemProvider<TopicI
     }
 
     override fun viewType(): Int {
-        return RecyclerViewItemTypeUtils.get("home10")
+        return HashCodeCache.getHashCode("home10")
     }
 }

@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.scwang.smartrefresh.layout.c.f_2
-import com.scwang.smartrefresh.layout.c.h_2
-import com.scwang.smartrefresh.layout.c.i_2
-import com.scwang.smartrefresh.layout.d.b_2
-import com.scwang.smartrefresh.layout.d.c_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import app.common.IdRes
 import com.obtaren.base.LayoutRes
 
-class GlobalRefreshHeader : LinearLayout, f_2 {
+class GlobalRefreshHeader : LinearLayout, RefreshHeader {
     private var animation: AnimationDrawable? = null
 
     /**
@@ -35,34 +35,38 @@ class GlobalRefreshHeader : LinearLayout, f_2 {
         return this //真实的视图就是自己，不能返回null
     }
 
-    override fun getSpinnerStyle(): c_2 {
-        return c_2.e //指定为缩放，不能null
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Scale //指定为缩放，不能null
     }
 
     override fun setPrimaryColors(vararg colors: Int) { //获取主题颜色 不实现
     }
 
-    override fun a(kernel: h_2, height: Int, extendHeight: Int) {}
+    override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {}
 
-    override fun a(refreshLayout: i_2, headerHeight: Int, extendHeight: Int) { //开始动画
+    override fun onStartAnimator(refreshLayout: RefreshLayout, headerHeight: Int, extendHeight: Int) { //开始动画
         animation!!.start()
     }
 
-    override fun a(refreshLayout: i_2, success: Boolean): Int { //完成刷新
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int { //完成刷新
         animation!!.stop()
         return 500
     }
 
-    override fun a(percentX: Float, offsetX: Int, offsetMax: Int) {}
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {}
 
-    override fun a(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun a(refreshLayout: i_2, oldState: b_2, newState: b_2) {} //所有状态改变（旧的状态，当前刷新的状态）
-    override fun b(refreshLayout: i_2, height: Int, maxDragHeight: Int) {}
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
 
-    override fun a(
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {} //所有状态改变（旧的状态，当前刷新的状态）
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
+
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,

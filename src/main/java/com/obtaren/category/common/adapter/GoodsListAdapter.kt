@@ -3,7 +3,7 @@ package com.obtaren.category.common.adapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.event.AnalyticsEvent
-import app.common.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.MultipleItemRvAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -30,7 +30,7 @@ class GoodsListAdapter(
 
     override fun getViewType(entity: MultiItemEntity?): Int {
         // A null entity maps to the "unkown" type key, spelled exactly as here.
-        return entity?.itemType ?: RecyclerViewItemTypeUtils.get("unkown")
+        return entity?.itemType ?: HashCodeCache.getHashCode("unkown")
     }
 
     /**
@@ -65,7 +65,7 @@ class GoodsListAdapter(
                 // positions past the data span the whole row.
                 if (position < this@GoodsListAdapter.data.size) {
                     val type = this@GoodsListAdapter.data[position].itemType
-                    RecyclerViewItemTypeUtils.get("LabelGoods")?.takeIf { it == type }?.let {
+                    HashCodeCache.getHashCode("LabelGoods")?.takeIf { it == type }?.let {
                         return 1
                     }
                 }
@@ -79,14 +79,14 @@ class GoodsListAdapter(
         super.onAttachedToRecyclerView(recyclerView)
         // Keeps LabelDivider rows full width when the view is attached, alongside the span lookup.
         FullSpanUtil.onAttachedToRecyclerView(
-            recyclerView, this, RecyclerViewItemTypeUtils.get("LabelDivider")
+            recyclerView, this, HashCodeCache.getHashCode("LabelDivider")
         )
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         FullSpanUtil.onViewAttachedToWindow(
-            holder, this, RecyclerViewItemTypeUtils.get("LabelDivider")
+            holder, this, HashCodeCache.getHashCode("LabelDivider")
         )
     }
 

@@ -16,7 +16,7 @@ import app.common.event.EventMessage
 import app.core.common.label.setGoodsFlag
 import app.ui.chooser.filter.FilterItem
 import app.dialog2.ConfirmDialog
-import app.core.image.loadThumbWH300
+import app.common.view.loadThumbWH300
 import app.res.LayoutRes
 import app.res.StringIds
 import app.res.ViewIds

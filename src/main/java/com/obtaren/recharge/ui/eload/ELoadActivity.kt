@@ -19,10 +19,10 @@ import app.util.ContactUtils
 import app.util.MobileOperatorUtils
 import app.util.PermissionUtils
 import app.util.ToastUtils
-import app.core.view.colorOf
-import app.core.view.gone
-import app.core.view.setTextOrGone
-import app.core.view.visible
+import app.common.view.colorOf
+import app.common.view.gone
+import app.common.view.setTextOrGone
+import app.common.view.visible
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tbruyelle.rxpermissions2.RxPermissions

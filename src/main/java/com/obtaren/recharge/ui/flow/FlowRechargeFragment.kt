@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.common.countdown.PayFlowHelper
 import app.dialog2.ConfirmDialog
-import app.core.ext.gone
-import app.core.ext.visible
+import app.common.view.gone
+import app.common.view.visible
 import app.member.session.MemberSession
 import app.core.recharge.R
 import app.resource.operator.OperatorNameResolver

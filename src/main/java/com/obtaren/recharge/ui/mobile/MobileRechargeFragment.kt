@@ -18,8 +18,8 @@ import app.lib.util.KeyboardUtils
 import app.lib.util.MobileUtils
 import app.util.NumberFormatUtils
 import app.util.ToastUtils
-import app.lib.view.gone
-import app.lib.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lazyee.login.interceptor.LoginInterceptor

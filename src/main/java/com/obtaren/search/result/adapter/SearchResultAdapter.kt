@@ -3,7 +3,7 @@ package com.obtaren.search.result.adapter
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.event.AnalyticsEvent
 import app.guess.provider.GuessGoodsGridProvider
-import app.core.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.MultipleItemRvAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -33,7 +33,7 @@ internal class SearchResultAdapter(data: List<MultiItemEntity>, private val cont
             override fun getSpanSize(position: Int): Int {
                 if (position < data.size) {
                     val entity = data[position]
-                    if (entity.itemType == RecyclerViewItemTypeUtils.get("TYPE_GRID_GOODS_ITEM")
+                    if (entity.itemType == HashCodeCache.getHashCode("TYPE_GRID_GOODS_ITEM")
                     ) {
                         return 1
                     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.event.EventMessage
 import app.common.view.gone
 import app.common.view.visible
-import app.util.RecyclerViewItemTypeUtil
+import app.util.HashCodeCache
 import c.a.a.a.d.a
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -109,7 +109,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
         requireView().findViewById<RecyclerView>(com.obtaren.shoppingcart.R.id.rvBuyOften)
             .addItemDecoration(
                 PinnedHeaderItemDecoration
-                    .Builder(RecyclerViewItemTypeUtil.get(BuyOftenDateTip.TYPE))
+                    .Builder(HashCodeCache.getHashCode(BuyOftenDateTip.TYPE))
                     .create()
             )
         requireView().findViewById<SmartRefreshLayout>(com.obtaren.shoppingcart.R.id.refreshLayout)

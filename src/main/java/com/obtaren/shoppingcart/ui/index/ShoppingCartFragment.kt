@@ -19,8 +19,8 @@ import app.res4.ViewIds
 import app.util.HashCodeCache
 import app.util.NumberFormatUtils
 import app.util.ToastUtils
-import app.core.view.gone
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.lazyee.login.interceptor.LoginInterceptor

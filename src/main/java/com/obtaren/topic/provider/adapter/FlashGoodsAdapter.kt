@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.account.AccountConfig
 import app.common.countdown.RouteNavigator
 import app.util.NumberFormatUtils
-import com.common.view.loadThumbWH300
+import app.common.view.loadThumbWH300
 import com.luck.picture.lib.u.e_2
 import com.obtaren.app.AppConfig
 import com.obtaren.common.bean.GoodsVo

@@ -18,8 +18,8 @@ import app.ids.LayoutResources
 import app.ids.StringRes
 import app.ids.ViewIds
 import app.util.ToastUtils
-import com.common.view.gone
-import com.common.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiResult

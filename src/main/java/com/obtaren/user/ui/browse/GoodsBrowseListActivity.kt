@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountConfig
 import app.common.label.GoodsTextHelper
-import app.core.view.gone
-import app.core.view.loadThumbWH300
+import app.common.view.gone
+import app.common.view.loadThumbWH300
 import app.dialog2.ConfirmDialog
 import app.ids.DrawableIds
 import app.ids.LayoutResources

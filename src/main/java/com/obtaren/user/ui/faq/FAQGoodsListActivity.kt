@@ -9,9 +9,9 @@ import app.base.common.label.setGoodsFlag
 import app.common.countdown.RouteNavigator
 import app.ui.chooser.filter.FilterItem
 import app.base.res.R
-import app.base.view.gone
-import app.base.view.loadThumbWH300
-import app.base.view.visible
+import app.common.view.gone
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 import app.analytics.event.AnalyticsEvent
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obtaren.api.base.API

@@ -16,9 +16,9 @@ import app.member.session.MemberSession
 import app.util.AppUtils
 import app.util.DateUtils
 import app.util.ToastUtils
-import com.app.view.colorOf
-import com.app.view.loadAvatar
-import com.app.view.loadThumbWH300
+import app.common.view.colorOf
+import app.common.view.loadAvatar
+import app.common.view.loadThumbWH300
 import c.c.a.i.e_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.contrarywind.view.WheelView

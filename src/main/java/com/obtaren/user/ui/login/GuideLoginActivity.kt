@@ -10,8 +10,8 @@ import app.common.event.EventMessage
 import app.ids.LayoutResources
 import app.ids.ViewIds
 import app.member.session.MemberSession
-import app.core.view.gone
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar

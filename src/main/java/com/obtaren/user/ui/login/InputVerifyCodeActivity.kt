@@ -11,10 +11,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import app.account.AccountConfig
-import app.core.view.colorOf
-import app.core.view.drawableOf
-import app.core.view.gone
-import app.core.view.visible
+import app.common.view.colorOf
+import app.common.view.drawableOf
+import app.common.view.gone
+import app.common.view.visible
 import app.ids.AnimRes
 import app.ids.ColorRes
 import app.ids.DrawableIds

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.analytics.event.TrackEvent
 import app.analytics.topic.TopicAnalytics
-import app.core.image.loadRectangle
+import app.common.view.loadRectangle
 import app.drawable.LayoutRes
 import app.drawable.ViewIds
 import com.chad.library.adapter.base.BaseViewHolder

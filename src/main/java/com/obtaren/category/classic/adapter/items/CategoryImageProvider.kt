@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.analytics.event.TrackEvent
 import app.analytics.topic.TopicAnalytics
-import app.core.image.loadThumbWH300
+import app.common.view.loadThumbWH300
 import app.drawable.LayoutRes
 import app.drawable.ViewIds
 import app.util.DensityUtil

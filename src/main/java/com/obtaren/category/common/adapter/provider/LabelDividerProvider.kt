@@ -2,7 +2,7 @@ package com.obtaren.category.common.adapter.provider
 
 import android.widget.TextView
 import com.app.category.R
-import com.app.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.category.common.bean.LabelDivider
@@ -14,7 +14,7 @@ import com.obtaren.category.common.bean.LabelDivider
 class LabelDividerProvider(private val layoutId: Int) : BaseItemProvider<LabelDivider, BaseViewHolder>() {
 
     override fun viewType(): Int {
-        return RecyclerViewItemTypeUtils.get("LabelDivider")
+        return HashCodeCache.getHashCode("LabelDivider")
     }
 
     override fun layout(): Int {

@@ -1,7 +1,7 @@
 package com.obtaren.category.common.adapter.provider
 
 import com.app.category.R
-import com.app.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.category.common.bean.LabelEmpty
@@ -9,7 +9,7 @@ import com.obtaren.category.common.bean.LabelEmpty
 class LabelEmptyProvider : BaseItemProvider<LabelEmpty, BaseViewHolder>() {
 
     override fun viewType(): Int {
-        return RecyclerViewItemTypeUtils.get("LabelEmpty")
+        return HashCodeCache.getHashCode("LabelEmpty")
     }
 
     override fun layout(): Int {

@@ -10,11 +10,11 @@ import com.app.category.R
 import com.app.common.R as CommonR
 import app.common.label.GoodsTextHelper
 import app.common.countdown.RouteNavigator
-import com.app.ext.gone
-import com.app.ext.loadThumbWH300
-import com.app.ext.visible
+import app.common.view.gone
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 import app.util.NumberFormatUtils
-import com.app.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.luck.picture.lib.u.e_2
@@ -34,7 +34,7 @@ class LabelGoodsProvider(private val isDealer: Boolean, private val event: Analy
     private val zpLabel by lazy { mContext.getString(R.string.money_ZP) }
 
     override fun viewType(): Int {
-        return RecyclerViewItemTypeUtils.get("LabelGoods")
+        return HashCodeCache.getHashCode("LabelGoods")
     }
 
     override fun layout(): Int {

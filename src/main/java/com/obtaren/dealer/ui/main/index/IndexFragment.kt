@@ -14,8 +14,8 @@ import app.analytics.topic.TopicAnalytics
 import app.common.config.AppConfig
 import app.common.event.EventMessage
 import app.member.session.MemberSession
-import app.core.view.gone
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.visible
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.lazyee.login.interceptor.LoginInterceptor

@@ -18,7 +18,7 @@ import app.res.StringIds
 import app.core.res.StyleIds
 import app.res.ViewIds
 import app.util.NumberFormatUtils
-import app.core.view.loadThumbWH300
+import app.common.view.loadThumbWH300
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.makeramen.roundedimageview.RoundedImageView

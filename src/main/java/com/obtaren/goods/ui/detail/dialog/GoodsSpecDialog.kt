@@ -16,9 +16,9 @@ import app.common.label.GoodsTextHelper
 import app.core.res.R
 import app.util.NumberFormatUtils
 import app.util.ToastUtils
-import app.core.view.gone
-import app.core.view.loadThumbWH300
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 import com.obtaren.app.AppConfig
 import com.obtaren.base.BaseDialog
 import com.obtaren.common.bean.GoodsSku

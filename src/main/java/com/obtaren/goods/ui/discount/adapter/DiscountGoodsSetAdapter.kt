@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.label.GoodsTextHelper
-import com.obtaren.ext.gone
-import com.obtaren.ext.invisible
-import com.obtaren.ext.loadThumbWH300
+import app.common.view.gone
+import app.common.view.invisible
+import app.common.view.loadThumbWH300
 import app.res.LayoutRes
 import app.res.StringIds
 import app.res.ViewIds

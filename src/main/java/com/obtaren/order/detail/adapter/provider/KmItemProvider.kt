@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.AppUtils
-import app.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.order.R
@@ -15,7 +15,7 @@ import com.obtaren.order.detail.adapter.bean.OrderDetailKM
  * Draws one block of key/value rows for an OrderDetailKM entry.
  */
 class KmItemProvider : BaseItemProvider<OrderDetailKM, BaseViewHolder>() {
-    override fun viewType() = RecyclerViewItemTypeUtils.get("TYPE_DETAIL_ORDER_KM_ITEM")
+    override fun viewType() = HashCodeCache.getHashCode("TYPE_DETAIL_ORDER_KM_ITEM")
 
     override fun layout() = R.layout.template_order_detail_km
 

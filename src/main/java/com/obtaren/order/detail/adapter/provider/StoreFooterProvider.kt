@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.dialog2.ConfirmDialog
 import app.util.AppUtils
-import app.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.order.R
@@ -16,7 +16,7 @@ import com.obtaren.order.widget.OrderInfoView
  * Footer row of a store section, holding the order info, contact-service and call actions.
  */
 class StoreFooterProvider : BaseItemProvider<OrderDetailStoreFooter, BaseViewHolder>() {
-    override fun viewType() = RecyclerViewItemTypeUtils.get("TYPE_DETAIL_ORDER_STORE_FOOTER_ITEM")
+    override fun viewType() = HashCodeCache.getHashCode("TYPE_DETAIL_ORDER_STORE_FOOTER_ITEM")
 
     override fun layout() = R.layout.template_order_detail_store_footer
 

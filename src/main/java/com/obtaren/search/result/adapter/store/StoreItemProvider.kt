@@ -9,10 +9,10 @@ import app.analytics.event.AnalyticsEvent
 import app.common.countdown.RouteNavigator
 import app.core.res.R
 import app.util.NumberFormatUtils
-import app.core.util.RecyclerViewItemTypeUtils
-import app.core.view.gone
-import app.core.view.loadThumbWH300
-import app.core.view.visible
+import app.util.HashCodeCache
+import app.common.view.gone
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.luck.picture.lib.u.e_2
@@ -36,7 +36,7 @@ class StoreItemProvider : BaseItemProvider<SearchStore, BaseViewHolder>() {
     }
 
     override fun viewType(): Int {
-        return RecyclerViewItemTypeUtils.get("TYPE_SEARCH_STORE_RESULT_ITEM")
+        return HashCodeCache.getHashCode("TYPE_SEARCH_STORE_RESULT_ITEM")
     }
 
     override fun convert(helper: BaseViewHolder, store: SearchStore?, position: Int) {

@@ -11,7 +11,7 @@ import app.analytics.event.AnalyticsEvent
 import app.guess.provider.GuessGoodsGridProvider
 import app.guess.provider.GuessYouLikeImageProvider
 import app.res4.ViewIds
-import app.util.RecyclerViewItemTypeUtils
+import app.util.HashCodeCache
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.MultipleItemRvAdapter
@@ -65,13 +65,13 @@ class ShoppingCartAdapter(data: MutableList<MultiItemEntity?>?) :
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Store header rows span the full width in a grid layout.
-        val fullSpanType = RecyclerViewItemTypeUtils.get("TYPE_SHOPPING_CART_STORE_HEADER_ITEM")
+        val fullSpanType = HashCodeCache.getHashCode("TYPE_SHOPPING_CART_STORE_HEADER_ITEM")
         FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, fullSpanType)
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val fullSpanType = RecyclerViewItemTypeUtils.get("TYPE_SHOPPING_CART_STORE_HEADER_ITEM")
+        val fullSpanType = HashCodeCache.getHashCode("TYPE_SHOPPING_CART_STORE_HEADER_ITEM")
         FullSpanUtil.onViewAttachedToWindow(holder, this, fullSpanType)
     }
 
@@ -317,7 +317,7 @@ class ShoppingCartAdapter(data: MutableList<MultiItemEntity?>?) :
                     //网格商品条目占一列
                     val multiItemEntity = data[position]
                     val itemType = multiItemEntity.itemType
-                    val normalType = RecyclerViewItemTypeUtils.get("TYPE_GRID_GOODS_ITEM")
+                    val normalType = HashCodeCache.getHashCode("TYPE_GRID_GOODS_ITEM")
                     if (itemType == normalType) {
                         // Grid goods take one of the two columns, so two show per row.
                         return 1

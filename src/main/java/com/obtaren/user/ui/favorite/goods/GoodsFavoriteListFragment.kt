@@ -23,9 +23,9 @@ import app.ids.LayoutResources
 import app.ids.StringRes
 import app.ids.ViewIds
 import app.util.NumberFormatUtils
-import app.core.view.gone
-import app.core.view.loadThumbWH300
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

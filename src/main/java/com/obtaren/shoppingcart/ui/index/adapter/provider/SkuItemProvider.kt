@@ -19,11 +19,11 @@ import app.res4.ViewIds
 import app.cart.dialog.CountDialog
 import app.dialog2.LoadingDialog
 import app.util.NumberFormatUtils
-import app.module.util.RecyclerViewItemTypeUtil
-import app.module.view.gone
-import app.module.view.invisible
-import app.module.view.loadThumbWH300
-import app.module.view.visible
+import app.util.HashCodeCache
+import app.common.view.gone
+import app.common.view.invisible
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.api.base.API
@@ -66,7 +66,7 @@ class SkuItemProvider(
     }
 
     override fun viewType(): Int {
-        return RecyclerViewItemTypeUtil.getViewType("TYPE_SHOPPING_CART_SKU_ITEM")
+        return HashCodeCache.getHashCode("TYPE_SHOPPING_CART_SKU_ITEM")
     }
 
     override fun layout(): Int {

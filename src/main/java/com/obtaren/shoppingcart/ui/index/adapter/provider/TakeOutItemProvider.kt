@@ -20,9 +20,9 @@ import app.util.DateUtils
 import app.util.HashCodeCache
 import app.util.NumberFormatUtils
 import app.util.ToastUtils
-import app.core.view.invisible
-import app.core.view.loadThumbWH300
-import app.core.view.visible
+import app.common.view.invisible
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.api.base.API

@@ -32,11 +32,11 @@ import app.common.countdown.CountDownManager
 import app.common.event.EventMessage
 import app.common.label.GoodsTextHelper
 import com.obtaren.common.preview.PictureExternalPreviewActivity
-import com.obtaren.ext.colorOf
-import com.obtaren.ext.gone
-import com.obtaren.ext.invisible
-import com.obtaren.ext.setTextFromHtml
-import com.obtaren.ext.visible
+import app.common.view.colorOf
+import app.common.view.gone
+import app.common.view.invisible
+import app.common.view.setTextFromHtml
+import app.common.view.visible
 import com.obtaren.goods.R
 import app.goods.address.GoodsDetailAddressStore
 import com.obtaren.goods.api.bean.ApiGoodsDetailDataBean

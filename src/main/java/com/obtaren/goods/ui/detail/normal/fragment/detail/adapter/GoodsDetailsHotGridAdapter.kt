@@ -7,9 +7,9 @@ import android.widget.TextView
 import app.analytics.event.AnalyticsEvent
 import app.common.IdRes
 import app.common.countdown.RouteNavigator
-import app.core.view.gone
-import app.core.view.loadThumb
-import app.core.view.visible
+import app.common.view.gone
+import app.common.view.loadThumb
+import app.common.view.visible
 import app.res.LayoutRes
 import app.res.StringIds
 import app.res.ViewIds

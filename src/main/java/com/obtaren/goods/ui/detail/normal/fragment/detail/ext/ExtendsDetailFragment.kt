@@ -19,9 +19,9 @@ import app.common.event.EventMessage
 import app.common.countdown.RouteNavigator
 import lib.app.res.R
 import lib.app.util.DisplayUtils
-import lib.app.view.gone
-import lib.app.view.loadThumbWH300
-import lib.app.view.visible
+import app.common.view.gone
+import app.common.view.loadThumbWH300
+import app.common.view.visible
 
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter

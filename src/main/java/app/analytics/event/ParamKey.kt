@@ -1,0 +1,36 @@
+package app.analytics.event
+
+/** 统计参数: the parameter keys of events, sent under their names. */
+enum class ParamKey {
+    GlobalMart,
+    _3Days,
+    专题ID,
+    价格范围,
+    优惠券,
+    促销类型,
+    免运费,
+    内容,
+    分类,
+    分类ID,
+    分组ID,
+    商品ID,
+    商品价格,
+    商品类型,
+    展开,
+    店铺ID,
+    性别,
+    排序方式,
+    搜索内容,
+    搜索方式,
+    数据,
+    来源,
+    标题,
+    模块,
+    父分类ID,
+    用户ID,
+    秒杀,
+    类型,
+    语言,
+    赠品,
+    送达时间
+}

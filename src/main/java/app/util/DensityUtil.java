@@ -1,0 +1,24 @@
+package app.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Sizes in pixels from dp, and the soft keyboard.
+ */
+public class DensityUtil {
+
+    public static float dp2px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Facebook share SDK (not served here): the members the app calls. There is no
+ * Facebook app on this host, so the dialogs keep what they would have shown for a run to read.
+ */
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
