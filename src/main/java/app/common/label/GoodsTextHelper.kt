@@ -49,3 +49,11 @@ fun TextView.setGoodsFlag(is3Days: Int?, type: String?, originName: String?) {
     }
     DisplayTextUtils.setTextWithImages(context, this, flags, text)
 }
+
+/** The same labels called as GoodsTextHelper.x(view, ...), as the goods lists call them. */
+object GoodsTextHelper {
+    fun setGoodsFlag(view: TextView, is3Days: Int?, storeId: String?, name: String?) = view.setGoodsFlag(is3Days, storeId, name)
+
+    fun setDealerDiscountPrice(view: TextView, displayPrice: Long, dealerDiscountRate: Double) =
+        view.setDealerDiscountPrice(displayPrice, dealerDiscountRate)
+}
