@@ -51,7 +51,6 @@ class StepperView : LinearLayout {
     // Handler for the minus button. maxCount is refreshed from the callback first, so a count
     // above current stock snaps down to it.
     private fun clampCount() {
-        dispatchEnabled = false
         maxInventoryCallback?.let {
             maxCount = it.getMaxInventory()
         }
@@ -165,7 +164,6 @@ class StepperView : LinearLayout {
 
     // Handler for the plus button; at maxCount it shows a toast and changes nothing.
     private fun increase() {
-        dispatchEnabled = false
         maxInventoryCallback?.let {
             maxCount = it.getMaxInventory()
         }

@@ -35,8 +35,8 @@ public class UserGuidePrefs {
 
     public static void appendValue(String key, String val) {
         String tempString = PrefsUtils.getString2(key, "");
-        tempString += val;
-        PrefsUtils.putString2(key, "[" + tempString + "]");
+        tempString += "[" + val + "]";
+        PrefsUtils.putString2(key, tempString);
     }
 
     public static void saveFlag(String key, boolean value) {
@@ -67,7 +67,7 @@ public class UserGuidePrefs {
             return;
         }
         String currentVal = PrefsUtils.getString2(key, "");
-        currentVal = currentVal.replaceAll("[" + removeVal + "]", "");
+        currentVal = currentVal.replace("[" + removeVal + "]", "");
         PrefsUtils.putString2(key, currentVal);
     }
 }
