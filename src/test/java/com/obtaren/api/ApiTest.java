@@ -134,7 +134,7 @@ public class ApiTest {
 
     @Test
     public void aCachedCopyOfTheSameVersionIsUsedWithoutFetchingTheData() {
-        int[] newVersions = {0};
+        int[] newVersions = {0}, successes = {0};
         AppService app = API.getInstance(AppService.class);
         ApiCacheCallback<AppVersion> callback = new ApiCacheCallback<AppVersion>() {
             ApiResult<AppVersion> last;
@@ -148,6 +148,7 @@ public class ApiTest {
             public void onSuccess(ApiResult<AppVersion> result) {
                 assertEquals("2.2.0", result.getResponse().getVersion());
                 last = result;
+                successes[0]++;
             }
 
             @Override
@@ -156,7 +157,7 @@ public class ApiTest {
             }
         };
         ApiUtils.requestDataFromCacheOrServer(this, Observable.just(version(3)), app.checkAppVersion(), "KEY_TEST", callback);
-        ShopServerRule.await(() -> shop.server.lastRequest("app/android") != null && newVersions[0] == 1);
+        ShopServerRule.await(() -> successes[0] == 1); // the data fetched and cached, not only asked for
         shop.server.lastRequest("app/android").params.put("seen", "1");
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
