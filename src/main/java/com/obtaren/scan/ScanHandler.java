@@ -152,8 +152,8 @@ public class ScanHandler {
                 return false;
             }
             String code = strings[1];
-            LoginInterceptor loginInterceptor = LoginInterceptor.Companion.with(activity);
-            loginInterceptor.checkLogin(
+            LoginInterceptor loginInterceptor = LoginInterceptor.create(activity);
+            loginInterceptor.intercept(
                     () -> {
                         receivePlatformCoupon(code, "YOUR_CLIENT_KEY", "YOUR_CLIENT_KEY", couponCallback);
                         return null;
@@ -184,7 +184,7 @@ public class ScanHandler {
                 showCouponError();
                 return true;
             }
-            loginInterceptor.checkLogin(function);
+            loginInterceptor.intercept(function);
             return true;
         }
         return false;

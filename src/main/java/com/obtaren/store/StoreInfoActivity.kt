@@ -38,7 +38,7 @@ class StoreInfoActivity : ZegoActivity() {
                     return
                 }
                 // 登录后再切换收藏状态
-                LoginInterceptor.of(this@StoreInfoActivity)?.runAfterLogin {
+                LoginInterceptor.create(this@StoreInfoActivity)?.intercept {
                     toggleFavorite(
                         StoreIndexActivity.storeInfoBean!!.storeInfo.storeId,
                         StoreIndexActivity.storeInfoBean!!.isFavorite == 1

@@ -564,9 +564,9 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     @JavascriptInterface
     fun navigateToImCommonId(storeId:Int,commonId:Int) {
         // 获取登录拦截器
-        val interceptor = LoginInterceptor.from(activity)
+        val interceptor = LoginInterceptor.create(activity)
         if (interceptor != null) {
-            interceptor.requireLogin {
+            interceptor.intercept {
                 // 设置商店ID、商品ID和标志参数
                 ARouter.getInstance().build("/message/center")
                     .withString("storeId",storeId.toString())
@@ -585,9 +585,9 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     @JavascriptInterface
     fun navigateToImLinkId(storeId:Int,linkId:Int) {
         // 获取登录拦截器
-        val interceptor = LoginInterceptor.from(activity)
+        val interceptor = LoginInterceptor.create(activity)
         if (interceptor != null) {
-            interceptor.requireLogin {
+            interceptor.intercept {
                 // 设置商店ID和链接ID
                 ARouter.getInstance().build("/message/center")
                     .withString("storeId",storeId.toString())
@@ -1081,9 +1081,9 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     @JavascriptInterface
     fun zegoPay(payData: String) {
         // 通过登录拦截器执行支付流程
-        val interceptor: LoginInterceptor? = LoginInterceptor.from(activity)
+        val interceptor: LoginInterceptor? = LoginInterceptor.create(activity)
         if (interceptor != null) {
-            interceptor.requireLogin {
+            interceptor.intercept {
                 // 调用工具类执行支付流程并设置回调
                 PayFlowHelper.payWithCallback(activity, UserCache.getToken(), payData,
                     object : PayCallbackExtended {

@@ -176,8 +176,8 @@ class GoodsDetailBottomView : LinearLayout {
     private object CartClickListener : OnClickListener {
         override fun onClick(v: View?) {
             // If forToken returns null, the safe call skips navigation and the tap does nothing.
-            LoginInterceptor.instance.forToken(UserSessionManager.instance().token())
-                ?.runIfLoggedIn {
+            LoginInterceptor.create(UserSessionManager.getInstance().getTopActivity())
+                ?.intercept {
                     c.a.a.a.d.a.b()
                         .a("/shoppingCart/activity/index").navigation()
 

@@ -31,7 +31,7 @@ class StoreIndexPresenter(view: StoreIndexActivity) : BasePresenter<StoreIndexAc
     fun loadStoreInfo(storeId: String, checked: Boolean) {
         if (view != null) {
             // If no interceptor is returned, nothing happens and no dialog is shown.
-            val loginInterceptor = LoginInterceptor.from(UserSessionManager.getInstance().getContext())
+            val loginInterceptor = LoginInterceptor.create(UserSessionManager.getInstance().getTopActivity())
             // The action only runs once the login check has passed
             loginInterceptor?.intercept {
                 // The loading dialog shown here is closed by either updateFavorite or showError,

@@ -31,9 +31,9 @@ class TopicNavigator {
             StatsReporter.recordError("TopicUtil", "专题模块类型【type】:${data.type},【data】:${data.data}")
             val target = data.data
             // Read once up front. Cart, setting and the typeCodeDirect recharge only navigate
-            // inside runAfterLogin on this value, so when it is null those branches do nothing.
+            // inside intercept on this value, so when it is null those branches do nothing.
             val session: LoginInterceptor? =
-                LoginInterceptor.getSessionIfLoggedIn(UserSessionManager.getInstance().getSessionWrapper())
+                LoginInterceptor.create(UserSessionManager.getInstance().getTopActivity())
             when (data.type) {
                 "category" -> {
                     // With no category id this opens tab 1 of the index screen. Otherwise it opens
@@ -101,7 +101,7 @@ class TopicNavigator {
 
                 "cart" -> {
                     session?.let {
-                        it.runAfterLogin {
+                        it.intercept {
                             TopicAnalytics.trackAdJump(TrackEvent.购物车)
                             ARouter.getInstance().build("/app/index")
                                 .withInt("index", 2)
@@ -142,7 +142,7 @@ class TopicNavigator {
                             ARouter.getInstance().build("/recharge/eload").navigation()
                         } else if (target == AccountConfig.typeCodeDirect) {
                             session?.let {
-                                it.runAfterLogin {
+                                it.intercept {
                                     TopicAnalytics.setData(target)
                                     TopicAnalytics.trackAdJump(TrackEvent.代理商话费充值)
                                     ARouter.getInstance().build("/recharge/webEload").navigation()
@@ -228,7 +228,7 @@ class TopicNavigator {
                 }
 
                 "setting" -> {
-                    session?.let { it.runAfterLogin {
+                    session?.let { it.intercept {
                         TopicAnalytics.trackAdJump(TrackEvent.设置)
                         ARouter.getInstance().build("/app/setting").navigation()
                     }}

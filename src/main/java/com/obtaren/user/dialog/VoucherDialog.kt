@@ -104,7 +104,7 @@ class VoucherDialog(context: Context) : Dialog(context, StyleRes.CommonDialog) {
 
                         ivUse.setOnClickListener {
                             // If from() returns null, nothing is requested and the button stays.
-                            LoginInterceptor.Companion.from(UserSessionManager.getInstance().currentActivity())?.execute { ->
+                            LoginInterceptor.create(UserSessionManager.getInstance().getTopActivity())?.intercept { ->
                                 requestVoucher(bean)
                             }
 

@@ -157,7 +157,7 @@ class MainActivity : BaseActivity() {
         findViewCached(ViewIds.rlShoppingCart).setOnClickListener {
             // The cart tab switches only after login. If create returns null, the click does
             // nothing.
-            LoginInterceptor.create(this)?.runAfterLogin {
+            LoginInterceptor.create(this)?.intercept {
                 val rlShoppingCart = findViewCached(ViewIds.rlShoppingCart) as RelativeLayout
                 animateClick(rlShoppingCart) {
                     tabManager.showTab(

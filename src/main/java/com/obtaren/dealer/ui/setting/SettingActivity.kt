@@ -83,7 +83,7 @@ class SettingActivity : ZegoActivity() {
         findViewById<LinearLayout>(ViewIds.llModifyPassword)
             .setOnClickListener {
                 //进行登录拦截
-                LoginInterceptor.from(this)?.runAfterLogin {
+                LoginInterceptor.create(this)?.intercept {
                     // Runs only once login is done. mobile is read in setupViews, which reruns on
                     // every resume.
                     InputVerifyCodeActivity.starter
@@ -95,7 +95,7 @@ class SettingActivity : ZegoActivity() {
         findViewById<LinearLayout>(ViewIds.llBindMobile)
             .setOnClickListener {
                 //进行登录拦截
-                LoginInterceptor.from(this)?.runAfterLogin {
+                LoginInterceptor.create(this)?.intercept {
                     InputVerifyCodeActivity.starter
                         .start2(this.getActivity(), 5, mobile!!, "", "", 0)
                 }

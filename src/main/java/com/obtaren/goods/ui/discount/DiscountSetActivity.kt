@@ -169,7 +169,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
             it.setText(if (isDiscountSet) StringIds.string_add_shopping_cart else StringIds.layout_fragment_cart_show1)
             it.setOnClickListener {
                 // The order or cart request is built only after login succeeds.
-                LoginInterceptor.intercept(this@DiscountSetActivity)?.checkLogin {
+                LoginInterceptor.create(this@DiscountSetActivity)?.intercept {
                     //所有选中的商品数据
                     val buyData: MutableList<BuyData> = mutableListOf()
                     val selectedSku = currentSku

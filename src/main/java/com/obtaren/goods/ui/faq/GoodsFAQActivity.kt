@@ -204,7 +204,7 @@ class GoodsFAQActivity : ZegoActivity(), ContainerLayout.ReloadListener {
         //商品咨询
         btnCommit.setOnClickListener {
             // With a null handler the click does nothing.
-            val handler = LoginInterceptor.with(this) ?: return@setOnClickListener
+            val handler = LoginInterceptor.create(this) ?: return@setOnClickListener
             handler.intercept {
                 openActivityForResult(
                         AddGoodsFAQActivity::class.java,

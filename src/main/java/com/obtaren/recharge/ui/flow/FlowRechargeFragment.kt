@@ -149,16 +149,16 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
                     setMessage(String.format(message, mobile))
                     setConfirmListener(object : ConfirmDialog.OnConfirmListener {
                         override fun onConfirm() {
-                            LoginInterceptor.get(activity)
-                                ?.requireLogin {
+                            LoginInterceptor.create(activity)
+                                ?.intercept {
                                     createOrder2(mobile!!, 1, voucher)
                                 }
                         }
                     })
                 }.show()
             }else{
-                LoginInterceptor.get(activity)
-                    ?.requireLogin {
+                LoginInterceptor.create(activity)
+                    ?.intercept {
                         createOrder2(mobile!!, 1, voucher)
                     }
             }

@@ -123,10 +123,10 @@ class SteamRechargeActivity : ZegoActivity(), ContainerLayout.ReloadListener {
         if (TextUtils.isEmpty(commonId) || TextUtils.isEmpty(goodsId) || buyNum <= 0) {
             return
         }
-        // If create returns null, nothing happens. The order is built only after checkLogin runs
+        // If create returns null, nothing happens. The order is built only after intercept runs
         // its block.
         LoginInterceptor.create(this)?.let {
-            it.checkLogin {
+            it.intercept {
                 // This disables only the price-grid button. Game-row pay clicks still reach
                 // purchaseGame while an order is pending.
                 btnGamePay.isEnabled = false

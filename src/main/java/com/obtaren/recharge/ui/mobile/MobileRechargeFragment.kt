@@ -135,9 +135,9 @@ class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
             return
         }
 
-        val interceptor = LoginInterceptor.instance(activity)
+        val interceptor = LoginInterceptor.create(activity)
 
-        interceptor?.checkLogin {
+        interceptor?.intercept {
             // When the flag is true, the user must confirm the formatted number before the order
             // is created. Otherwise the order is created directly.
             if (rechargeFlag!!) {
@@ -557,8 +557,8 @@ class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
                         if (!validateInput()) return@setOnClickListener
                         KeyboardUtils.hideKeyboard(content, this@MobileRechargeFragment.activity)
 
-                        LoginInterceptor.instance(this@MobileRechargeFragment.activity)
-                            ?.checkLogin {
+                        LoginInterceptor.create(this@MobileRechargeFragment.activity)
+                            ?.intercept {
                                 rechargeDialog!!.setItem(item)
                                 rechargeDialog!!.show()
                             }

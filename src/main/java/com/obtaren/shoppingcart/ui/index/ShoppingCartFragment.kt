@@ -170,8 +170,8 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
                         ToastUtils.showToast(activity, getString(StringResources.string_goods_num_no_enough))
                         return@setOnClickListener
                     }
-                    val loginInterceptor = LoginInterceptor.from(activity)
-                    loginInterceptor?.checkLogin {
+                    val loginInterceptor = LoginInterceptor.create(activity)
+                    loginInterceptor?.intercept {
                         goToSettlement()
                     }
                 }

@@ -68,7 +68,7 @@ class MineFragment : ZegoFragment() {
         MinePresenter(this)
     }
     private val loginInterceptor by lazy {
-        LoginInterceptor.create(UserSessionManager.getInstance().session)
+        LoginInterceptor.create(UserSessionManager.getInstance().topActivity)
     }
 
     // views
@@ -404,7 +404,7 @@ class MineFragment : ZegoFragment() {
         if (UserCache.isLoggedIn()) {
             openActivity(MemberInfoActivity::class.java)
         } else {
-            loginInterceptor?.showLogin()
+            loginInterceptor?.intercept {}
         }
     }
 

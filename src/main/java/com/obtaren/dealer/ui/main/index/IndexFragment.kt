@@ -265,7 +265,7 @@ class IndexFragment : BaseFragment(), ContainerLayout.ReloadListener {
             ARouter.getInstance().build("/search/index").navigation()
         }
         llMessage.setOnClickListener {
-            LoginInterceptor.check(activity)?.setInterceptor {
+            LoginInterceptor.create(activity)?.intercept {
                 openActivity(MessageCenterActivity::class.java)
             }
         }

@@ -271,7 +271,7 @@ class CardGoodsDetailFragment : ZegoFragment(), GoodsDetailSpecLayout.OnSelectSp
 
         btnConfirm.setOnClickListener {
             // The order is submitted after login with the SKU and count current at that moment.
-            LoginInterceptor.getLogin(activity)?.doAfterLogin {
+            LoginInterceptor.create(activity)?.intercept {
                 cardAdapter.submitGoodsOrder(goodsVo!!, selectedSku!!.goodsId.toString(), buyCount)
             }
         }

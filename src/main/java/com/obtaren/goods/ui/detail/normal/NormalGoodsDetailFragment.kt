@@ -266,7 +266,7 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
         if (apiData!!.storeInfo == null) return
         val goodsName = goodsVo.displayGoodsName
 
-        LoginInterceptor.f.a(activity)?.a {
+        LoginInterceptor.create(activity)?.intercept {
             // The image is an empty string when the goods have no images, and the price falls back
             // to appPrice0 until a SKU is selected.
             ARouterServices.b().a("/im/cs")

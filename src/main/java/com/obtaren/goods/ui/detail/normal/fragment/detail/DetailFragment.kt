@@ -135,7 +135,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     private var selectedCount = 1
 
     private val loginInterceptor: LoginInterceptor? by lazy {
-        LoginInterceptor.with(activity)
+        LoginInterceptor.create(activity)
     }
 
     private val goodsItems: List<GoodsSku> by lazy {
@@ -481,7 +481,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
             tvGoodsJingleID.text = goodsDetailVo!!.jingle
         }
         ivFav.setOnClickListener {
-            loginInterceptor?.checkLogin {
+            loginInterceptor?.intercept {
                 detailPresenter.toggleFavorite(goodsDetailVo!!.commonId, favorite)
             }
         }
@@ -1011,7 +1011,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         }
         // Dialogs close before the login check, so they stay closed if login is not completed.
         dismissDialogs()
-        loginInterceptor?.checkLogin {
+        loginInterceptor?.intercept {
             val params = GoodsUtils.getAddShoppingCartParams(sku.goodsId.toString(), selectedCount)
             detailPresenter.addToCart(sku, params)
         }
@@ -1019,7 +1019,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
 
     override fun onSkuSubmitWithParams(selectedGoodsSku: GoodsSku, hashMap: HashMap<String, Any>) {
         dismissDialogs()
-        loginInterceptor?.checkLogin {
+        loginInterceptor?.intercept {
             detailPresenter.addToCart(selectedGoodsSku, hashMap)
         }
     }
@@ -1077,7 +1077,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     }
 
     override fun onTakeOutSubmit(params: HashMap<String, Any>, takeOutJson: String) {
-        loginInterceptor?.checkLogin {
+        loginInterceptor?.intercept {
             // The caller's map is filled in place with the take-out JSON and sent to order
             // confirmation instead of the cart.
             params["isCart"] = "0"
