@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FcmHelper {
 
@@ -102,7 +102,7 @@ public class FcmHelper {
   }
 
   public static void postMessageEvent(int notificationCount) {
-    c_2.c().a(EventMessage.refreshMsgCountEvent);
+    EventBus.getDefault().post(EventMessage.refreshMsgCountEvent);
   }
 
   /**

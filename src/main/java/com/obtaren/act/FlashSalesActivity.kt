@@ -21,7 +21,7 @@ import app.util.NumberFormatUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.c.i_2
 import com.scwang.smartrefresh.layout.i.d_2
 import com.obtaren.act.api.FlashSalesService

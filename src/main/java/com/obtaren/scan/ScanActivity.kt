@@ -12,7 +12,7 @@ import android.widget.ImageView
 import app.util.DisplayTextUtils
 import app.util.ToastUtils
 import c.g.d.o
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.uuzuche.lib_zxing.activity.CaptureFragment
 import com.obtaren.common.base.ZegoActivity
 import pub.devrel.easypermissions.EasyPermissions
@@ -74,7 +74,7 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes.activity_scan)
-        val immersionBar = h_2.c(this)
+        val immersionBar = ImmersionBar.with(this)
         immersionBar.g(ViewIds.titleView)
         immersionBar.l()
         getViewHelper().setTitleText("QRCode/BarCode")

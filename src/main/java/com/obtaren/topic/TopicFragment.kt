@@ -19,7 +19,7 @@ import app.common.view.gone
 import app.common.view.visible
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.c.i
 import com.scwang.smartrefresh.layout.i.d
 import com.obtaren.common.base.ZegoFragment

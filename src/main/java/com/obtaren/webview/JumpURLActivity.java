@@ -54,7 +54,7 @@ public class JumpURLActivity extends BaseWebViewActivity {
                     if(getTitleBar().getBackgroundView() != null){
                         getTitleBar().getBackgroundView().setBackgroundColor(Color.parseColor(backgroundColor));
                     }
-                    ImmersionBar immersionBar = ImmersionBar.c(this);
+                    ImmersionBar immersionBar = ImmersionBar.with(this);
                     immersionBar.a(backgroundColor);
                     if("black".equals(statusBarIconStyle)){
                         immersionBar.c(true);

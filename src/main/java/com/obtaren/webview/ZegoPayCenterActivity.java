@@ -31,7 +31,7 @@ public class ZegoPayCenterActivity extends BaseWebViewActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideTitleBar();
-        ImmersionBar immersionBar = ImmersionBar.c(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.b(true);
         immersionBar.l();
         if(TextUtils.isEmpty(url)){

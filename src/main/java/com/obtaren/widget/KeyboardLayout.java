@@ -55,7 +55,7 @@ public class KeyboardLayout extends FrameLayout implements ViewTreeObserver.OnGl
         ((Activity)getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         int screenHeight = getScreenHeight();
         int data = ImmersionBar.getNavigationBarHeight((Activity) getContext());
-        // Example: screen 2000, visible bottom 1200, h_2 value 0 gives 800, above 2000/5 = 400, so
+        // Example: screen 2000, visible bottom 1200, navigation bar height 0 gives 800, above 2000/5 = 400, so
         // the keyboard counts as showing.
         int keyboardHeight = screenHeight - r.bottom - data;
 

@@ -5,7 +5,7 @@ import app.drawable.LayoutRes
 import app.drawable.ViewIds
 import app.dialog.MoreMenu
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.obtaren.base.BaseActivity
 import com.obtaren.common.base.ZegoActivity
 import kotlinx.android.synthetic.main.activity_zegomart_category.*
@@ -18,7 +18,7 @@ class ZegoMartCategoryActivity : ZegoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes.activity_zegomart_category)
-        val bar = h_2.c(this)
+        val bar = ImmersionBar.with(this)
         bar.a(immersionBarLayout)
         bar.b(BaseActivity.isDarkFont(), 0.3f)
         bar.l()

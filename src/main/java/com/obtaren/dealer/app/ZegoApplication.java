@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lazyee.login.interceptor.LoginInterceptor;
 import com.lazyee.login.interceptor.LoginProvider;
 import com.leeorz.photolib.util.photo.PhotoUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.obtaren.api.base.API;
 import com.obtaren.api.base.ApiDefParams;

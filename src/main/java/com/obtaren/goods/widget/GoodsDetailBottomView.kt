@@ -1,5 +1,6 @@
 package com.obtaren.goods.widget
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -178,8 +179,8 @@ class GoodsDetailBottomView : LinearLayout {
             // If forToken returns null, the safe call skips navigation and the tap does nothing.
             LoginInterceptor.create(UserSessionManager.getInstance().getTopActivity())
                 ?.intercept {
-                    c.a.a.a.d.a.b()
-                        .a("/shoppingCart/activity/index").navigation()
+                    ARouter.getInstance()
+                        .build("/shoppingCart/activity/index").navigation()
 
                 }
         }

@@ -1,5 +1,6 @@
 package com.obtaren.topic.provider
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -32,14 +33,14 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
 
     private object MoreClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            c.a.a.a.d.a.b().a("/act/index").navigation()
+            ARouter.getInstance().build("/act/index").navigation()
         }
     }
 
 
     private object FooterClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            c.a.a.a.d.a.b().a("/act/index").navigation()
+            ARouter.getInstance().build("/act/index").navigation()
         }
     }
 

@@ -24,7 +24,7 @@ import app.common.event.EventMessage;
 import com.obtaren.webview.StringResourceIds;
 import com.obtaren.webview.TopicStrings;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Looks up one location, posts it as a refreshLocationEvent and stops itself. If nothing arrives
@@ -134,7 +134,7 @@ public class LocationService extends Service implements LocationListener {
             Location location = new Location("LocationService");
             location.setLatitude(0);
             location.setLongitude(0);
-            c_2.c().a(
+            EventBus.getDefault().post(
                     new EventMessage(EventMessage.refreshLocationEvent,location)
             );
             stopSelf();
@@ -152,7 +152,7 @@ public class LocationService extends Service implements LocationListener {
         locationFound = true;
         // Cancelled so the 0,0 fallback cannot follow a real location.
         timeoutTimer.cancel();
-        c_2.c().a(
+        EventBus.getDefault().post(
                 new EventMessage(EventMessage.refreshLocationEvent,location)
         );
         stopSelf();

@@ -265,7 +265,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        EventBus.c().b(this)
+        EventBus.getDefault().register(this)
         // This overwrites the routed value. A missing extra gives 0.
         index = intent.getIntExtra("index", 0)
 
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -383,7 +383,7 @@ class MainActivity : BaseActivity() {
         tabManager.refreshOnResume()
 
         // 刷新首页钱包余额
-        EventBus.c().a(EventMessage("EVENT_REFRESH_INDEX_WALLET"))
+        EventBus.getDefault().post(EventMessage("EVENT_REFRESH_INDEX_WALLET"))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

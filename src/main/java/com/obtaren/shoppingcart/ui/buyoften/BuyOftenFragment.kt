@@ -11,11 +11,11 @@ import app.common.event.EventMessage
 import app.common.view.gone
 import app.common.view.visible
 import app.util.HashCodeCache
-import c.a.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.c.i_2
 import com.scwang.smartrefresh.layout.i.d_2
 import com.obtaren.api.base.API
@@ -34,7 +34,7 @@ import com.obtaren.shoppingcart.ui.buyoften.adapter.BuyOftenSkuListener
 import com.obtaren.shoppingcart.ui.zegodealer.ShoppingCartIndexFragment
 import com.obtaren.widget.ContainerLayout
 import com.obtaren.widget.loadmore.GlobalLoadMoreView
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOftenSkuListener {
     override val pageName: String
@@ -267,7 +267,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
         params["source"] = source
         // The loading event is posted first, and the request starts 50 ms later from a posted
         // runnable rather than in this call.
-        c_2.c().a(
+        EventBus.getDefault().post(
             EventMessage("EVENT_SHOW_ADD_SHOPPING_CART_LOADING", params)
         )
         requireView()
@@ -293,8 +293,8 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
                     result: ApiResult<ApiSkuCountDataBean>?,
                     throwable: Throwable?
                 ) {
-                    c_2.c()
-                        .a(
+                    EventBus.getDefault()
+                        .post(
                             EventMessage(
                                 "EVENT_HIDE_SHOPPING_CART_LOADING",
                                 params
@@ -307,8 +307,8 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
                     showMessage(getString(com.obtaren.shoppingcart.R.string.com_obtaren_shop_ui_good_goodhelper0))
                     // Falls back to 0 when the response has no body.
                     val count = result.response?.skuCount ?: 0
-                    c_2.c()
-                        .a(
+                    EventBus.getDefault()
+                        .post(
                             EventMessage(
                                 "EVENT_ADD_SHOPPING_CART_SUCCESS",
                                 params
@@ -320,11 +320,11 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
                     if (parentFragment is ShoppingCartIndexFragment) {
                         (parentFragment as ShoppingCartIndexFragment).setRefreshPending(true)
                     } else {
-                        c_2.c()
-                            .a(EventMessage("EVENT_REFRESH_SHOPPING_CART_LIST"))
+                        EventBus.getDefault()
+                            .post(EventMessage("EVENT_REFRESH_SHOPPING_CART_LIST"))
                     }
-                    c_2.c()
-                        .a(
+                    EventBus.getDefault()
+                        .post(
                             EventMessage(
                                 "EVENT_REFRESH_SHOPPING_CART_COUNT",
                                 count

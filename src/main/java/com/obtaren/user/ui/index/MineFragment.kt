@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.gyf.immersionbar.ImmersionBar
 import com.lazyee.login.interceptor.LoginInterceptor
 import com.makeramen.roundedimageview.RoundedImageView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.obtaren.app.AppConfig
 import com.obtaren.app.UserSessionManager
 import com.obtaren.base.BaseActivity

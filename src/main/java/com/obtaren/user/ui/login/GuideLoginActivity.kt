@@ -58,7 +58,7 @@ class GuideLoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
      * navigateAfterLogin instead of just popping.
      */
     override fun onBackPressed() {
-        EventBus.c().a(EventMessage("EVENT_USER_CANCEL_LOGIN"))
+        EventBus.getDefault().post(EventMessage("EVENT_USER_CANCEL_LOGIN"))
         navigateAfterLogin()
     }
 
@@ -79,7 +79,7 @@ class GuideLoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
         // onCreate runs.
         setImmersionListener(this)
         super.onCreate(savedInstanceState)
-        EventBus.c().b(this)
+        EventBus.getDefault().register(this)
         setContentView(LayoutResources.activity_guide_login)
         findViewById<LinearLayout>(ViewIds.llRegister).setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
@@ -95,7 +95,7 @@ class GuideLoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
 
         findViewById<TextView>(ViewIds.tvSkip).setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
-                EventBus.c().a(EventMessage("EVENT_USER_CANCEL_LOGIN"))
+                EventBus.getDefault().post(EventMessage("EVENT_USER_CANCEL_LOGIN"))
                 navigateAfterLogin()
             }
         })
@@ -123,7 +123,7 @@ class GuideLoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

@@ -81,7 +81,7 @@ class LoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
         // opened first so there is a screen to return to.
         findViewById<ImageView>(ViewIds.ivClose).setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
-                EventBus.c().a(EventMessage("EVENT_USER_CANCEL_LOGIN"))
+                EventBus.getDefault().post(EventMessage("EVENT_USER_CANCEL_LOGIN"))
                 if (!UserSessionManager.getInstance().hasActivity(GuideLoginActivity::class.java)) {
                     ARouter.b().a("/app/index").navigation()
                 }
@@ -232,10 +232,10 @@ class LoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
 
                     // EVENT_LOGIN_FINISH carries the login response's member info, not the detail.
                     // The guide event makes GuideLoginActivity re-check its bar.
-                    EventBus.c().a(EventMessage("EVENT_LOGIN_FINISH",
+                    EventBus.getDefault().post(EventMessage("EVENT_LOGIN_FINISH",
                         memberInfo))
-                    EventBus.c()
-                        .a(EventMessage(UserGuideBarView.getEventName()))
+                    EventBus.getDefault()
+                        .post(EventMessage(UserGuideBarView.getEventName()))
                     // Makes GuideLoginActivity report RESULT_OK when it finishes.
                     GuideLoginActivity.setResultOk(true)
 

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.c.i_2
 import com.scwang.smartrefresh.layout.i.d_2
 import com.obtaren.api.base.API

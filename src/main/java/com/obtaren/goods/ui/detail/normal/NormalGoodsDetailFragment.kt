@@ -81,7 +81,7 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().b(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -243,7 +243,7 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
         // Icons are black over the faded bar and white once alpha reaches 0.5; dealer accounts
         // keep their tint.
         if (!AccountConfig.isDealer) {
-            ImmersionBar.c(activity!!).b(alpha < 0.5, 0.3f).l()
+            ImmersionBar.with(activity!!).statusBarDarkFont(alpha < 0.5, 0.3f).init()
             ivBack.setColorFilter(colorOf(activity!!, if (alpha < 0.5) ColorResources.black else ColorResources.white))
             ivMore.setColorFilter(colorOf(activity!!, if (alpha < 0.5) ColorResources.black else ColorResources.white))
         }
@@ -359,7 +359,7 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun expandDetail() {

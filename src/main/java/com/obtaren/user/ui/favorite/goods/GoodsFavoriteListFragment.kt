@@ -29,7 +29,7 @@ import app.common.view.visible
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.obtaren.common.base.ZegoFragment
 import com.obtaren.common.widget.FilterView
 import com.obtaren.user.api.bean.ApiFavoriteGoodsCategoryListBean

@@ -126,7 +126,7 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
                 override fun onSuccess(result: ApiResult<MemberInfo>) {
                     val memberInfo = result.response
                     MemberSession.saveMemberInfo(memberInfo)
-                    EventBus.c().a(EventMessage("EVENT_LOGIN_FINISH", memberInfo))
+                    EventBus.getDefault().post(EventMessage("EVENT_LOGIN_FINISH", memberInfo))
                     // The token is added to the default params before getMemberDetail, so that
                     // request is made after the token is in place.
                     ApiDefParams.putAll("token", memberInfo.token)
@@ -208,7 +208,7 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
                 // Replaces the info saved at registration with the detail response, and the login
                 // event is posted again with it.
                 MemberSession.saveMemberInfo(result.response.memberInfo)
-                EventBus.c().a(EventMessage("EVENT_LOGIN_FINISH", MemberSession.getMemberInfo()))
+                EventBus.getDefault().post(EventMessage("EVENT_LOGIN_FINISH", MemberSession.getMemberInfo()))
                 // A dealer signing in under a different account than last time has the search
                 // history and goods-detail address cleared, so the previous account's data is not
                 // shown.
