@@ -5,12 +5,12 @@ import com.obtaren.pay.bean.TicketResult;
 
 import io.reactivex.Observable;
 
-public final class CashOnDeliveryTicketRequest extends TicketRequest {
+public final class CashOnDeliveryTicketRequest extends ZegoPayMethod {
 
     @Override
     protected Observable<ApiResult<TicketResult>> requestPayInfo() {
         // Fetches pay info for the current pay id from the cash-on-delivery endpoint.
-        return getService().getCashOnDeliveryPayInfoByPayId(getPayId());
+        return getService().getCashOnDeliveryPayInfoByPayId(getParams());
     }
 
 }

@@ -14,7 +14,7 @@ import app.util.StatsReporter
  */
 
 
-open class PayMethod : PayBuilder {
+abstract class PayMethod : PayBuilder {
 
     companion object PayLog {
 

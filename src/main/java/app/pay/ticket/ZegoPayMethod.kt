@@ -127,12 +127,12 @@ open class ZegoPayMethod : PayMethod() {
     protected open fun requestPayInfo(): Observable<ApiResult<TicketResult>> {
         return if (hasPayId()) {
             if (PayManager.enabled) {
-                service.getDealerPayInfoByPayId(params = params)
+                service.getDealerPayInfoByPayId(params!!)
             } else {
-                service.getPayInfoByPayId(params = params)
+                service.getPayInfoByPayId(params!!)
             }
         } else {
-            service.getMemberInfo(params)
+            service.getMemberInfo(params!!)
         }
     }
 

@@ -22,9 +22,9 @@ import com.obtaren.pay.api.ZegoPayService
 import com.obtaren.pay.bean.PayInfo
 import com.obtaren.pay.bean.PayResult
 import com.obtaren.pay.bean.TicketResult
-import com.obtaren.pay.callback.ZegoPayCallback
+import app.pay.callback.PayCallbackExtended as ZegoPayCallback
 import com.obtaren.pay.params.PayParamsUtils
-import com.obtaren.pay.util.RSACodeUtil
+import app.pay.codec.RsaUtils
 import com.obtaren.pay.widget.PayPasswordInputLayout
 import com.obtaren.pay.widget.PayPasswordPointLayout
 import com.obtaren.pay.widget.PayToast
@@ -132,7 +132,7 @@ class PayDialogActivity : AppCompatActivity(), PayPasswordInputLayout.KeyListene
         // isVerifying stays false.
         val pwd = try {
             // 使用RSA公钥加密密码
-            RSACodeUtil.encode(password, "MFwwDQDELlDAtpaCANPIDLUCMuKqDOCWNPc0KaE0gT5hK95WdjDjDilR2M90EXklUAwBF+qX04i9llYsYsBBriXeX2+XMVmKkw2vnJZqAmiDRRQiR5u0cC9KYnANGF==")
+            RsaUtils.encrypt(password, "MFwwDQDELlDAtpaCANPIDLUCMuKqDOCWNPc0KaE0gT5hK95WdjDjDilR2M90EXklUAwBF+qX04i9llYsYsBBriXeX2+XMVmKkw2vnJZqAmiDRRQiR5u0cC9KYnANGF==")
         } catch (e: Exception) {
             e.printStackTrace()
             showPayErrorView(PayInfo().apply { payCode = 500 })
@@ -148,9 +148,9 @@ class PayDialogActivity : AppCompatActivity(), PayPasswordInputLayout.KeyListene
         val params = PayParamsUtils.toMap(ticketResult)
         if (params != null) {
             params["password"] = pwd
-            // PayManager.isEnabled selects the dealerPay endpoint over pay; both take the same
+            // PayManager.enabled selects the dealerPay endpoint over pay; both take the same
             // params.
-            ApiUtils.request(this, if (PayManager.isEnabled) service.dealerPay(params) else service.pay(params), object : ApiCallback<PayResult>() {
+            ApiUtils.request(this, if (PayManager.enabled) service.dealerPay(params) else service.pay(params), object : ApiCallback<PayResult> {
 
                 override fun onSuccess(result: ApiResult<PayResult>?) {
                     isVerifying = false
@@ -173,7 +173,7 @@ class PayDialogActivity : AppCompatActivity(), PayPasswordInputLayout.KeyListene
                             finish()
                         }
                         400 -> {
-                            ToastUtils.show(this@PayDialogActivity, payInfo.payMsg)
+                            ToastUtils.showToast(this@PayDialogActivity, payInfo.payMsg)
                             resetPasswordInput()
                         }
                         500, 300 -> showPayErrorView(result.response!!.payDatas)
@@ -203,7 +203,7 @@ class PayDialogActivity : AppCompatActivity(), PayPasswordInputLayout.KeyListene
         // Full width and bottom gravity make the dialog sit along the bottom of the screen.
         window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         window!!.setGravity(Gravity.BOTTOM)
-        tvPayMoney.text = getString(R.string.money_ks) + NumberFormatUtils.formatAmount(ticketResult!!.total_fee)
+        tvPayMoney.text = getString(R.string.money_ks) + NumberFormatUtils.formatAmount(ticketResult!!.total_fee?.toDouble())
         ivClose.setOnClickListener { cancelPayment() }
         // payDatas不存在或非200状态码则弹出错误View
         if (ticketResult!!.payDatas == null || (ticketResult!!.payDatas!!.payCode != 200)) {
