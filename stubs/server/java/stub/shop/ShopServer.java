@@ -83,6 +83,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         AppRoutes.register(this);
+        MemberRoutes.register(this);
         http.start();
     }
 

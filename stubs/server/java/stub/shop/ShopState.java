@@ -1,6 +1,7 @@
 /*
  * Stand-in for the shop's API server: its in-memory state, seeded from seed.json on the class path.
- * Tokens are issued by login (and by issueToken) and name the member they belong to.
+ * Tokens are issued by login (and by issueToken) and name the member they belong to. Members are
+ * kept by id; verify codes by mobile and type, each good until it expires or is used.
  */
 package stub.shop;
 
@@ -10,7 +11,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -20,9 +23,23 @@ public class ShopState {
     public final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, String> pushTokens = new HashMap<>();
     public final Map<String, String> installs = new HashMap<>();
+    /** Members by id: memberId, memberName, mobile, password. */
+    public final Map<Integer, JSONObject> members = new LinkedHashMap<>();
+    /** Verify codes by "mobile/type": the code and the time it expires. */
+    private final Map<String, Code> codes = new HashMap<>();
+    private final Map<String, String> lastCodes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    public long codeLifetimeMillis = 5 * 60_000;
+    public final int codeResendSeconds = 60;
+
+    private record Code(String code, long expires) {
+    }
 
     private ShopState(JSONObject data) {
         this.data = data;
+        for (Object member : data.getJSONArray("members")) {
+            members.put(((JSONObject) member).getIntValue("memberId"), (JSONObject) member);
+        }
     }
 
     static ShopState seeded() throws IOException {
@@ -44,5 +61,39 @@ public class ShopState {
             throw new ShopServer.ApiError(401, "Your login has expired, please log in again");
         }
         return memberId;
+    }
+
+    /** The member with this mobile, or null. */
+    public JSONObject memberByMobile(String mobile) {
+        for (JSONObject member : members.values()) {
+            if (member.getString("mobile").equals(mobile)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** Makes a new six-digit code for the mobile and type, replacing any earlier one. */
+    public String sendCode(String mobile, int type) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(mobile + "/" + type, new Code(code, System.currentTimeMillis() + codeLifetimeMillis));
+        lastCodes.put(mobile, code);
+        return code;
+    }
+
+    /** The last code sent to the mobile, or null. */
+    public String lastCode(String mobile) {
+        return lastCodes.get(mobile);
+    }
+
+    /** Refuses a code that is not the live one of the mobile and type; a used code is gone. */
+    public void checkCode(String mobile, int type, String code, boolean use) {
+        Code kept = codes.get(mobile + "/" + type);
+        if (kept == null || !kept.code.equals(code) || System.currentTimeMillis() > kept.expires) {
+            throw new ShopServer.ApiError(400, "The verification code is wrong or has expired");
+        }
+        if (use) {
+            codes.remove(mobile + "/" + type);
+        }
     }
 }

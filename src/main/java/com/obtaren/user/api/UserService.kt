@@ -1,0 +1,86 @@
+package com.obtaren.user.api
+
+import com.obtaren.api.base.ApiResult
+import com.obtaren.api.bean.BaseApiDataBean
+import com.obtaren.user.api.bean.ApiAuthCode
+import com.obtaren.user.api.bean.ApiMemberDetailBean
+import com.obtaren.user.bean.MemberInfo
+import io.reactivex.Observable
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * The member's account: login, detail, verify codes (type 1 register, 3 forgot password, 5 the
+ * old mobile, 4 the new mobile), register, password and mobile changes, logout. The dealer forms
+ * take the same arguments.
+ */
+interface UserService {
+
+    @FormUrlEncoded
+    @POST("member/login")
+    fun login(@Field("account") account: String, @Field("password") password: String): Observable<ApiResult<MemberInfo>>
+
+    @GET("member/detail")
+    fun getMemberDetail(): Observable<ApiResult<ApiMemberDetailBean>>
+
+    @GET("member/dealerDetail")
+    fun getDealerMemberDetail(): Observable<ApiResult<ApiMemberDetailBean>>
+
+    /** Sends a verify code of the type to the mobile. */
+    @FormUrlEncoded
+    @POST("member/sendVerifyCode")
+    fun getRegisterVerifyCode(@Field("mobile") mobile: String, @Field("type") type: Int): Observable<ApiResult<ApiAuthCode>>
+
+    @FormUrlEncoded
+    @POST("member/checkVerifyCode")
+    fun checkVerifyCode(@Field("verifyCode") verifyCode: String,
+                        @Field("mobile") mobile: String,
+                        @Field("type") type: Int): Observable<ApiResult<BaseApiDataBean>>
+
+    @FormUrlEncoded
+    @POST("member/checkInvitationCode")
+    fun checkInvitationCode(@Field("invitationCode") invitationCode: String): Observable<ApiResult<BaseApiDataBean>>
+
+    @FormUrlEncoded
+    @POST("member/register")
+    fun register(@Field("verifyCode") verifyCode: String,
+                 @Field("mobile") mobile: String,
+                 @Field("password") password: String,
+                 @Field("type") type: Int,
+                 @Field("invitationCode") invitationCode: String): Observable<ApiResult<MemberInfo>>
+
+    /** Sets a new password for the mobile with a forgot-password verify code. */
+    @FormUrlEncoded
+    @POST("member/updatePassword")
+    fun updatePassword(@Field("mobile") mobile: String,
+                       @Field("verifyCode") verifyCode: String?,
+                       @Field("password") password: String,
+                       @Field("password2") password2: String): Observable<ApiResult<BaseApiDataBean>>
+
+    @FormUrlEncoded
+    @POST("member/dealerUpdatePassword")
+    fun updateDealerPassword(@Field("mobile") mobile: String,
+                             @Field("verifyCode") verifyCode: String?,
+                             @Field("password") password: String,
+                             @Field("password2") password2: String): Observable<ApiResult<BaseApiDataBean>>
+
+    /** Moves the signed-in member to a new mobile: the old mobile's code, the new mobile and its code. */
+    @FormUrlEncoded
+    @POST("member/bindNewMobile")
+    fun bindNewMobile(@Field("oldVerifyCode") oldVerifyCode: String,
+                      @Field("mobile") mobile: String,
+                      @Field("verifyCode") verifyCode: String): Observable<ApiResult<BaseApiDataBean>>
+
+    @FormUrlEncoded
+    @POST("member/dealerBindNewMobile")
+    fun dealerBindNewMobile(@Field("oldVerifyCode") oldVerifyCode: String,
+                            @Field("mobile") mobile: String,
+                            @Field("verifyCode") verifyCode: String): Observable<ApiResult<BaseApiDataBean>>
+
+    /** Ends the session of the request's token. */
+    @FormUrlEncoded
+    @POST("member/logout")
+    fun logout(@Field("fcmToken") fcmToken: String): Observable<ApiResult<BaseApiDataBean>>
+}
