@@ -20,6 +20,11 @@ public class AccountConfig {
     return role.equals("dealer");
   }
 
+  /** Whether payments go through the dealer's pay endpoints: so for a dealer. */
+  public static boolean getPayConfig() {
+    return isDealer();
+  }
+
   public static boolean isMember() {
     return role.equals("member");
   }

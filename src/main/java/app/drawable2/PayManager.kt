@@ -27,6 +27,11 @@ object PayManager {
         else -> throw Exception("没有支持的支付方式，请检查")
     }
 
+    /** The start names whether payments go through the dealer's pay endpoints. */
+    fun init(dealerPay: Boolean) {
+        enabled = dealerPay
+    }
+
     fun clearCallback() {
         this.callback = null
     }

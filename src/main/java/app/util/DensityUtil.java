@@ -13,8 +13,8 @@ public class DensityUtil {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
-    public static float dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp2px(context, dp));
     }
 
     public static void hideKeyboard(Context context, View view) {

@@ -45,7 +45,7 @@ object AnalyticsTracker {
                     else -> TrackEvent.未知
                 }
                 bundle.putString(ParamKey.性别.name, gender.name)
-                bundle.putString(ParamKey.用户ID.name, callback!!.getUserId())
+                bundle.putString(ParamKey.用户ID.name, callback!!.userId())
             }
         }
 

@@ -4,5 +4,5 @@ package app.analytics.event
 interface UserProvider {
     fun isLogin(): Boolean
     fun getUserSex(): Int
-    fun getUserId(): String
+    fun userId(): String
 }

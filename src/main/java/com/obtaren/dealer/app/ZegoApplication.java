@@ -143,7 +143,7 @@ public class ZegoApplication extends BaseApplication implements UserProvider {
   }
 
   @Override
-  public String getUserId() {
+  public String userId() {
     String userId = MemberSession.getMemberId2();
     // Never returns null; an empty string means no member id.
     return userId != null ? userId : "";
@@ -171,7 +171,7 @@ public class ZegoApplication extends BaseApplication implements UserProvider {
     // are read below.
     AccountConfig.switchToDealer();
     //支付功能配置
-    PayManager.Companion.init(AccountConfig.getPayConfig());
+    PayManager.INSTANCE.init(AccountConfig.getPayConfig());
     //配置接口请求公共参数
     ApiDefParams.put(AccountConfig.baseUrl + "/apidealer");
     //云控配置地址
@@ -191,8 +191,8 @@ public class ZegoApplication extends BaseApplication implements UserProvider {
       ApiDefParams.putAll("token", MemberSession.getMemberInfo().getToken());
     }
     //打印未启用
-    PrinterPrefs.setEnabled(false);
-    PrinterPrefs.setDevice("");
+    PrinterPrefs.setConnected(false);
+    PrinterPrefs.setMacAddress("");
     //bugly配置
     CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
   }

@@ -24,4 +24,9 @@ public class ImConfig {
     public static void setWebsocketUrl(String url) {
         PrefsUtils.putString2("KEY_IM_WEBSOCKET", url);
     }
+
+    /** The IM server's URL, the key its default request parameters are kept under. */
+    public static String getConfigUrl() {
+        return getApiUrl();
+    }
 }

@@ -8,6 +8,7 @@ public class MemberDetailsInfo {
     private String memberName;
     private String mobile;
     private String avatarUrl;
+    private int memberSex;
 
     public int getMemberId() {
         return memberId;
@@ -39,5 +40,13 @@ public class MemberDetailsInfo {
 
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
+    }
+
+    public int getMemberSex() {
+        return memberSex;
+    }
+
+    public void setMemberSex(int memberSex) {
+        this.memberSex = memberSex;
     }
 }

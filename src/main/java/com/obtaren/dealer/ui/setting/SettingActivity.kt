@@ -86,7 +86,7 @@ class SettingActivity : ZegoActivity() {
                 LoginInterceptor.create(this)?.intercept {
                     // Runs only once login is done. mobile is read in setupViews, which reruns on
                     // every resume.
-                    InputVerifyCodeActivity.starter
+                    InputVerifyCodeActivity.Starter
                         .start2(this.getActivity(), 3, mobile!!, "", "", 0)
                 }
 
@@ -96,7 +96,7 @@ class SettingActivity : ZegoActivity() {
             .setOnClickListener {
                 //进行登录拦截
                 LoginInterceptor.create(this)?.intercept {
-                    InputVerifyCodeActivity.starter
+                    InputVerifyCodeActivity.Starter
                         .start2(this.getActivity(), 5, mobile!!, "", "", 0)
                 }
             }
@@ -203,7 +203,7 @@ class SettingActivity : ZegoActivity() {
         ApiUtils.request(
             this, //
             userService.logout(""), //
-            object : ApiCallback<BaseApiDataBean>() {
+            object : ApiCallback<BaseApiDataBean> {
                 override fun onFail(errCode: Int, result: ApiResult<BaseApiDataBean>?, t: Throwable?) {
                     dismissDialogs()
                     ToastUtils.showToast(this@SettingActivity, ApiUtils.getRequestMsg(result))

@@ -48,9 +48,9 @@ class GuideLoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
     }
 
     override fun configure(immersionBar: ImmersionBar) {
-        immersionBar.g(ViewIds.top)
-        immersionBar.b(true, 0.3f)
-        immersionBar.l()
+        immersionBar.titleBar(ViewIds.top)
+        immersionBar.statusBarDarkFont(true, 0.3f)
+        immersionBar.init()
     }
 
     /**
@@ -116,7 +116,7 @@ class GuideLoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
                 UserSessionManager.getInstance().backTo(topActivity.javaClass)
             }
         } else {
-            ARouter.b().a("/app/index").navigation()
+            ARouter.getInstance().build("/app/index").navigation()
         }
         finish()
     }
@@ -150,7 +150,7 @@ class GuideLoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
      */
     private class GuideBarClickListener(private val bean: UserGuideBean) : OnClickListener {
         override fun onClick(v: View?) {
-            ARouter.b().a("/webview/jumpUrl")
+            ARouter.getInstance().build("/webview/jumpUrl")
                 .withString("url", bean.noLoginUrl)
                 .withBoolean("boolean", true)
                 .navigation()

@@ -111,7 +111,7 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
             (type == 3) -> {
                 // For type 3, both the dot count and the entry countdown depend on whether
                 // UserSessionManager reports RegisterActivity as the current activity.
-                if (UserSessionManager.getInstance().currentActivity is RegisterActivity) {
+                if (UserSessionManager.getInstance().topActivity is RegisterActivity) {
                     stepCount = 3
                     selectedIndex = 2
                 } else {
@@ -198,7 +198,7 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
         updateTitle()
 
         //部分类型进入页面时即开始倒计时
-        if (type == 1 || type == 4 || (type == 3 && UserSessionManager.getInstance().currentActivity is RegisterActivity)) {
+        if (type == 1 || type == 4 || (type == 3 && UserSessionManager.getInstance().topActivity is RegisterActivity)) {
             // Other types start the countdown only after the user taps to request a code.
             startCountdown(time ?: 60)
         }
@@ -297,7 +297,7 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
             userService.dealerBindNewMobile(verifyCode, MobileOperatorUtils.normalizeMobile(mobile), newMobile)
         } else {
             userService.bindNewMobile(verifyCode, MobileOperatorUtils.normalizeMobile(mobile), newMobile)
-        }, object : ApiCallback<BaseApiDataBean?>() {
+        }, object : ApiCallback<BaseApiDataBean?> {
             override fun onSuccess(result: ApiResult<BaseApiDataBean?>) {
                 dismissDialogs()
                 MemberSession.updateMobile(mobile)
@@ -316,19 +316,19 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
 
         showLoadingDialog()
 
-        ApiUtils.request(activity, userService.checkVerifyCode(code, MobileOperatorUtils.normalizeMobile(mobile), type!!), object : ApiCallback<BaseApiDataBean?>() {
+        ApiUtils.request(activity, userService.checkVerifyCode(code, MobileOperatorUtils.normalizeMobile(mobile), type!!), object : ApiCallback<BaseApiDataBean?> {
             override fun onSuccess(result: ApiResult<BaseApiDataBean?>) {
                 dismissDialogs()
                 // Type 4 never reaches this call, and any other type does nothing on success.
                 when (type) {
                     1 -> {
-                        RegisterSetPasswordActivity.navigator.launch(activity, code, mobile, invitationCode)
+                        RegisterSetPasswordActivity.Navigator.launch(activity, code, mobile, invitationCode)
                     }
                     3 -> {
                         UpdatePasswordActivity.launch(activity, code, mobile)
                     }
                     5 -> {
-                        RegisterActivity.launcher.start(activity, 4, code)
+                        RegisterActivity.Launcher.start(activity, 4, code)
                     }
                 }
             }
@@ -349,7 +349,7 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
 
         showLoadingDialog()
 
-        ApiUtils.request(activity, userService.getRegisterVerifyCode(MobileOperatorUtils.normalizeMobile(mobile), type!!), object : ApiCallback<ApiAuthCode?>() {
+        ApiUtils.request(activity, userService.getRegisterVerifyCode(MobileOperatorUtils.normalizeMobile(mobile), type!!), object : ApiCallback<ApiAuthCode?> {
             override fun onSuccess(result: ApiResult<ApiAuthCode?>) {
                 // A success with no body is routed to onFail, so the user sees a message and the
                 // dialog still closes.
@@ -382,9 +382,9 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
     }
 
     override fun configure(bar: ImmersionBar) {
-        bar.g(ViewIds.top)
-        bar.b(true, 0.3f)
-        bar.l()
+        bar.titleBar(ViewIds.top)
+        bar.statusBarDarkFont(true, 0.3f)
+        bar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,9 +54,9 @@ class LoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
 
     //全面屏的设置
     override fun configure(immersionBar: ImmersionBar) {
-        immersionBar.g(ViewIds.top)
-        immersionBar.b(true, 0.3f)
-        immersionBar.l()
+        immersionBar.titleBar(ViewIds.top)
+        immersionBar.statusBarDarkFont(true, 0.3f)
+        immersionBar.init()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class LoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
             override fun onClick(v: View?) {
                 EventBus.getDefault().post(EventMessage("EVENT_USER_CANCEL_LOGIN"))
                 if (!UserSessionManager.getInstance().hasActivity(GuideLoginActivity::class.java)) {
-                    ARouter.b().a("/app/index").navigation()
+                    ARouter.getInstance().build("/app/index").navigation()
                 }
                 finish()
             }
@@ -158,8 +158,7 @@ class LoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
         }
 
         val userName: String = findViewById<EditText>(ViewIds.etUserName).text.toString()
-        // The request sends password_2, while validateInput only checked the field's text.
-        val pwd = findViewById<PasswordEditText>(ViewIds.etPwd).password_2
+        val pwd = findViewById<PasswordEditText>(ViewIds.etPwd).password
 
         // The loading dialog stays up through both the login and member-detail requests. Each
         // failure path and the final success dismiss it.
@@ -251,7 +250,7 @@ class LoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
                                 .backTo(topActivity.javaClass)
                         }
                     } else {
-                        ARouter.b().a("/app/index").navigation()
+                        ARouter.getInstance().build("/app/index").navigation()
                         UserSessionManager.getInstance().finishAll()
                     }
 

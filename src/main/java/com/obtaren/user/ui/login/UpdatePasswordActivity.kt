@@ -68,7 +68,7 @@ class UpdatePasswordActivity : ZegoActivity(), BaseActivity.OnImmersionListener 
      private fun setupStepIndicator() {
          // Looks three entries back in the activity stack; only a RegisterActivity there gives the
          // three-step layout.
-         val hasRegisterInStack = (UserSessionManager.getInstance().peekActivity(-3) is RegisterActivity)
+         val hasRegisterInStack = (UserSessionManager.getInstance().getActivityAt(-3) is RegisterActivity)
         var STEP_MAX = if (hasRegisterInStack) 3 else 2
          tvTitle.setText(if (hasRegisterInStack) R.string.layout_activity_setting101 else R.string.layout_activity_setting0)
         // Equal to STEP_MAX, so no dot ever takes the off drawable. Example: from registration,
@@ -126,7 +126,7 @@ class UpdatePasswordActivity : ZegoActivity(), BaseActivity.OnImmersionListener 
         ) else userService.updateDealerPassword(
             MobileOperatorUtils.normalizeMobile(mobile),
             verifyCode, etPwd.getPassword(), etSurePwd.getPassword()
-        ), object : ApiCallback<BaseApiDataBean?>() {
+        ), object : ApiCallback<BaseApiDataBean?> {
             override fun onSuccess(result: ApiResult<BaseApiDataBean?>) {
                 dismissDialogs()
                 ToastUtils.showToast(
@@ -137,7 +137,7 @@ class UpdatePasswordActivity : ZegoActivity(), BaseActivity.OnImmersionListener 
                 // so back cannot return to this flow and the user must sign in with the new
                 // password.
                 MemberSession.clear()
-                UserSessionManager.getInstance().finishAllActivities()
+                UserSessionManager.getInstance().finishAll()
                 openActivity(LoginActivity::class.java)
             }
 
@@ -150,9 +150,9 @@ class UpdatePasswordActivity : ZegoActivity(), BaseActivity.OnImmersionListener 
     }
 
     override fun configure(immersionBar: ImmersionBar) {
-        immersionBar.g(R.id.top)
-        immersionBar.b(true, 0.3f)
-        immersionBar.l()
+        immersionBar.titleBar(R.id.top)
+        immersionBar.statusBarDarkFont(true, 0.3f)
+        immersionBar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import app.account.AccountConfig
 import app.common.res.R
-import app.common.util.DensityUtils
+import app.util.DensityUtil as DensityUtils
 import app.util.MobileOperatorUtils
 import app.util.ToastUtils
 import app.common.view.colorOf
@@ -80,7 +80,7 @@ class RegisterActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
                     }
                     // The stored VERIFY_CODE is forwarded only when adding a phone (type 4). Other
                     // types pass an empty string.
-                    InputVerifyCodeActivity.starter.start2(
+                    InputVerifyCodeActivity.Starter.start2(
                         activity,
                         type,
                         findViewById<EditText>(R.id.etPhone).text.toString(),
@@ -251,9 +251,9 @@ class RegisterActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
     }
 
     override fun configure(immersionBar: ImmersionBar) {
-        immersionBar.g(R.id.top)
-        immersionBar.b(true, 0.3f)
-        immersionBar.l()
+        immersionBar.titleBar(R.id.top)
+        immersionBar.statusBarDarkFont(true, 0.3f)
+        immersionBar.init()
     }
 
     override fun updateStatusBar(): String {

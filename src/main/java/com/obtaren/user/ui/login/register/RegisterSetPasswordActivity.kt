@@ -23,7 +23,7 @@ import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiDefParams
 import com.obtaren.api.base.ApiResult
 import com.obtaren.api.util.ApiUtils
-import com.obtaren.app.ActivityStack
+import com.obtaren.app.UserSessionManager as ActivityStack
 import com.obtaren.base.BaseActivity
 import com.obtaren.user.api.UserService
 import com.obtaren.user.api.bean.ApiMemberDetailBean
@@ -49,9 +49,9 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
     private val invitationCode by lazy { intent.extras?.getString("INVITATION_CODE") ?: "" }
 
     override fun configure(immersionBar: ImmersionBar) {
-        immersionBar.g(ViewIds.top)
-        immersionBar.b(true, 0.3f)
-        immersionBar.l()
+        immersionBar.titleBar(ViewIds.top)
+        immersionBar.statusBarDarkFont(true, 0.3f)
+        immersionBar.init()
     }
 
     /**
@@ -65,8 +65,8 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
             } else {
                 "${AppConfig.getHostOrDefault()}/public/Obtaren_Privacy_Policy.htm"
             }
-            ARouter.b()
-                .a("/webview/jumpUrl")
+            ARouter.getInstance()
+                .build("/webview/jumpUrl")
                 .withString("url", url)
                 .withBoolean("boolean", true)
                 .navigation()
@@ -122,7 +122,7 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
                 etPwd.password,
                 1,
                 invitationCode,
-            ), object : ApiCallback<MemberInfo>() {
+            ), object : ApiCallback<MemberInfo> {
                 override fun onSuccess(result: ApiResult<MemberInfo>) {
                     val memberInfo = result.response
                     MemberSession.saveMemberInfo(memberInfo)
@@ -201,7 +201,7 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
             userService.getDealerMemberDetail()
         } else {
             userService.getMemberDetail()
-        }, object : ApiCallback<ApiMemberDetailBean>() {
+        }, object : ApiCallback<ApiMemberDetailBean> {
             override fun onSuccess(result: ApiResult<ApiMemberDetailBean>) {
                 btnRegister.isEnabled = true
                 dismissDialogs()

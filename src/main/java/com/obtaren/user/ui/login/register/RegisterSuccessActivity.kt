@@ -6,7 +6,7 @@ import app.ids.LayoutResources
 import app.ids.ViewIds
 import app.member.session.MemberSession
 import com.gyf.immersionbar.ImmersionBar
-import com.obtaren.app.ActivityStack
+import com.obtaren.app.UserSessionManager as ActivityStack
 import com.obtaren.base.BaseActivity
 import com.obtaren.user.bean.MemberInfo
 import com.obtaren.user.ui.login.GuideLoginActivity
@@ -21,9 +21,9 @@ class RegisterSuccessActivity : BaseActivity(), BaseActivity.OnImmersionListener
     }
 
     override fun configure(immersionBar: ImmersionBar) {
-        immersionBar.g(ViewIds.top)
-        immersionBar.b(true, 0.3f)
-        immersionBar.l()
+        immersionBar.titleBar(ViewIds.top)
+        immersionBar.statusBarDarkFont(true, 0.3f)
+        immersionBar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
