@@ -52,11 +52,18 @@ public class MoreMenuTest {
         activity.setContentView(anchor);
     }
 
-    /** The gate's provider is static and has no unset: no test leaves one behind. */
+    /** The gate's provider is static and has no unset (the real Application sets it once): each test puts back the one it found. */
+    private LoginProvider found;
+
     @Before
-    @After
     public void clearLoginProvider() {
+        found = ReflectionHelpers.getStaticField(LoginInterceptor.class, "loginProvider");
         ReflectionHelpers.setStaticField(LoginInterceptor.class, "loginProvider", null);
+    }
+
+    @After
+    public void restoreLoginProvider() {
+        ReflectionHelpers.setStaticField(LoginInterceptor.class, "loginProvider", found);
     }
 
     @Test

@@ -6,12 +6,16 @@ import android.os.Looper;
 
 import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.api.config.ApiConfig;
+import com.obtaren.app.UserSessionManager;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.config.AppConfig;
+import app.member.session.MemberSession;
 import stub.shop.ShopServer;
 
 /**
@@ -29,6 +33,11 @@ public class ShopServerRule extends ExternalResource {
         ApiDefParams.put(AppConfig.getApiUrl());
         ApiDefParams.initDefParams("2.1.0", 473, "acmedealer", "googleplay");
         ApiDefParams.clearParamByKey("token");
+        // Robolectric destroys no activity: the screens of earlier tests leave the app's stack, so
+        // nothing (the real Application's 401 dialog among them) opens on them.
+        ((List<?>) ReflectionHelpers.getField(UserSessionManager.getInstance(), "activities")).clear();
+        // The session is cached in memory too: each test starts logged out.
+        MemberSession.clear();
     }
 
     @Override
