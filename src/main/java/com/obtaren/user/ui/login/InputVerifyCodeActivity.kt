@@ -110,8 +110,8 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
             }
             (type == 3) -> {
                 // For type 3, both the dot count and the entry countdown depend on whether
-                // UserSessionManager reports RegisterActivity as the current activity.
-                if (UserSessionManager.getInstance().topActivity is RegisterActivity) {
+                // this screen was opened from RegisterActivity (the one below it in UserSessionManager).
+                if (UserSessionManager.getInstance().getActivityAt(-2) is RegisterActivity) {
                     stepCount = 3
                     selectedIndex = 2
                 } else {
@@ -198,7 +198,7 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
         updateTitle()
 
         //部分类型进入页面时即开始倒计时
-        if (type == 1 || type == 4 || (type == 3 && UserSessionManager.getInstance().topActivity is RegisterActivity)) {
+        if (type == 1 || type == 4 || (type == 3 && UserSessionManager.getInstance().getActivityAt(-2) is RegisterActivity)) {
             // Other types start the countdown only after the user taps to request a code.
             startCountdown(time ?: 60)
         }

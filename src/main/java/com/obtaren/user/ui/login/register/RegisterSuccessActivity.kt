@@ -31,9 +31,9 @@ class RegisterSuccessActivity : BaseActivity(), BaseActivity.OnImmersionListener
         super.onCreate(savedInstanceState)
         setContentView(LayoutResources.activity_register_success)
         tvUserName.text = if (AccountConfig.isDealer()) {
-            if (memberInfo == null) MemberSession.getMobile2() else memberInfo?.mobile
+            if (memberInfo == null) MemberSession.getMemberInfo()?.mobile else memberInfo?.mobile
         } else {
-            if (memberInfo == null) MemberSession.getMemberName2() else memberInfo?.memberName
+            if (memberInfo == null) MemberSession.getMemberInfo()?.memberName else memberInfo?.memberName
         }
         btnShopping.setOnClickListener {
             finishLoginFlow()
