@@ -14,7 +14,7 @@ public class DensityUtil {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return Math.round(dp2px(context, dp));
+        return DisplayTextUtils.dpToPx(context, dp);
     }
 
     public static void hideKeyboard(Context context, View view) {

@@ -37,10 +37,11 @@ public class BASE64Codec extends AbstractByteCodec {
     }
 
     private void write(byte[] bytes, CodecState context) {
-        while (ensureBufferCapacity(bytes.length, context).length < context.pos + bytes.length) {
-            // ensureBufferCapacity doubles the buffer each time until the block fits
+        byte[] buffer = ensureBufferCapacity(bytes.length, context);
+        while (buffer.length < context.pos + bytes.length) {
+            buffer = ensureBufferCapacity(bytes.length, context); // doubles it until the block fits
         }
-        System.arraycopy(bytes, 0, context.buffer, context.pos, bytes.length);
+        System.arraycopy(bytes, 0, buffer, context.pos, bytes.length);
         context.pos += bytes.length;
     }
 }
