@@ -20,7 +20,7 @@ import com.lazyee.login.interceptor.LoginInterceptor;
 import com.lazyee.login.interceptor.LoginProvider;
 import com.obtaren.base.BaseApplication;
 import com.obtaren.dealer.R;
-import com.obtaren.robolectric.IndexScreenStandIn;
+import com.obtaren.robolectric.ScreenStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +46,7 @@ public class MoreMenuTest {
 
     @Before
     public void setUp() {
-        IndexScreenStandIn.route();
+        ScreenStandIn.route("/app/index");
         activity = Robolectric.setupActivity(AppCompatActivity.class);
         anchor = new View(activity);
         activity.setContentView(anchor);
@@ -118,7 +118,7 @@ public class MoreMenuTest {
     /** The tab of the /app/index screen the last navigation started. */
     private static int startedIndexTab() {
         Intent started = shadowOf(app()).getNextStartedActivity();
-        assertEquals(IndexScreenStandIn.class.getName(), started.getComponent().getClassName());
+        assertEquals(ScreenStandIn.class.getName(), started.getComponent().getClassName());
         return started.getIntExtra("index", -1);
     }
 }

@@ -84,6 +84,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         AppRoutes.register(this);
         MemberRoutes.register(this);
+        ScanRoutes.register(this);
         http.start();
     }
 

@@ -28,6 +28,8 @@ public class ShopState {
     /** Verify codes by "mobile/type": the code and the time it expires. */
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
+    /** Coupons claimed, as "memberId/couponNo", with whether the claim opened the coupon. */
+    public final Map<String, Boolean> claims = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     public long codeLifetimeMillis = 5 * 60_000;
     public final int codeResendSeconds = 60;
@@ -61,6 +63,16 @@ public class ShopState {
             throw new ShopServer.ApiError(401, "Your login has expired, please log in again");
         }
         return memberId;
+    }
+
+    /** The seed's entry in the named list whose key has this value, or null. */
+    public JSONObject find(String list, String key, String value) {
+        for (Object entry : data.getJSONArray(list)) {
+            if (((JSONObject) entry).getString(key).equals(value)) {
+                return (JSONObject) entry;
+            }
+        }
+        return null;
     }
 
     /** The member with this mobile, or null. */

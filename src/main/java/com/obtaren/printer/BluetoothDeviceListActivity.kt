@@ -8,11 +8,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.hardware.usb.UsbManager
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.util.PermissionUtils
 import app.util.ToastUtils
@@ -41,7 +41,6 @@ open class BluetoothDeviceListActivity : BaseActivity() {
     private var errorHandler: RxErrorHandler? = null
     private var selectedAddress: String? = null
     private var selectedIndex = 0              // 打印机索引(因为是多例的)
-    private val printerName: String = ""
     private val discoveryReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
@@ -85,7 +84,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
             }
 
             override fun onDenied() {
-                ToastUtils.show(getActivity(), getString(R.string.bluetooth_is_not_enabled))
+                ToastUtils.showToast(getActivity(), getString(R.string.bluetooth_is_not_enabled))
             }
         }, rxPermissions, errorHandler)
     }
@@ -118,7 +117,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
         // Get bluetooth default adapter
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         if (bluetoothAdapter == null) {
-            ToastUtils.show(this, getString(R.string.bluetooth_is_not_enabled_2))
+            ToastUtils.showToast(this, getString(R.string.bluetooth_is_not_enabled_2))
         } else {
             if (!bluetoothAdapter!!.isEnabled) {
                 val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
@@ -182,7 +181,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
         // Only names containing "printer" in any case are accepted, e.g. "BT-Printer58" but not
         // "POS58". A null name arrives as "" and is rejected too.
         if (TextUtils.isEmpty(bluetoothName) || !bluetoothName.toLowerCase().contains("Printer".toLowerCase())) {
-            ToastUtils.show(getActivity(), getString(R.string.str_conn_fail))
+            ToastUtils.showToast(getActivity(), getString(R.string.str_conn_fail))
         } else {
             showLoadingDialog()
             val config = PrinterDevice.ConnectionConfig()
@@ -216,7 +215,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
         setContentView(R.layout.activity_bluetooth_device_list)
 
         // 设置标题
-        getTitleBar().setTitle(R.string.bluetooth_device_list)
+        getViewHelper().setTitle(R.string.bluetooth_device_list)
 
         // Both objects must exist before requestBluetoothAccess runs at the end of onCreate, since
         // they are passed to PermissionUtils.
@@ -225,7 +224,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
                 .with(BaseApplication.getInstance())
                 .responseErrorListener(object : ResponseErrorListener {
                     override fun handleResponseError(context: Context, e: Throwable) {
-                        ToastUtils.show(getActivity(), e.message)
+                        ToastUtils.showToast(getActivity(), e.message)
                     }
                 }).build()
 
@@ -271,7 +270,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
         filter.addAction("action_query_printer_state")
         filter.addAction("action_connect_state")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-        ContextCompat.registerReceiver(this, connectStateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(connectStateReceiver, filter, RECEIVER_NOT_EXPORTED) else registerReceiver(connectStateReceiver, filter)
     }
 
     private val connectStateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -293,7 +292,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
                     }
                     // 连接中
                     288 -> {
-                        ToastUtils.show(applicationContext, getString(R.string.str_conn_state_connecting))
+                        ToastUtils.showToast(applicationContext, getString(R.string.str_conn_state_connecting))
                     }
                     // 连接失败
                     576 -> {
@@ -304,7 +303,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
                     1152 -> {
                         dismissDialogs()
                         PrinterPrefs.setConnected(true)
-                        PrinterPrefs.setMacAddress(printerName)
+                        PrinterPrefs.setMacAddress(selectedAddress)
                         showToastRes(R.string.str_conn_state_connected)
 
                         // Stop scanning

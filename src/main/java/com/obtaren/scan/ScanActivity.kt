@@ -11,9 +11,11 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import app.util.DisplayTextUtils
 import app.util.ToastUtils
-import c.g.d.o
+import com.google.zxing.Result
 import com.gyf.immersionbar.ImmersionBar
 import com.uuzuche.lib_zxing.activity.CaptureFragment
+import com.uuzuche.lib_zxing.activity.CodeUtils
+import com.obtaren.scan.ScanViewIds as ViewIds
 import com.obtaren.common.base.ZegoActivity
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -25,15 +27,15 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
 
     private var torchOn = false
 
-    private val captureListener = object : com.uuzuche.lib_zxing.activity.a.a_2 {
+    private val captureListener = object : CodeUtils.AnalyzeCallback {
 
-        override fun a() {
+        override fun onAnalyzeFailed() {
             finish()
         }
 
         // The screen finishes after every decode, so each launch gives at most one result. A null
         // result means decoding failed.
-        override fun a(bmp: Bitmap?, result: o?) {
+        override fun onAnalyzeSuccess(bmp: Bitmap?, result: Result?) {
             if (result == null) {
                 if (ScanLauncher.getErrorCallback() == null) {
                     ToastUtils.showToast(getActivity(), "have some error...")
@@ -41,14 +43,14 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
                     ScanLauncher.getErrorCallback()?.onScanned("have some error...")
                 }
             } else {
-                val resultString = result.e()
+                val resultString = result.text
                 // Without callbacks the scanned text is handed back to the caller as the activity result
                 if (ScanLauncher.getErrorCallback() == null && ScanLauncher.getResultCallback() == null) {
                     setResult(RESULT_OK, Intent().apply {
                         putExtra("data", resultString)
                     })
                 } else {
-                    val barcodeFormat = com.uuzuche.lib_zxing.activity.a.a(result.a())
+                    val barcodeFormat = CodeUtils.getCodeType(result.barcodeFormat)
                     // This path passes only the result callback, so errors from handleCoupon never
                     // reach the error callback.
                     if (returnRawResult) {
@@ -75,8 +77,8 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes.activity_scan)
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.g(ViewIds.titleView)
-        immersionBar.l()
+        immersionBar.titleBar(ViewIds.titleView)
+        immersionBar.init()
         getViewHelper().setTitleText("QRCode/BarCode")
         requestCameraPermission()
     }
@@ -92,10 +94,10 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
     private fun requestCameraPermission() {
         // If the permission is already held, capture starts at once. Otherwise the answer comes
         // back through onRequestPermissionsResult to a() or b().
-        if (EasyPermissions.a(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             showCaptureFragment()
         } else {
-            EasyPermissions.a(
+            EasyPermissions.requestPermissions(
                 this,
                 "Please authorize to turn on the camera",
                 cameraRequestCode,
@@ -107,15 +109,15 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
     private fun toggleTorch() {
         // The new state is passed before the flag flips, so torchOn records the last requested
         // state.
-        com.uuzuche.lib_zxing.activity.a.a(!torchOn)
+        CodeUtils.isLightEnable(!torchOn)
         torchOn = !torchOn
     }
 
     private fun showCaptureFragment() {
         val captureFragment = CaptureFragment()
         // The layout is set before the fragment is added.
-        com.uuzuche.lib_zxing.activity.a.a(captureFragment, LayoutRes.template_camera)
-        captureFragment.a(captureListener)
+        CodeUtils.setFragmentArgs(captureFragment, LayoutRes.template_camera)
+        captureFragment.setAnalyzeCallback(captureListener)
         supportFragmentManager.beginTransaction()
             .replace(ViewIds.fl_my_container, captureFragment)
             .commitAllowingStateLoss()
@@ -137,7 +139,7 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     // Camera permission denied
-    override fun a(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // Only the first entry is checked. The request in requestCameraPermission asks for CAMERA
         // alone.
         if (perms[0] == Manifest.permission.CAMERA) {
@@ -147,7 +149,7 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     // Camera permission granted
-    override fun b(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         if (perms[0] == Manifest.permission.CAMERA) {
             showCaptureFragment()
         }
@@ -155,7 +157,7 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        EasyPermissions.a(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     companion object ScanLauncher {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import com.obtaren.base.BaseActivity
+import com.obtaren.scan.ScanViewIds as ViewIds
 
 class ScanErrorResultActivity : BaseActivity() {
 

@@ -14,6 +14,7 @@ import app.analytics.topic.TopicAnalytics;
 import com.lazyee.login.interceptor.LoginInterceptor;
 import com.obtaren.api.base.API;
 import com.obtaren.api.base.ApiCallback;
+import com.obtaren.api.base.ApiManager;
 import com.obtaren.api.base.ApiResult;
 import com.obtaren.api.bean.BaseApiDataBean;
 import com.obtaren.api.util.ApiUtils;
@@ -41,7 +42,7 @@ public class ScanHandler {
     private ApiCallback<BaseApiDataBean> apiCallback = new ApiCallback<BaseApiDataBean>() {
         @Override
         public void onSuccess(ApiResult<BaseApiDataBean> result) {
-            ToastUtils.showToast(getContext(), ScanStringIds.string_get_coupon_success);
+            ToastUtils.showToast(getContext(), ResourceIds.string_get_coupon_success);
             if (couponCallback != null) {
                 couponCallback.onCouponReceived();
             }
@@ -95,7 +96,7 @@ public class ScanHandler {
                 TopicAnalytics.INSTANCE.trackScan(TrackEvent.其他);
 
                 if (scanResultListener == null) {
-                    ScanErrorResultActivity.Companion.start(getContext(), content);
+                    ScanErrorResultActivity.ErrorResultLauncher.launch(getContext(), content);
                 } else {
                     scanResultListener.onUnhandled(content);
                 }
@@ -140,7 +141,7 @@ public class ScanHandler {
 
 
     private void showCouponError() {
-        ToastUtils.showToast(getContext(), getContext().getString(ScanStringIds.string_error_coupon));
+        ToastUtils.showToast(getContext(), getContext().getString(ResourceIds.string_error_coupon));
     }
 
     private boolean handleCouponCode(String content) {
@@ -153,11 +154,6 @@ public class ScanHandler {
             }
             String code = strings[1];
             LoginInterceptor loginInterceptor = LoginInterceptor.create(activity);
-            loginInterceptor.intercept(
-                    () -> {
-                        receivePlatformCoupon(code, "YOUR_CLIENT_KEY", "YOUR_CLIENT_KEY", couponCallback);
-                        return null;
-                    });
 
             Function0 function;
             // The code prefix picks the claim: 90 platform, 80 store, 70 recharge with auto-open.
@@ -228,7 +224,7 @@ public class ScanHandler {
     private void handleBarcode(String content) {
         ScanService scanService = API.getInstance(ScanService.class);
         showLoading();
-        ApiUtils.request(activity == null ? fragment : activity, scanService.searchBarCodeContent(content),
+        ApiUtils.request(this, scanService.searchBarCodeContent(content),
                 new ApiCallback<BaseApiDataBean>() {
                     @Override
                     public void onSuccess(ApiResult<BaseApiDataBean> result) {
@@ -259,9 +255,11 @@ public class ScanHandler {
     }
 
     /**
-     * scanResultListener is kept.
+     * scanResultListener is kept. The requests belong to the handler, not to its host, so that
+     * they outlive the scan screen that closes after handing over; reset ends them.
      */
     public void reset() {
+        ApiManager.getInstance().cancel(this);
         couponCallback = null;
         fragment = null;
         activity = null;
@@ -294,7 +292,7 @@ public class ScanHandler {
         this.couponCallback = couponCallback;
         ScanService scanService = API.getInstance(ScanService.class);
         showLoading();
-        ApiUtils.request(activity == null ? fragment : activity,
+        ApiUtils.request(this,
                 scanService.receiveRechargeCoupons(
                         couponNo,
                         autoOpen ? 1 : 0,
@@ -309,7 +307,7 @@ public class ScanHandler {
 
         ScanService scanService = API.getInstance(ScanService.class);
         showLoading();
-        ApiUtils.request(activity == null ? fragment : activity,
+        ApiUtils.request(this,
                 scanService.receivePlatformCoupons(
                         couponNo, clientId, clientSecret
                 ), apiCallback);
@@ -321,7 +319,7 @@ public class ScanHandler {
 
         ScanService scanService = API.getInstance(ScanService.class);
         showLoading();
-        ApiUtils.request(activity == null ? fragment : activity,
+        ApiUtils.request(this,
                 scanService.receiveStoreCoupons(
                         couponNo, clientId, clientSecret
                 ), apiCallback);

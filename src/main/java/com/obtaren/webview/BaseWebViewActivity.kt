@@ -297,7 +297,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
         errorHandler = RxErrorHandler
                 .builder()
                 .with(this)
-                .responseErrorListener(ResponseErrorListener { _, t -> ToastUtils.show(this@BaseWebViewActivity, t.message) })
+                .responseErrorListener(ResponseErrorListener { _, t -> ToastUtils.showToast(this@BaseWebViewActivity, t.message) })
                 .build()
     }
 
@@ -504,7 +504,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
 
     override fun onDealMultiImageComplete(photos: List<Photo>?) {
         if (photos == null) {
-            ToastUtils.show(this, "Picture Compression Failed")
+            ToastUtils.showToast(this, "Picture Compression Failed")
             return
         }
         selectedFiles.clear()
@@ -516,7 +516,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
 
     override fun onDealSingleImageComplete(photo: Photo?) {
         if (photo == null) {
-            ToastUtils.show(this, "Picture Compression Failed")
+            ToastUtils.showToast(this, "Picture Compression Failed")
             return
         }
         selectedFiles.clear()
@@ -570,7 +570,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
 
             override fun onError(e: Throwable) {
                 dismissDialogs()
-                ToastUtils.show(activity, "Picture Compression Failed")
+                ToastUtils.showToast(activity, "Picture Compression Failed")
                 e.printStackTrace()
             }
         })

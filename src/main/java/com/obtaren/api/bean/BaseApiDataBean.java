@@ -4,4 +4,14 @@ package com.obtaren.api.bean;
  * Base of the data beans that the server's answers carry.
  */
 public class BaseApiDataBean {
+    /** The goods an answer points at, where it points at one. */
+    private String commonId;
+
+    public String getCommonId() {
+        return commonId;
+    }
+
+    public void setCommonId(String commonId) {
+        this.commonId = commonId;
+    }
 }

@@ -6,6 +6,8 @@ import app.util.NumberFormatUtils;
 import app.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.gprinter.command.EscCommand;
+import com.gprinter.command.LabelCommand;
 import com.obtaren.printer.PrinterDevice;
 import com.obtaren.printer.StringResourceIds;
 import com.obtaren.printer.bean.CardPasswordPrintBean;
@@ -130,33 +132,33 @@ public class ReceiptPrinter {
      */
     public static void printEntity(PrinterEntity printerEntity) {
         Vector<Byte> dataa; // 发送给打印机的数据
-        c.h.a.a printer = new c.h.a.a();
-        printer.a();//初始化
-        printer.a((byte) 3);
-        printer.a(c.h.a.a.c_2.CENTER);//字体居中
-        printer.a(c.h.a.a.b_2.FONTA, c.h.a.a.a_2.OFF, c.h.a.a.a_2.ON, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF);//选择已经定义的字符大小，加粗，倍高，倍宽
-        printer.a(c.h.a.a.a_2.OFF);//关闭加粗
-        printer.a(printerEntity.getTitle() + "\n");
+        EscCommand printer = new EscCommand();
+        printer.addInitializePrinter();//初始化
+        printer.addPrintAndFeedLines((byte) 3);
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.CENTER);//字体居中
+        printer.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);//选择已经定义的字符大小，加粗，倍高，倍宽
+        printer.addTurnEmphasizedModeOnOrOff(EscCommand.ENABLE.OFF);//关闭加粗
+        printer.addText(printerEntity.getTitle() + "\n");
 
-        printer.b(); // 换行
-        printer.a(c.h.a.a.b_2.FONTA, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF);
+        printer.addPrintAndLineFeed(); // 换行
+        printer.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);
         for (PrinterEntity.Content content : printerEntity.getContent()) {
             // Bold is reset for every entry; only a bold value of 1 turns it on.
-            printer.a(content.getBold() == 1 ? c.h.a.a.a_2.ON : c.h.a.a.a_2.OFF); // on加粗，off不加粗
+            printer.addTurnEmphasizedModeOnOrOff(content.getBold() == 1 ? EscCommand.ENABLE.ON : EscCommand.ENABLE.OFF); // on加粗，off不加粗
             // 字体对齐方式
-            c.h.a.a.c_2 alignType;
+            EscCommand.JUSTIFICATION alignType;
             // Any style other than left, center or right falls back to left; a null style throws,
             // since equals is called on it.
             if (content.getStyle().equals("left")) {
-                alignType = c.h.a.a.c_2.LEFT;
+                alignType = EscCommand.JUSTIFICATION.LEFT;
             } else if (content.getStyle().equals("center")) {
-                alignType = c.h.a.a.c_2.CENTER;
+                alignType = EscCommand.JUSTIFICATION.CENTER;
             } else if (content.getStyle().equals("right")) {
-                alignType = c.h.a.a.c_2.RIGHT;
+                alignType = EscCommand.JUSTIFICATION.RIGHT;
             } else {
-                alignType = c.h.a.a.c_2.LEFT;
+                alignType = EscCommand.JUSTIFICATION.LEFT;
             }
-            printer.a(alignType);
+            printer.addSelectJustification(alignType);
             // 打印类型
             String text = "";
             // Type must be non-null for the same reason; unknown types print nothing.
@@ -168,17 +170,17 @@ public class ReceiptPrinter {
                 text = "--------------------------------" + "\n";
             } else if (content.getType().equals("enter")) {
                 // 'enter' prints a bare line break and skips the shared print below.
-                printer.a("\n"); // 添加换行
+                printer.addText("\n"); // 添加换行
                 continue;
             } else {
                 continue;
             }
-            printer.a(text);
+            printer.addText(text);
         }
-        printer.a(c.h.a.b_2.F5, (byte) 0xFF, (byte) 0xFF);
-        printer.a((byte) 3);
-        printer.c();
-        dataa = printer.d();
+        printer.addGeneratePlus(LabelCommand.FOOT.F5, (byte) 0xFF, (byte) 0xFF);
+        printer.addPrintAndFeedLines((byte) 3);
+        printer.addQueryPrinterStatus();
+        dataa = printer.getCommand();
 		PrinterDevice.getDevices()[PrinterConnection.printerIndex].sendData(dataa);
     }
 
@@ -190,42 +192,42 @@ public class ReceiptPrinter {
      */
     public static void buildCardPasswordReceipt(Activity activity, CardPasswordPrintBean cardPasswordPrintBean) {
         Vector<Byte> dataa; // 发送给打印机的数据
-        c.h.a.a printer = new c.h.a.a();
-        printer.a();//初始化
-        printer.a((byte) 2);
-        printer.a(c.h.a.a.c_2.CENTER);//字体居中
-        printer.a(c.h.a.a.b_2.FONTA, c.h.a.a.a_2.OFF, c.h.a.a.a_2.ON, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF);//选择已经定义的字符大小，加粗，倍高，倍宽
-        printer.a("Examplemart Recharge"); // 标题
-        printer.b(); // 换行
-        printer.b(); // 换行
+        EscCommand printer = new EscCommand();
+        printer.addInitializePrinter();//初始化
+        printer.addPrintAndFeedLines((byte) 2);
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.CENTER);//字体居中
+        printer.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);//选择已经定义的字符大小，加粗，倍高，倍宽
+        printer.addText("Examplemart Recharge"); // 标题
+        printer.addPrintAndLineFeed(); // 换行
+        printer.addPrintAndLineFeed(); // 换行
 
-        printer.a(c.h.a.a.b_2.FONTA, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF);
-        printer.a(c.h.a.a.c_2.LEFT); //  居左
+        printer.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.LEFT); //  居左
         // Seller comes from the bean's member name, not from a shopName argument as on the flow
         // and mobile receipts.
-        printer.a("Seller:" + cardPasswordPrintBean.getMemberName()); // 商户
-        printer.b(); // 换行
-        printer.a("OID:" + cardPasswordPrintBean.getOrderSn()); // 订单id
-        printer.b(); // 换行
+        printer.addText("Seller:" + cardPasswordPrintBean.getMemberName()); // 商户
+        printer.addPrintAndLineFeed(); // 换行
+        printer.addText("OID:" + cardPasswordPrintBean.getOrderSn()); // 订单id
+        printer.addPrintAndLineFeed(); // 换行
 
-        printer.a(c.h.a.a.c_2.CENTER); //  居中
-        printer.a("-------------------------------");
-        printer.b(); // 换行
-        printer.a(c.h.a.a.c_2.LEFT); //  居左
-        printer.a("Date:" + cardPasswordPrintBean.getCreateTime());
-        printer.b(); // 换行
-        printer.a(cardPasswordPrintBean.getGoodsName());
-        printer.b(); // 换行
-        printer.a(cardPasswordPrintBean.getValue());
-        printer.b(); // 换行
-        printer.b(); // 换行
-        printer.a(c.h.a.a.c_2.RIGHT); //  居右
-        printer.a("x" + cardPasswordPrintBean.getBuyCount());// 数量
-        printer.b(); // 换行
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.CENTER); //  居中
+        printer.addText("-------------------------------");
+        printer.addPrintAndLineFeed(); // 换行
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.LEFT); //  居左
+        printer.addText("Date:" + cardPasswordPrintBean.getCreateTime());
+        printer.addPrintAndLineFeed(); // 换行
+        printer.addText(cardPasswordPrintBean.getGoodsName());
+        printer.addPrintAndLineFeed(); // 换行
+        printer.addText(cardPasswordPrintBean.getValue());
+        printer.addPrintAndLineFeed(); // 换行
+        printer.addPrintAndLineFeed(); // 换行
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.RIGHT); //  居右
+        printer.addText("x" + cardPasswordPrintBean.getBuyCount());// 数量
+        printer.addPrintAndLineFeed(); // 换行
 
         // 卡密街区
-        printer.a(c.h.a.a.c_2.LEFT); //  居左
-        printer.b(); // 换行
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.LEFT); //  居左
+        printer.addPrintAndLineFeed(); // 换行
         // The card field is a JSON array of strings; each string holds one "label:value" pair or
         // several pairs joined by ';'.
         String card = cardPasswordPrintBean.getCard();
@@ -233,8 +235,8 @@ public class ReceiptPrinter {
         // The opening rule appears only when there is at least one card entry; an empty array
         // prints no card section.
         if (cardList.size() != 0) {
-            printer.a("-------------------------------");
-            printer.b(); // 换行
+            printer.addText("-------------------------------");
+            printer.addPrintAndLineFeed(); // 换行
         }
         for (int i = 0; i < cardList.size(); i++) {
             String cardStr = cardList.get(i);
@@ -247,26 +249,26 @@ public class ReceiptPrinter {
                     // Each pair must contain ':', otherwise caArr[1] throws
                     // ArrayIndexOutOfBoundsException. Text after a second ':' is dropped, so
                     // "A:B:C" prints "A:B".
-                    printer.a(caArr[0] + ":" + caArr[1]);
-                    printer.b(); // 换行
-                    printer.a("-------------------------------");
-                    printer.b(); // 换行
+                    printer.addText(caArr[0] + ":" + caArr[1]);
+                    printer.addPrintAndLineFeed(); // 换行
+                    printer.addText("-------------------------------");
+                    printer.addPrintAndLineFeed(); // 换行
                 }
             } else {
                 String[] caArr = cardStr.split(":");
-                printer.a(caArr[0] + ":" + caArr[1]);
-                printer.b(); // 换行
-                printer.a("-------------------------------");
-                printer.b(); // 换行
+                printer.addText(caArr[0] + ":" + caArr[1]);
+                printer.addPrintAndLineFeed(); // 换行
+                printer.addText("-------------------------------");
+                printer.addPrintAndLineFeed(); // 换行
             }
         }
 
-        printer.a((byte) 2);
-        printer.a("Copyright Examplemart. All Rights Reserved.");
-        printer.a(c.h.a.b_2.F5, (byte) 0xFF, (byte) 0xFF);
-        printer.a((byte) 5);
-        printer.c();
-        dataa = printer.d(); // 返回打印数据
+        printer.addPrintAndFeedLines((byte) 2);
+        printer.addText("Copyright Examplemart. All Rights Reserved.");
+        printer.addGeneratePlus(LabelCommand.FOOT.F5, (byte) 0xFF, (byte) 0xFF);
+        printer.addPrintAndFeedLines((byte) 5);
+        printer.addQueryPrinterStatus();
+        dataa = printer.getCommand(); // 返回打印数据
         PrinterDevice.getDevices()[PrinterConnection.printerIndex].sendData(dataa); // 发送打印
     }
 
@@ -279,35 +281,35 @@ public class ReceiptPrinter {
         // Currency label from resources, printed before the amount on the Total line.
         String current = activity.getResources().getString(StringResourceIds.money_ks);
         Vector<Byte> dataa; // 发送给打印机的数据
-        c.h.a.a printer = new c.h.a.a();
-        printer.a();//初始化
-        printer.a((byte) 2);
-        printer.a(c.h.a.a.c_2.CENTER);//字体居中
-        printer.a(c.h.a.a.b_2.FONTA, c.h.a.a.a_2.OFF, c.h.a.a.a_2.ON, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF);//选择已经定义的字符大小，加粗，倍高，倍宽
-        printer.a("Examplemart Recharge\n"); // 标题
-        printer.b(); // 换行
+        EscCommand printer = new EscCommand();
+        printer.addInitializePrinter();//初始化
+        printer.addPrintAndFeedLines((byte) 2);
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.CENTER);//字体居中
+        printer.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);//选择已经定义的字符大小，加粗，倍高，倍宽
+        printer.addText("Examplemart Recharge\n"); // 标题
+        printer.addPrintAndLineFeed(); // 换行
 
-        printer.a(c.h.a.a.b_2.FONTA, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF);
-        printer.a(c.h.a.a.c_2.LEFT); //  居左
-        printer.a("Seller:" + shopName + "\n");// 商户名称
-        printer.a("OID:" + flowRechargeParams.getOrderSn() + "\n"); // 流水单号
-        printer.a("--------------------------------\r\n");
-        printer.a("E-LOAD\n");
-        printer.a("Date:" + flowRechargeParams.getCreateTime() + "\n"); // 日期
-        printer.a("Product:" + flowRechargeParams.getGoodsName() + "\n"); // 商品信息
-        printer.a("Data:" + flowRechargeParams.getData() + "\n");
-        printer.a(flowRechargeParams.getDesc() + "\n");
-        printer.a("Value:" + flowRechargeParams.getValue() + "\n");
-        printer.a("Mobile:" + flowRechargeParams.getMobile() + "\n"); // 手机号
-        printer.a("--------------------------------\r\n");
+        printer.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.LEFT); //  居左
+        printer.addText("Seller:" + shopName + "\n");// 商户名称
+        printer.addText("OID:" + flowRechargeParams.getOrderSn() + "\n"); // 流水单号
+        printer.addText("--------------------------------\r\n");
+        printer.addText("E-LOAD\n");
+        printer.addText("Date:" + flowRechargeParams.getCreateTime() + "\n"); // 日期
+        printer.addText("Product:" + flowRechargeParams.getGoodsName() + "\n"); // 商品信息
+        printer.addText("Data:" + flowRechargeParams.getData() + "\n");
+        printer.addText(flowRechargeParams.getDesc() + "\n");
+        printer.addText("Value:" + flowRechargeParams.getValue() + "\n");
+        printer.addText("Mobile:" + flowRechargeParams.getMobile() + "\n"); // 手机号
+        printer.addText("--------------------------------\r\n");
         // The total is the single value through formatAmount, with no buy count applied, unlike
         // the mobile receipt.
-        printer.a("Total:" + current + NumberFormatUtils.formatAmount(flowRechargeParams.getValue()) + "\n"); // 总计 金额
-        printer.a("--------------------------------\r\n");
-        printer.a(c.h.a.b_2.F5, (byte) 0xFF, (byte) 0xFF);
-        printer.a((byte) 5);
-        printer.c();
-        dataa = printer.d(); // 返回打印数据
+        printer.addText("Total:" + current + NumberFormatUtils.formatAmount(flowRechargeParams.getValue()) + "\n"); // 总计 金额
+        printer.addText("--------------------------------\r\n");
+        printer.addGeneratePlus(LabelCommand.FOOT.F5, (byte) 0xFF, (byte) 0xFF);
+        printer.addPrintAndFeedLines((byte) 5);
+        printer.addQueryPrinterStatus();
+        dataa = printer.getCommand(); // 返回打印数据
         PrinterDevice.getDevices()[PrinterConnection.printerIndex].sendData(dataa); // 发送打印
     }
 
@@ -325,34 +327,34 @@ public class ReceiptPrinter {
         }
         String current = activity.getResources().getString(StringResourceIds.money_ks);
         Vector<Byte> dataa; // 发送给打印机的数据
-        c.h.a.a printer = new c.h.a.a();
-        printer.a();//初始化
-        printer.a((byte) 2);
-        printer.a(c.h.a.a.c_2.CENTER);//字体居中
-        printer.a(c.h.a.a.b_2.FONTA, c.h.a.a.a_2.OFF, c.h.a.a.a_2.ON, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF);//选择已经定义的字符大小，加粗，倍高，倍宽
-        printer.a("Examplemart Recharge\n"); // 标题
-        printer.b(); // 换行
+        EscCommand printer = new EscCommand();
+        printer.addInitializePrinter();//初始化
+        printer.addPrintAndFeedLines((byte) 2);
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.CENTER);//字体居中
+        printer.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);//选择已经定义的字符大小，加粗，倍高，倍宽
+        printer.addText("Examplemart Recharge\n"); // 标题
+        printer.addPrintAndLineFeed(); // 换行
 
-        printer.a(c.h.a.a.b_2.FONTA, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF, c.h.a.a.a_2.OFF);
-        printer.a(c.h.a.a.c_2.LEFT); //  居左
-        printer.a("Seller:" + shopName + "\n");// 商户名称
-        printer.a("OID:" + mobileRechargeDto.getOrderSn() + "\n"); // 流水单号
-        printer.a(c.h.a.a.c_2.CENTER); //  居中
-        printer.a("--------------------------------\r\n");
-        printer.a(c.h.a.a.c_2.LEFT); //  居左
-        printer.a("E-LOAD\n");
-        printer.a("Date:" + mobileRechargeDto.getCreateTime() + "\n"); // 日期
-        printer.a("Product:" + mobileRechargeDto.getGoodsName() + "\n"); // 商品信息
-        printer.a("Mobile:" + mobileRechargeDto.getMobile() + "\n"); // 手机号
-        printer.a("--------------------------------\r\n");
+        printer.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.LEFT); //  居左
+        printer.addText("Seller:" + shopName + "\n");// 商户名称
+        printer.addText("OID:" + mobileRechargeDto.getOrderSn() + "\n"); // 流水单号
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.CENTER); //  居中
+        printer.addText("--------------------------------\r\n");
+        printer.addSelectJustification(EscCommand.JUSTIFICATION.LEFT); //  居左
+        printer.addText("E-LOAD\n");
+        printer.addText("Date:" + mobileRechargeDto.getCreateTime() + "\n"); // 日期
+        printer.addText("Product:" + mobileRechargeDto.getGoodsName() + "\n"); // 商品信息
+        printer.addText("Mobile:" + mobileRechargeDto.getMobile() + "\n"); // 手机号
+        printer.addText("--------------------------------\r\n");
         // Total is value times buy count in long arithmetic after longValue() drops any fraction,
         // e.g. value 1000 and buy count 3 give 3000; a null value throws.
-        printer.a("Total:" + current + NumberFormatUtils.formatWholeNumber(Long.valueOf(mobileRechargeDto.getValue().longValue() * mobileRechargeDto.getBuyCount())) + "\n"); // 总计 金额
-        printer.a("--------------------------------\r\n");
-        printer.a(c.h.a.b_2.F5, (byte) 0xFF, (byte) 0xFF);
-        printer.a((byte) 5);
-        printer.c();
-        dataa = printer.d(); // 返回打印数据
+        printer.addText("Total:" + current + NumberFormatUtils.formatWholeNumber(Long.valueOf(mobileRechargeDto.getValue().longValue() * mobileRechargeDto.getBuyCount())) + "\n"); // 总计 金额
+        printer.addText("--------------------------------\r\n");
+        printer.addGeneratePlus(LabelCommand.FOOT.F5, (byte) 0xFF, (byte) 0xFF);
+        printer.addPrintAndFeedLines((byte) 5);
+        printer.addQueryPrinterStatus();
+        dataa = printer.getCommand(); // 返回打印数据
         PrinterDevice.getDevices()[PrinterConnection.printerIndex].sendData(dataa); // 发送打印
     }
 

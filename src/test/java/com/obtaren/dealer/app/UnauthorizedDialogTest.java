@@ -14,7 +14,7 @@ import com.obtaren.api.ShopServerRule;
 import com.obtaren.api.base.API;
 import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.api.util.ApiUtils;
-import com.obtaren.robolectric.IndexScreenStandIn;
+import com.obtaren.robolectric.ScreenStandIn;
 import com.obtaren.user.api.UserService;
 import com.obtaren.user.api.bean.ApiMemberDetailBean;
 import com.obtaren.user.ui.login.GuideLoginActivity;
@@ -39,7 +39,7 @@ public class UnauthorizedDialogTest {
 
     @Test
     public void manyAnswers401ShowOneDialogWhoseButtonOpensTheLogin() {
-        IndexScreenStandIn.route(); // navigations without a context start on this test's Application
+        ScreenStandIn.route("/app/index"); // navigations without a context start on this test's Application
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = Robolectric.buildActivity(GuideLoginActivity.class, launch).setup().get();

@@ -244,7 +244,7 @@ class AddressListActivity : ZegoActivity(), ViewHelper.OnBackClickListener,
                 // On failure the create button is hidden and the error view offers reload instead.
                 findViewById<Button>(ViewIds.btnCreateAddress).gone()
                 getViewHelper().showErrorView()
-                ToastUtils.show(getActivity(), ApiUtils.getRequestMsg(result))
+                ToastUtils.showToast(getActivity(), ApiUtils.getRequestMsg(result))
             }
         })
     }
@@ -269,7 +269,7 @@ class AddressListActivity : ZegoActivity(), ViewHelper.OnBackClickListener,
 
             override fun onFail(code: Int, result: ApiResult<BaseApiDataBean>?, error: Throwable?) {
                 hideLoadingDialog()
-                ToastUtils.show(getActivity(), ApiUtils.getRequestMsg(result))
+                ToastUtils.showToast(getActivity(), ApiUtils.getRequestMsg(result))
             }
         })
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.obtaren.app.AppConfig;
 import com.obtaren.base.BaseApplication;
 import com.obtaren.dealer.R;
-import com.obtaren.robolectric.IndexScreenStandIn;
+import com.obtaren.robolectric.ScreenStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ public class LanguageChooseActivityTest {
 
     @Test
     public void confirmingAnotherLanguageAppliesItMovesTheCheckMarkAndRestartsTheIndexScreen() {
-        IndexScreenStandIn.route();
+        ScreenStandIn.route("/app/index");
         LanguageChooseActivity activity = Robolectric.setupActivity(LanguageChooseActivity.class);
         assertEquals(Arrays.asList(false, false, true, false), checkMarks(activity));
 
@@ -48,7 +48,7 @@ public class LanguageChooseActivityTest {
         assertEquals(Locale.SIMPLIFIED_CHINESE, AppConfig.locale(activity));
         assertEquals(Arrays.asList(false, false, false, true), checkMarks(activity));
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(IndexScreenStandIn.class.getName(), restart.getComponent().getClassName());
+        assertEquals(ScreenStandIn.class.getName(), restart.getComponent().getClassName());
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(newTask, restart.getFlags() & newTask);
     }

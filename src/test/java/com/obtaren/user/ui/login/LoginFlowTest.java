@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.lazyee.login.interceptor.LoginInterceptor;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.dealer.R;
-import com.obtaren.robolectric.IndexScreenStandIn;
+import com.obtaren.robolectric.ScreenStandIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +51,7 @@ public class LoginFlowTest {
 
     @Before
     public void routeIndex() {
-        IndexScreenStandIn.route();
+        ScreenStandIn.route("/app/index");
     }
 
     public static class Events {
@@ -72,7 +72,7 @@ public class LoginFlowTest {
         EventBus.getDefault().unregister(events);
 
         assertEquals(List.of("EVENT_USER_CANCEL_LOGIN"), events.names);
-        opened(IndexScreenStandIn.class);
+        opened(ScreenStandIn.class);
         assertTrue(guide.isFinishing());
     }
 

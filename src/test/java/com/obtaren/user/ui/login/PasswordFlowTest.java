@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.dealer.R;
-import com.obtaren.robolectric.IndexScreenStandIn;
+import com.obtaren.robolectric.ScreenStandIn;
 import com.obtaren.user.ui.login.register.RegisterActivity;
 
 import org.junit.After;
@@ -29,7 +29,7 @@ public class PasswordFlowTest {
     @Before
     public void pointTheStartAtTheStandIn() {
         Screens.pointAt(shop.server);
-        IndexScreenStandIn.route();
+        ScreenStandIn.route("/app/index");
     }
 
     @After
@@ -58,7 +58,7 @@ public class PasswordFlowTest {
         ((EditText) login.findViewById(R.id.etUserName)).setText(MOBILE);
         ((EditText) login.findViewById(R.id.etPwd)).setText("newpass1");
         login.findViewById(R.id.llLogin).performClick();
-        Screens.next(IndexScreenStandIn.class);
+        Screens.next(ScreenStandIn.class);
         assertEquals("Ko Aung", MemberSession.getMemberInfo().getMemberName());
     }
 }

@@ -10,17 +10,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Stands in for the /app/index screen, which is not in the build yet: ARouter's own addRouteGroup
- * points the route here, so a navigation to it becomes an intent started on this test's
- * Application.
+ * Stands in for a routed screen that is not in the build yet (/app/index, /goods/detail): ARouter's
+ * own addRouteGroup points the route here, so a navigation to it becomes an intent started on this
+ * test's Application.
  */
-public class IndexScreenStandIn extends Activity {
-    public static void route() {
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/app/index",
-                RouteMeta.build(RouteType.ACTIVITY, IndexScreenStandIn.class, "/app/index", "app", -1, Integer.MIN_VALUE)));
+public class ScreenStandIn extends Activity {
+    public static void route(String path) {
+        String group = path.split("/")[1];
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                RouteMeta.build(RouteType.ACTIVITY, ScreenStandIn.class, path, group, -1, Integer.MIN_VALUE)));
         // ARouter keeps the Application of its first init, and Robolectric makes a new one for each
         // test: context-less navigations would start on an earlier test's Application.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(IndexScreenStandIn.class.getClassLoader(),
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ScreenStandIn.class.getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 }
