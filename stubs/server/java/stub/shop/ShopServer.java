@@ -85,6 +85,7 @@ public class ShopServer {
         AppRoutes.register(this);
         MemberRoutes.register(this);
         ScanRoutes.register(this);
+        FlashSalesRoutes.register(this);
         http.start();
     }
 

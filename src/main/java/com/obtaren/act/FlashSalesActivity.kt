@@ -19,11 +19,12 @@ import app.common.view.loadThumbWH300
 import app.common.view.visible
 import app.util.NumberFormatUtils
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.i_2
-import com.scwang.smartrefresh.layout.i.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.obtaren.act.api.FlashSalesService
 import com.obtaren.act.api.bean.ApiFlashSalesSessionGoodsListBean
 import com.obtaren.act.bean.FlashSalesSessionBean
@@ -116,10 +117,10 @@ class FlashSalesActivity : BaseActivity(), CountDownManager.CountDownListener, C
 
     private fun initRefresh() {
         countDownPresenter.setListener(this)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).i(true)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(object : d_2 {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(true)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
             // This resets to the first page and reloads without the full-screen loading overlay.
-            override fun b(it: i_2) {
+            override fun onRefresh(it: RefreshLayout) {
                 pageNo = 1
                 loadGoods(false)
             }
@@ -128,7 +129,7 @@ class FlashSalesActivity : BaseActivity(), CountDownManager.CountDownListener, C
 
     private fun loadSessions() {
         viewHelper.showLoading()
-        val sessionCallback = object : ApiCallback<ApiResult<Any>>() {
+        val sessionCallback = object : ApiCallback<ApiResult<Any>> {
 
             override fun onSuccess(result: ApiResult<ApiResult<Any>>?) {
                 // The payload is wrapped twice. A null at either level counts as a failure.
@@ -139,7 +140,7 @@ class FlashSalesActivity : BaseActivity(), CountDownManager.CountDownListener, C
                 viewHelper.showContent()
                 val sessionList: MutableList<FlashSalesSessionBean>? =
                     result.response!!.response?.let { it ->
-                        it as MutableList<FlashSalesSessionBean>
+                        JSON.parseArray(JSON.toJSONString(it), FlashSalesSessionBean::class.java)
                     }
                 setSessionData(sessionList!!)
             }
@@ -190,14 +191,14 @@ class FlashSalesActivity : BaseActivity(), CountDownManager.CountDownListener, C
         ApiManager.getInstance().cancel(this)
 
         val goodsListCallback =
-            object : ApiCallback<ApiResult<ApiFlashSalesSessionGoodsListBean>>() {
+            object : ApiCallback<ApiResult<ApiFlashSalesSessionGoodsListBean>> {
 
                 override fun onFail(
                     code: Int,
                     result: ApiResult<ApiResult<ApiFlashSalesSessionGoodsListBean>>?,
                     throwable: Throwable?
                 ) {
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     // A first-page failure replaces the list with a retry view that reloads with
                     // the loading overlay. Later pages only mark load-more as failed and keep the
                     // items already shown.
@@ -227,7 +228,7 @@ class FlashSalesActivity : BaseActivity(), CountDownManager.CountDownListener, C
                     findViewById<ContainerLayout>(R.id.goodsListContainer).hideLoading()
                     findViewById<ContainerLayout>(R.id.goodsListContainer).hideEmpty()
                     findViewById<ContainerLayout>(R.id.goodsListContainer).hideRequestFail()
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     val api = result.response!!.response
                     // This runs on every successful page, so each load-more also restarts the
                     // countdown from the selected session's spikeCountdown.

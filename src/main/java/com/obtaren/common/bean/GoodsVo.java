@@ -5,4 +5,76 @@ package com.obtaren.common.bean;
  * server.
  */
 public class GoodsVo {
+    private String commonId;
+    private String displayGoodsName;
+    private String displayImageUrl;
+    private Long displayPrice;
+    private Long originPrice;
+    private Long appPrice0;
+    private double promotionDiscountRate;
+    private String displayDiscountRate;
+
+    public String getCommonId() {
+        return commonId;
+    }
+
+    public void setCommonId(String commonId) {
+        this.commonId = commonId;
+    }
+
+    public String getDisplayGoodsName() {
+        return displayGoodsName;
+    }
+
+    public void setDisplayGoodsName(String displayGoodsName) {
+        this.displayGoodsName = displayGoodsName;
+    }
+
+    public String getDisplayImageUrl() {
+        return displayImageUrl;
+    }
+
+    public void setDisplayImageUrl(String displayImageUrl) {
+        this.displayImageUrl = displayImageUrl;
+    }
+
+    public Long getDisplayPrice() {
+        return displayPrice;
+    }
+
+    public void setDisplayPrice(Long displayPrice) {
+        this.displayPrice = displayPrice;
+    }
+
+    public Long getOriginPrice() {
+        return originPrice;
+    }
+
+    public void setOriginPrice(Long originPrice) {
+        this.originPrice = originPrice;
+    }
+
+    public Long getAppPrice0() {
+        return appPrice0;
+    }
+
+    public void setAppPrice0(Long appPrice0) {
+        this.appPrice0 = appPrice0;
+    }
+
+    public double getPromotionDiscountRate() {
+        return promotionDiscountRate;
+    }
+
+    public void setPromotionDiscountRate(double promotionDiscountRate) {
+        this.promotionDiscountRate = promotionDiscountRate;
+    }
+
+    public String getDisplayDiscountRate() {
+        return displayDiscountRate;
+    }
+
+    public void setDisplayDiscountRate(String displayDiscountRate) {
+        this.displayDiscountRate = displayDiscountRate;
+    }
 }
