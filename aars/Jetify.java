@@ -1,6 +1,7 @@
 // Rewrites the old Android support-library names in a compiled jar to their AndroidX names, in
 // place, as Android's build does for libraries still compiled against the support library (here
-// the served SmartRefreshLayout 2.x kernel).
+// the served SmartRefreshLayout 2.x kernel, and ARouter's compiler, whose fragment routes name the
+// support Fragment by a string constant).
 // Run: java -cp asm.jar:asm-commons.jar Jetify.java <jar>
 
 import java.io.ByteArrayOutputStream;
@@ -21,6 +22,7 @@ public class Jetify {
     static final String[][] NAMES = {
         {"android/support/annotation/", "androidx/annotation/"},
         {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
         {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
         {"android/support/v4/view/", "androidx/core/view/"},
         {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
@@ -38,6 +40,15 @@ public class Jetify {
                     if (name.startsWith(pair[0])) return pair[1] + name.substring(pair[0].length());
                 }
                 return name;
+            }
+
+            // A string constant that names a class ("android.support.v4.app.Fragment") is mapped too.
+            @Override
+            public Object mapValue(Object value) {
+                if (value instanceof String s && s.startsWith("android.support.")) {
+                    return map(s.replace('.', '/')).replace('/', '.');
+                }
+                return super.mapValue(value);
             }
         };
         Map<String, byte[]> entries = new LinkedHashMap<>();

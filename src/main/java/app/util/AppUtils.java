@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.obtaren.base.BaseApplication;
+import com.obtaren.user.bean.MemberDetailsInfo;
+
+import app.member.session.MemberSession;
 
 /**
  * Small helpers shared by the screens.
@@ -69,5 +72,13 @@ public class AppUtils {
 
     public static boolean isFullScreen(Activity activity) {
         return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
+    /**
+     * The storehouse of the signed-in member's details (a dealer's), or "" while none is known.
+     */
+    public static String getStorehouseId() {
+        MemberDetailsInfo details = MemberSession.getMemberDetails();
+        return details == null || details.getStorehouseId() == null ? "" : details.getStorehouseId();
     }
 }

@@ -86,6 +86,7 @@ public class ShopServer {
         MemberRoutes.register(this);
         ScanRoutes.register(this);
         FlashSalesRoutes.register(this);
+        MineRoutes.register(this);
         http.start();
     }
 

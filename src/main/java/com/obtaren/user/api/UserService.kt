@@ -3,13 +3,17 @@ package com.obtaren.user.api
 import com.obtaren.api.base.ApiResult
 import com.obtaren.api.bean.BaseApiDataBean
 import com.obtaren.user.api.bean.ApiAuthCode
+import com.obtaren.user.api.bean.ApiIndexMineDataBean
 import com.obtaren.user.api.bean.ApiMemberDetailBean
+import com.obtaren.user.api.bean.ApiWalletBean
+import com.obtaren.user.bean.MessageCountJson
 import com.obtaren.user.bean.MemberInfo
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * The member's account: login, detail, verify codes (type 1 register, 3 forgot password, 5 the
@@ -83,4 +87,17 @@ interface UserService {
     @FormUrlEncoded
     @POST("member/logout")
     fun logout(@Field("fcmToken") fcmToken: String): Observable<ApiResult<BaseApiDataBean>>
+
+    /** The mine screen's data: the member's details, order counts, vouchers. */
+    @GET("member/index")
+    fun getUserInfo(): Observable<ApiResult<ApiIndexMineDataBean>>
+
+    @GET("member/messageCount")
+    fun getMemberMessageCount(): Observable<ApiResult<MessageCountJson>>
+
+    @GET("member/wallet")
+    fun getWallet(@Query("storehouseId") storehouseId: String): Observable<ApiResult<ApiWalletBean>>
+
+    @GET("member/dealerWallet")
+    fun getDealerWallet(@Query("storehouseId") storehouseId: String): Observable<ApiResult<ApiWalletBean>>
 }

@@ -9,6 +9,8 @@ public class MemberDetailsInfo {
     private String mobile;
     private String avatarUrl;
     private int memberSex;
+    private String storehouseId;
+    private long memberPoints;
 
     public int getMemberId() {
         return memberId;
@@ -48,5 +50,21 @@ public class MemberDetailsInfo {
 
     public void setMemberSex(int memberSex) {
         this.memberSex = memberSex;
+    }
+
+    public String getStorehouseId() {
+        return storehouseId;
+    }
+
+    public void setStorehouseId(String storehouseId) {
+        this.storehouseId = storehouseId;
+    }
+
+    public long getMemberPoints() {
+        return memberPoints;
+    }
+
+    public void setMemberPoints(long memberPoints) {
+        this.memberPoints = memberPoints;
     }
 }

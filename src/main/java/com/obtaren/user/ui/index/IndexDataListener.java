@@ -9,17 +9,17 @@ import java.util.List;
 
 public interface IndexDataListener {
 
-    void showMenuItems(List<MultiItemEntity> menuItems, boolean forceNotify);
+    void onGuessYouLikeLoaded(List<MultiItemEntity> guessGoods, boolean hasLoadMore);
 
-    void showWallet(final Wallet wallet);
+    void onWalletLoaded(final Wallet wallet);
 
-    void showMessageCount(MessageCountJson messageCount);
+    void onMessageCountLoaded(MessageCountJson messageCount);
 
-    void showMineData(ApiIndexMineDataBean mineDataBean);
+    void onMineDataLoaded(ApiIndexMineDataBean mineDataBean);
 
-    void showLoading();
+    void onGuessYouLikeFailed();
 
-    void showError(String msg);
+    void onMineDataFailed(String msg);
 
-    void hideLoading();
+    void onWalletFailed();
 }

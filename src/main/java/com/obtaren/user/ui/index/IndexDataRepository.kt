@@ -7,6 +7,7 @@ import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiResult
 import com.obtaren.api.util.ApiUtils
 import com.obtaren.base.presenter.BaseModel
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.obtaren.common.api.CommonService
 import com.obtaren.common.api.bean.ApiGuessYouLikeDataBean
 import com.obtaren.common.bean.GuessGoodsGridItem
@@ -39,7 +40,7 @@ class IndexDataRepository : BaseModel() {
 
     fun loadMineData(listener: IndexDataListener) {
         var userService = getUserService()
-        ApiUtils.request(this, userService.userInfo, object : ApiCallback<ApiIndexMineDataBean> {
+        ApiUtils.request(this, userService.getUserInfo(), object : ApiCallback<ApiIndexMineDataBean> {
             override fun onSuccess(result: ApiResult<ApiIndexMineDataBean>) {
                 // An empty response goes to onFail with the result, so the listener still gets a
                 // message from ApiUtils.getRequestMsg.
@@ -58,7 +59,7 @@ class IndexDataRepository : BaseModel() {
 
     fun loadMessageCount(listener: IndexDataListener) {
         var userService = getUserService()
-        ApiUtils.request(this, userService.memberMessageCount, object : ApiCallback<MessageCountJson> {
+        ApiUtils.request(this, userService.getMemberMessageCount(), object : ApiCallback<MessageCountJson> {
             override fun onSuccess(result: ApiResult<MessageCountJson>) {
                 listener.onMessageCountLoaded(result.response)
             }
@@ -86,7 +87,7 @@ class IndexDataRepository : BaseModel() {
     fun loadGuessYouLikePage(pageIndex: Int, pageSize: Int, listener: IndexDataListener) {
         ApiUtils.request(this, getCommonService().getGuessYouLikeGoodsList(pageIndex, pageSize), object : ApiCallback<ApiGuessYouLikeDataBean> {
             override fun onSuccess(t: ApiResult<ApiGuessYouLikeDataBean>) {
-                val guessGoods: MutableList<GuessGoodsGridItem> = ArrayList()
+                val guessGoods: MutableList<MultiItemEntity> = ArrayList()
                 var hasLoadMore = false
                 // A null goods list still counts as success, with an empty list and no further
                 // pages.

@@ -21,7 +21,7 @@ import app.common.view.gone
 import app.common.view.loadAvatar
 import app.common.view.visible
 import app.dialog2.ConfirmDialog
-import app.member.session.UserCache
+import app.member.session.MemberSession as UserCache
 import app.util.NumberFormatUtils
 import app.util.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -43,13 +43,6 @@ import com.obtaren.user.R
 import com.obtaren.user.api.bean.ApiIndexMineDataBean
 import com.obtaren.user.bean.MemberDetailsInfo
 import com.obtaren.user.bean.Wallet
-import com.obtaren.user.ui.address.AddressListActivity
-import com.obtaren.user.ui.browse.GoodsBrowseListActivity
-import com.obtaren.user.ui.faq.FAQGoodsListActivity
-import com.obtaren.user.ui.favorite.MyFavoriteActivity
-import com.obtaren.user.ui.info.MemberInfoActivity
-import com.obtaren.user.ui.point.PointListActivity
-import com.obtaren.user.ui.voucher.CouponsListActivity
 import com.obtaren.widget.loadmore.GlobalLoadMoreView
 import me.grantland.widget.AutofitTextView
 import org.greenrobot.eventbus.EventBus
@@ -276,11 +269,11 @@ class MineFragment : ZegoFragment() {
                     UserCache.getMobile2()
                 )
             ) View.VISIBLE else View.GONE)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).i(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(true)
             visible(walletContainer)
             updateWalletVisibility()
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(object : com.scwang.smartrefresh.layout.i.d {
-                override fun b(it: com.scwang.smartrefresh.layout.c.i) {
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+                override fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                     minePresenter.loadAllData()
                     minePresenter.loadGuessYouLike(true)
                 }
@@ -289,7 +282,7 @@ class MineFragment : ZegoFragment() {
             visible(requireView().findViewById<ImageView>(R.id.ivStickyNickNameArrow))
         } else {
             gone(newBonusBadge)
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).i(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
             gone(walletContainer)
             couponCountText.text = "0"
             pointText.text = "0"
@@ -365,8 +358,8 @@ class MineFragment : ZegoFragment() {
         updateLoginState()
     }
 
-    override val pageName: String
-        get() = "\u4e2a\u4eba\u4e2d\u5fc3"
+    override fun getPageName(): String =
+        "\u4e2a\u4eba\u4e2d\u5fc3"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -374,17 +367,18 @@ class MineFragment : ZegoFragment() {
         setupViews()
 
         val topBar = ImmersionBar.with(this)
-        topBar.a(topLayout)
-        topBar.b(BaseActivity.statusBarColor(), 0.3f)
-        topBar.l()
+        topBar.titleBar(topLayout)
+        topBar.statusBarDarkFont(BaseActivity.isDarkFont(), 0.3f)
+        topBar.init()
         // Applied separately because the sticky header sits outside the scrolling list and needs
         // the same status-bar treatment as the in-list top area.
         val stickyBar = ImmersionBar.with(this)
-        stickyBar.a(requireView().findViewById<LinearLayout>(R.id.llStickyHeader))
-        stickyBar.b(BaseActivity.statusBarColor(), 0.3f)
-        stickyBar.l()
+        stickyBar.titleBar(requireView().findViewById<LinearLayout>(R.id.llStickyHeader))
+        stickyBar.statusBarDarkFont(BaseActivity.isDarkFont(), 0.3f)
+        stickyBar.init()
+        refreshOnShow()
         minePresenter.loadGuessYouLike(true)
-        if (AccountConfig.isMember) {
+        if (AccountConfig.isMember()) {
             // Members only. The guide event is posted 200ms later through couponsView's handler,
             // and tapping coupons posts the matching hide event.
             couponsView.postDelayed(ShowVoucherGuideRunnable,200)
@@ -402,7 +396,7 @@ class MineFragment : ZegoFragment() {
 
     private fun onMemberInfoClick() {
         if (UserCache.isLoggedIn()) {
-            openActivity(MemberInfoActivity::class.java)
+            ARouter.getInstance().build("/user/info").navigation()
         } else {
             loginInterceptor?.intercept {}
         }
@@ -474,8 +468,8 @@ class MineFragment : ZegoFragment() {
         awaitPayLayout.setOnClickListener(onOrderClickListener)
         processingOrderRow.setOnClickListener(onOrderClickListener)
         couponsView.setOnClickListener {
-            if(AccountConfig.isMember) {
-                EventBus.getDefault().a(EventMessage("EVENT_HIDE_VOUCHER_GUIDE"))
+            if(AccountConfig.isMember()) {
+                EventBus.getDefault().post(EventMessage("EVENT_HIDE_VOUCHER_GUIDE"))
             }
             openCoupons()
         }
@@ -485,7 +479,7 @@ class MineFragment : ZegoFragment() {
 
         // Dealers lose the distribution entry. Its listener below is still set but cannot be
         // reached while the entry is hidden.
-        if (AccountConfig.isDealer) {
+        if (AccountConfig.isDealer()) {
             gone(distributionLayout)
         }
         visible(processingOrderLayout)
@@ -548,7 +542,7 @@ class MineFragment : ZegoFragment() {
 
     fun showMessage2(message: String) {
         ToastUtils.showToast(activity, message)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }
 
     fun scrollToTop(smoothScroll: Boolean = true) {
@@ -582,7 +576,7 @@ class MineFragment : ZegoFragment() {
             return
         }
         val memberInfo = mineDataBean.memberInfo
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
         bindMemberInfo(memberInfo)
         // Set the coupon count before updateWalletVisibility, which reads this text to decide the
         // new-coupon badge.
@@ -622,18 +616,18 @@ class MineFragment : ZegoFragment() {
         chineseLayout.setSelected(false)
         when (id) {
             R.id.llZawgyi -> {
-                AppConfig.setLanguage(context, AppConfig.LANG_ZAWGYI)
+                AppConfig.setLanguage(context, AppConfig.ZAWGYI)
                 zawgyiLayout.setSelected(true)
             }
             R.id.llUnicode -> {
-                AppConfig.setLanguage(context, AppConfig.LANG_UNICODE)
+                AppConfig.setLanguage(context, AppConfig.MM3)
                 unicodeLayout.setSelected(true)
             }
             R.id.llChinese -> {
-                AppConfig.setLanguage(context, AppConfig.LANG_CHINESE)
+                AppConfig.setLanguage(context, AppConfig.CHINESE)
                 chineseLayout.setSelected(true)
             }
-            else -> AppConfig.setLanguage(context, AppConfig.LANG_ZAWGYI)
+            else -> AppConfig.setLanguage(context, AppConfig.ZAWGYI)
         }
         // restart the app from the home screen so the new language takes effect
         val am = (BaseApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
@@ -653,13 +647,13 @@ class MineFragment : ZegoFragment() {
 
     private fun openPoints() {
         loginInterceptor?.intercept {
-            openActivity(PointListActivity::class.java)
+            startActivity(Intent().setClassName(requireActivity(), "com.obtaren.user.ui.point.PointListActivity"))
         }
     }
 
     private fun openCoupons() {
         loginInterceptor?.intercept {
-            openActivity(CouponsListActivity::class.java)
+            startActivity(Intent().setClassName(requireActivity(), "com.obtaren.user.ui.voucher.CouponsListActivity"))
         }
     }
 
@@ -681,7 +675,7 @@ class MineFragment : ZegoFragment() {
 
     private fun openAddressList() {
         loginInterceptor?.intercept {
-            AddressListActivity.start(requireActivity())
+            ARouter.getInstance().build("/user/address/list").navigation()
         }
     }
 
@@ -702,7 +696,7 @@ class MineFragment : ZegoFragment() {
 
     private fun openFaq() {
         loginInterceptor?.intercept {
-            openActivity(FAQGoodsListActivity::class.java)
+            startActivity(Intent().setClassName(requireActivity(), "com.obtaren.user.ui.faq.FAQGoodsListActivity"))
         }
     }
 
@@ -712,13 +706,13 @@ class MineFragment : ZegoFragment() {
 
     private fun openFavorites() {
         loginInterceptor?.intercept {
-            openActivity(MyFavoriteActivity::class.java)
+            startActivity(Intent().setClassName(requireActivity(), "com.obtaren.user.ui.favorite.MyFavoriteActivity"))
         }
     }
 
     private fun openBrowseHistory() {
         loginInterceptor?.intercept {
-            openActivity(GoodsBrowseListActivity::class.java)
+            startActivity(Intent().setClassName(requireActivity(), "com.obtaren.user.ui.browse.GoodsBrowseListActivity"))
         }
     }
 
@@ -727,8 +721,8 @@ class MineFragment : ZegoFragment() {
         // Dealers get an inline three-way choice. "zh" maps to Chinese, "zwagyi" to Zawgyi, and
         // any other language to Unicode. Others get a single label that opens the language page. A
         // language not matched below leaves the label's layout text unchanged.
-        val language = AppConfig.getLocale(requireActivity()).language
-        if (AccountConfig.isDealer) {
+        val language = AppConfig.locale(requireActivity()).language
+        if (AccountConfig.isDealer()) {
             gone(obtaRenLangLayout)
             visible(zegoDealerLangLayout)
 
@@ -821,7 +815,7 @@ class MineFragment : ZegoFragment() {
             gone(walletLoadingView)
             visible(walletView)
             visible(walletNotActivateView)
-            walletGifDrawable.a(0)
+            walletGifDrawable.setLoopCount(0)
             walletGifDrawable.start()
             walletNotActivateView.setOnClickListener(ZegopayCenterClickListener)
             balanceLayout.setOnClickListener(ZegopayCenterBalanceClickListener)
@@ -946,7 +940,7 @@ class MineFragment : ZegoFragment() {
 
     private object ShowVoucherGuideRunnable : Runnable {
         override fun run() {
-            EventBus.getDefault().a(EventMessage("EVENT_SHOW_VOUCHER_GUIDE"))
+            EventBus.getDefault().post(EventMessage("EVENT_SHOW_VOUCHER_GUIDE"))
         }
     }
 

@@ -58,7 +58,7 @@ class MinePresenter(v: MineFragment) : BasePresenter<MineFragment, IndexDataRepo
     }
 
     override fun onMessageCountLoaded(data: MessageCountJson) {
-        view?.run {
+        view?.let { view ->
             view!!.updateCustomerRedPoint(data.iMInformationQuantity > 0)
             view!!.setFaqCount(data.consultingInformationQuantity)
             // Badge priority is the consulting count first, then the IM count, and otherwise a
@@ -78,7 +78,7 @@ class MinePresenter(v: MineFragment) : BasePresenter<MineFragment, IndexDataRepo
 
     }
 
-    override fun onGuessYouLikeLoaded(guessGoods: List<MultiItemEntity>, hasLoadMore: Boolean) {
+    override fun onGuessYouLikeLoaded(guessGoods: MutableList<MultiItemEntity>, hasLoadMore: Boolean) {
         if (view == null) {
             return
         }
