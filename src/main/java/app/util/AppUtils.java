@@ -31,6 +31,13 @@ public class AppUtils {
     }
 
     /**
+     * Text the member typed, as a request sends it (the counterpart of toDisplayText).
+     */
+    public static String toRequestParam(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
      * True when version (dotted numbers, e.g. "2.10.1") is later than current; a missing part counts
      * as 0 and a part that is not a number as 0.
      */

@@ -134,6 +134,12 @@ class MemberRoutes {
         info.put("memberName", member.getString("memberName"));
         info.put("mobile", member.getString("mobile"));
         info.put("token", token);
+        // The profile the member has set (AddressRoutes writes it).
+        for (String field : new String[]{"avatarUrl", "memberSex", "birthday", "addressAreaInfo"}) {
+            if (member.containsKey(field)) {
+                info.put(field, member.get(field));
+            }
+        }
         return info;
     }
 }

@@ -50,6 +50,9 @@ public class ShopServer {
         public final String method;
         public final String path;
         public final Map<String, String> params;
+        /** The raw body and its Content-Type (a multipart upload is read from them). */
+        public byte[] body = new byte[0];
+        public String contentType;
 
         Request(String method, String path, Map<String, String> params) {
             this.method = method;
@@ -87,6 +90,7 @@ public class ShopServer {
         ScanRoutes.register(this);
         FlashSalesRoutes.register(this);
         MineRoutes.register(this);
+        AddressRoutes.register(this);
         http.start();
     }
 
@@ -132,6 +136,8 @@ public class ShopServer {
             parse(new String(body, StandardCharsets.UTF_8), params);
         }
         Request request = new Request(exchange.getRequestMethod(), path, params);
+        request.body = body;
+        request.contentType = type;
         requests.add(request);
 
         JSONObject envelope = new JSONObject(true);

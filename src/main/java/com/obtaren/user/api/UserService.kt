@@ -2,17 +2,24 @@ package com.obtaren.user.api
 
 import com.obtaren.api.base.ApiResult
 import com.obtaren.api.bean.BaseApiDataBean
+import com.obtaren.user.api.bean.ApiAddressListDataBean
+import com.obtaren.user.api.bean.ApiAreaListBean
 import com.obtaren.user.api.bean.ApiAuthCode
 import com.obtaren.user.api.bean.ApiIndexMineDataBean
+import com.obtaren.user.api.bean.ApiImageUploadBean
 import com.obtaren.user.api.bean.ApiMemberDetailBean
 import com.obtaren.user.api.bean.ApiWalletBean
 import com.obtaren.user.bean.MessageCountJson
 import com.obtaren.user.bean.MemberInfo
 import io.reactivex.Observable
+import okhttp3.MultipartBody
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Query
 
 /**
@@ -100,4 +107,57 @@ interface UserService {
 
     @GET("member/dealerWallet")
     fun getDealerWallet(@Query("storehouseId") storehouseId: String): Observable<ApiResult<ApiWalletBean>>
+
+    /** The signed-in member's saved addresses. */
+    @GET("member/address/list")
+    fun getAddressList(): Observable<ApiResult<ApiAddressListDataBean>>
+
+    @FormUrlEncoded
+    @POST("member/address/delete")
+    fun delAddress(@Field("addressId") addressId: String): Observable<ApiResult<BaseApiDataBean>>
+
+    /** Saves a new address (realName, areaId1-3, areaId, areaInfo, address, mobPhone, telPhone, isDefault); answers its addressId. */
+    @FormUrlEncoded
+    @POST("member/address/add")
+    fun createAddress(@FieldMap params: HashMap<String, Any>): Observable<ApiResult<BaseApiDataBean>>
+
+    /** Changes the address of the params' addressId, with the fields of createAddress. */
+    @FormUrlEncoded
+    @POST("member/address/edit")
+    fun updateAddress(@FieldMap params: HashMap<String, Any>): Observable<ApiResult<BaseApiDataBean>>
+
+    /** The areas under parentId; parentId 0 gives the provinces. */
+    @GET("area/list")
+    fun getAreaList(@Query("parentId") parentId: String): Observable<ApiResult<ApiAreaListBean>>
+
+    @GET("area/dealerList")
+    fun getAreaListOfDealer(@Query("parentId") parentId: String): Observable<ApiResult<ApiAreaListBean>>
+
+    /** The member's own area: province, city and district ids with their names. */
+    @FormUrlEncoded
+    @POST("member/edit/address")
+    fun updateMemberAddress(@Field("areaId1") provinceId: String,
+                            @Field("areaId2") cityId: String,
+                            @Field("areaId3") areaId: String,
+                            @Field("areaInfo") areaInfo: String?): Observable<ApiResult<BaseApiDataBean>>
+
+    /** The birthday as "yyyy-MM-dd HH:mm:ss.S". */
+    @FormUrlEncoded
+    @POST("member/edit/birthday")
+    fun updateMemberBirthday(@Field("birthday") birthday: String): Observable<ApiResult<BaseApiDataBean>>
+
+    /** 1 man, 2 woman. */
+    @FormUrlEncoded
+    @POST("member/edit/sex")
+    fun updateMemberSex(@Field("memberSex") memberSex: String): Observable<ApiResult<BaseApiDataBean>>
+
+    /** The name an uploaded image is kept under. */
+    @FormUrlEncoded
+    @POST("member/edit/avatar")
+    fun updateMemberAvatar(@Field("avatar") avatar: String): Observable<ApiResult<BaseApiDataBean>>
+
+    /** Uploads an image file (the part "file"); answers the name it is kept under and its URL. */
+    @Multipart
+    @POST("upload/image")
+    fun uploadImage(@Query("token") token: String?, @Part file: MultipartBody.Part): Observable<ApiResult<ApiImageUploadBean>>
 }

@@ -1,5 +1,7 @@
 package com.obtaren.user.bean;
 
+import app.util.AppUtils;
+
 /**
  * The member's detail record.
  */
@@ -11,6 +13,10 @@ public class MemberDetailsInfo {
     private int memberSex;
     private String storehouseId;
     private long memberPoints;
+    /** "yyyy-MM-dd". */
+    private String birthday;
+    /** The member's own area: province, city and district names. */
+    private String addressAreaInfo;
 
     public int getMemberId() {
         return memberId;
@@ -66,5 +72,25 @@ public class MemberDetailsInfo {
 
     public void setMemberPoints(long memberPoints) {
         this.memberPoints = memberPoints;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getAddressAreaInfo() {
+        return addressAreaInfo;
+    }
+
+    public void setAddressAreaInfo(String addressAreaInfo) {
+        this.addressAreaInfo = addressAreaInfo;
+    }
+
+    public String getDisplayAddressAreaInfo() {
+        return AppUtils.toDisplayText(addressAreaInfo);
     }
 }

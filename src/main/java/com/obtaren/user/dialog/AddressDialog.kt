@@ -19,7 +19,7 @@ import app.account.AccountConfig
 import app.ids.ColorRes
 import app.ids.DrawableIds
 import app.ids.LayoutResources
-import app.common.member.StyleResources
+import app.res4.CartStyles as StyleResources
 import app.ids.ViewIds
 import app.member.session.MemberSession
 import app.common.view.colorOf
@@ -412,7 +412,7 @@ class AddressDialog(context: Context, selectedAddress: Address?, private val req
          * townId is 0 from the area picker and areaId4 from a saved address. fullAddress is
          * tab-separated in both cases.
          */
-        fun onAreaInfoConfirmed(address: Address?, provinceId: Int, cityId: Int, districtId: Int, townId: Int, fullAddress: String?)
+        fun onAreaInfoConfirmed(address: Address?, provinceId: Int, cityId: Int, districtId: Int, townId: Int, fullAddress: String)
     }
 
     companion object {

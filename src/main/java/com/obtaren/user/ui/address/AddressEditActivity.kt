@@ -12,9 +12,9 @@ import android.widget.TextView
 import app.ids.LayoutResources
 import app.ids.StringRes
 import app.ids.ViewIds
+import app.util.AppUtils
 import app.util.MobileOperatorUtils
 import app.util.ToastUtils
-import app.common.util.toDisplayText
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtaren.api.base.API
@@ -100,14 +100,14 @@ class AddressEditActivity : ZegoActivity() {
 								this@AddressEditActivity.areaId2 = id2
 								this@AddressEditActivity.areaId3 = id3
 								this@AddressEditActivity.areaId4 = id4
-								this@AddressEditActivity.findViewById<TextView>(ViewIds.editAddressInfo).text = info.toDisplayText()
+								this@AddressEditActivity.findViewById<TextView>(ViewIds.editAddressInfo).text = AppUtils.toDisplayText(info)
 							}
 						}
 					)
 				}
 			}
 			dialog?.show()
-			dialog?.setDialogTitle(getString(StringRes.com_obtaren_shop_ui_mine_addressaddactivity2))
+			dialog?.setTitle(getString(StringRes.com_obtaren_shop_ui_mine_addressaddactivity2))
 		}
 		findViewById<ImageButton>(ViewIds.btnDefaultAddress).setOnClickListener {
 			findViewById<ImageButton>(ViewIds.btnDefaultAddress).isSelected =
@@ -236,7 +236,7 @@ class AddressEditActivity : ZegoActivity() {
 		ApiUtils.request(
 			this,
 			request,
-			object : ApiCallback<BaseApiDataBean>() {
+			object : ApiCallback<BaseApiDataBean> {
 				override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
 					dismissDialogs()
 					ToastUtils.showToast(activity, "success")

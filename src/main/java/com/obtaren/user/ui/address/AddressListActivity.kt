@@ -219,7 +219,7 @@ class AddressListActivity : ZegoActivity(), ViewHelper.OnBackClickListener,
 
     private fun loadAddressList() {
         getViewHelper().showLoadingView()
-        ApiUtils.request(this, userService.addressList, object : ApiCallback<ApiAddressListDataBean>() {
+        ApiUtils.request(this, userService.getAddressList(), object : ApiCallback<ApiAddressListDataBean> {
             override fun onSuccess(result: ApiResult<ApiAddressListDataBean>) {
                 // A null or empty response both show the empty state. The add buttons are revealed
                 // either way so an address can still be created.
@@ -251,13 +251,13 @@ class AddressListActivity : ZegoActivity(), ViewHelper.OnBackClickListener,
 
     private fun deleteAddress(address: Address) {
         showLoadingDialog()
-        ApiUtils.request(this, userService.delAddress(address.addressId), object : ApiCallback<BaseApiDataBean>() {
+        ApiUtils.request(this, userService.delAddress(address.addressId), object : ApiCallback<BaseApiDataBean> {
             override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
                 // The deleted id is recorded so a caller holding this address gets a replacement
                 // on exit.
                 moveIdToFront(address.addressId)
 
-                hideLoadingDialog()
+                dismissDialogs()
                 addressList.remove(address)
                 adapter?.notifyDataSetChanged()
 
@@ -268,7 +268,7 @@ class AddressListActivity : ZegoActivity(), ViewHelper.OnBackClickListener,
             }
 
             override fun onFail(code: Int, result: ApiResult<BaseApiDataBean>?, error: Throwable?) {
-                hideLoadingDialog()
+                dismissDialogs()
                 ToastUtils.showToast(getActivity(), ApiUtils.getRequestMsg(result))
             }
         })

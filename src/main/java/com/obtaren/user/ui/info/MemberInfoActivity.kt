@@ -19,7 +19,8 @@ import app.util.ToastUtils
 import app.common.view.colorOf
 import app.common.view.loadAvatar
 import app.common.view.loadThumbWH300
-import c.c.a.i.e_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.contrarywind.view.WheelView
 import com.leeorz.photolib.util.photo.OnDealImageListener
@@ -41,6 +42,8 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import me.shaohui.advancedluban.Luban
+import me.shaohui.advancedluban.OnCompressListener
 
 @Route(path = "/user/info")
 class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
@@ -108,7 +111,7 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
     avatarDialog = SingleChooseDialog(this, avatarList)
     avatarDialog?.setItemListener(object : SingleChooseDialog.OnItemChosenListener {
       override fun onItemChosen(singleChooseItem: SingleChooseDialog.ChooseItem) {
-        when (singleChooseItem.getValue()) {
+        when (singleChooseItem.value) {
           "ALBUM" -> {
             // When the permission helper returns false, nothing opens here. The grant result is
             // handed on with photoUtils in onRequestPermissionsResult.
@@ -161,14 +164,14 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
             displayString)
       }
     })
-    dialog.setTitleText(getString(StringRes.jvZhuDi))
+    dialog.setTitle(getString(StringRes.jvZhuDi))
   }
 
   private fun updateAddress(provinceId: String, cityId: String, areaId: String, areaInfo: String) {
     showLoadingDialog()
     ApiUtils.request(getActivity(),
         userService.updateMemberAddress(provinceId, cityId, areaId, AppUtils.toRequestParam(areaInfo)),
-        object : ApiCallback<BaseApiDataBean>() {
+        object : ApiCallback<BaseApiDataBean> {
           override fun onSuccess(result: ApiResult<BaseApiDataBean>?) {
             // The raw display string is stored. The label reads it back through
             // getDisplayAddressAreaInfo rather than showing it directly.
@@ -192,26 +195,26 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
     // Calendar months are zero-based, so this is 1 January 1980. The end bound, dateEnd, is the
     // current moment.
     dateStart.set(1980, 0, 1)
-    val pvTime = c.c.a.g.a(getActivity(), object : e_2 {
-      override fun a(date: Date?, v: View?) {
-        val fDate = DateUtils.date2TimeStamp(date, DateUtils.FORMAT_YMD)
+    val pvTime = TimePickerBuilder(getActivity(), object : OnTimeSelectListener {
+      override fun onTimeSelect(date: Date?, v: View?) {
+        val fDate = DateUtils.formatDate(date, DateUtils.DATE_FORMAT_DATE)
         updateBirthday(fDate)
       }
     })
-    pvTime.a(booleanArrayOf(true, true, true, false, false, false)) // 是否显示年月日时分秒
-    pvTime.b(true)
-    pvTime.a(dateStart, dateEnd)
-    pvTime.a(DateUtils.parseCalendar(memberInfo?.getBirthday()?.toString(), DateUtils.FORMAT_YMD))
-    pvTime.a(true)
-    pvTime.c(colorOf(getActivity(), ColorRes.colorPrimary))
-    pvTime.a(colorOf(getActivity(), ColorRes.colorPrimary))
-    pvTime.d(colorOf(getActivity(), ColorRes.colorPrimary))
-    pvTime.b(colorOf(getActivity(), ColorRes.colorPrimary))
-    pvTime.a(WheelView.DividerType.WRAP)
-    pvTime.a("Cancel")
-    pvTime.b("OK")
-    pvTime.a("", "", "", "h", "m", "s")
-    pvTime.a().i()
+    pvTime.setType(booleanArrayOf(true, true, true, false, false, false)) // 是否显示年月日时分秒
+    pvTime.isCyclic(true)
+    pvTime.setRangDate(dateStart, dateEnd)
+    pvTime.setDate(DateUtils.parseCalendar(memberInfo?.getBirthday()?.toString(), DateUtils.DATE_FORMAT_DATE))
+    pvTime.setOutSideCancelable(true)
+    pvTime.setTitleColor(colorOf(getActivity(), ColorRes.colorPrimary))
+    pvTime.setSubmitColor(colorOf(getActivity(), ColorRes.colorPrimary))
+    pvTime.setDividerColor(colorOf(getActivity(), ColorRes.colorPrimary))
+    pvTime.setCancelColor(colorOf(getActivity(), ColorRes.colorPrimary))
+    pvTime.setDividerType(WheelView.DividerType.WRAP)
+    pvTime.setCancelText("Cancel")
+    pvTime.setSubmitText("OK")
+    pvTime.setLabel("", "", "", "h", "m", "s")
+    pvTime.build().show()
   }
 
   private fun updateBirthday(birthday: String) {
@@ -219,7 +222,7 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
     // The server gets a full timestamp with a fixed noon time. The label and the cached member
     // keep the date-only string, e.g. "1990-05-02".
     ApiUtils.request(getActivity(), userService.updateMemberBirthday(birthday + " 12:00:00.0"),
-        object : ApiCallback<BaseApiDataBean>() {
+        object : ApiCallback<BaseApiDataBean> {
           override fun onSuccess(result: ApiResult<BaseApiDataBean>?) {
             findViewById<TextView>(ViewIds.tvBirthday).text = birthday
             memberInfo!!.setBirthday(birthday)
@@ -241,7 +244,7 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
     // The part is named "file" and uses the compressed file's name.
     val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
     ApiUtils.request(getActivity(), userService.uploadImage(MemberSession.getToken2(), body),
-        object : ApiCallback<ApiImageUploadBean>() {
+        object : ApiCallback<ApiImageUploadBean> {
           override fun onSuccess(result: ApiResult<ApiImageUploadBean>?) {
             if (result != null && result.getResponse() != null) {
               // The upload returns both a name and a URL. The name is sent to the server, and the
@@ -263,7 +266,7 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
     // Second step of the avatar change. The dialog from onDealSingleImageComplete stays open until
     // this request finishes.
     ApiUtils.request(getActivity(), userService.updateMemberAvatar(imgResponse.getName()),
-        object : ApiCallback<BaseApiDataBean>() {
+        object : ApiCallback<BaseApiDataBean> {
           override fun onSuccess(result: ApiResult<BaseApiDataBean>?) {
             dismissDialogs()
             findViewById<RoundedImageView>(ViewIds.ivAvatar)
@@ -290,9 +293,9 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
     }
     // Covers compression, upload and the avatar update. Each failure path dismisses it.
     showTipDialog()
-    val compressor = g.a.a.a.a(getActivity(), File(imgPhoto.getUrl()))
-    compressor.a(3)
-    compressor.a(object : g.a.a.d_2 {
+    val compressor = Luban.compress(getActivity(), File(imgPhoto.getUrl()))
+    compressor.putGear(3)
+    compressor.launch(object : OnCompressListener {
       override fun onStart() {
 
       }
@@ -303,7 +306,7 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
         e.printStackTrace()
       }
 
-      override fun a(file: File) {
+      override fun onSuccess(file: File) {
         // Uploads the compressed copy, not the picked original.
         uploadImage4(file.absolutePath)
       }
@@ -313,12 +316,12 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
 
   private fun requestSexUpdate(singleChooseItem: SingleChooseDialog.ChooseItem) {
     showLoadingDialog()
-    ApiUtils.request(getActivity(), userService.updateMemberSex(singleChooseItem.getValue()),
-        object : ApiCallback<BaseApiDataBean>() {
+    ApiUtils.request(getActivity(), userService.updateMemberSex(singleChooseItem.value),
+        object : ApiCallback<BaseApiDataBean> {
           override fun onSuccess(result: ApiResult<BaseApiDataBean>?) {
-            findViewById<TextView>(ViewIds.tvSex).text = singleChooseItem.getText()
+            findViewById<TextView>(ViewIds.tvSex).text = singleChooseItem.text
             // Safe to parse because the values come from the sexList entries "1" and "2".
-            memberInfo!!.setMemberSex(singleChooseItem.getValue().toString().toInt())
+            memberInfo!!.setMemberSex(singleChooseItem.value.toString().toInt())
             dismissDialogs()
           }
 
