@@ -91,6 +91,7 @@ public class ShopServer {
         FlashSalesRoutes.register(this);
         MineRoutes.register(this);
         AddressRoutes.register(this);
+        ListRoutes.register(this);
         http.start();
     }
 

@@ -242,7 +242,17 @@ public class ViewHelper implements View.OnClickListener {
     }
 
     public void showEmpty(int emptyImage, String emptyTitle, String emptyBody) {
+        if ((emptyTitle == null || emptyTitle.isEmpty()) && emptyText != 0 && containerLayout != null) {
+            emptyTitle = containerLayout.getContext().getString(emptyText);
+        }
         setContainerState(emptyImage, emptyTitle, emptyBody);
+    }
+
+    private int emptyText;
+
+    /** The title of the empty state where the screen shows it without one. */
+    public void setEmptyText(int textRes) {
+        emptyText = textRes;
     }
 
     public void showError() {

@@ -6,13 +6,18 @@ package com.obtaren.common.bean;
  */
 public class GoodsVo {
     private String commonId;
+    private String storeId;
     private String displayGoodsName;
     private String displayImageUrl;
+    private String imageSrc;
     private Long displayPrice;
     private Long originPrice;
     private Long appPrice0;
     private double promotionDiscountRate;
     private String displayDiscountRate;
+    private int is3Days;
+    private int promotionType;
+    private int isGift;
 
     public String getCommonId() {
         return commonId;
@@ -20,6 +25,14 @@ public class GoodsVo {
 
     public void setCommonId(String commonId) {
         this.commonId = commonId;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
     }
 
     public String getDisplayGoodsName() {
@@ -36,6 +49,14 @@ public class GoodsVo {
 
     public void setDisplayImageUrl(String displayImageUrl) {
         this.displayImageUrl = displayImageUrl;
+    }
+
+    public String getImageSrc() {
+        return imageSrc;
+    }
+
+    public void setImageSrc(String imageSrc) {
+        this.imageSrc = imageSrc;
     }
 
     public Long getDisplayPrice() {
@@ -76,5 +97,29 @@ public class GoodsVo {
 
     public void setDisplayDiscountRate(String displayDiscountRate) {
         this.displayDiscountRate = displayDiscountRate;
+    }
+
+    public int getIs3Days() {
+        return is3Days;
+    }
+
+    public void setIs3Days(int is3Days) {
+        this.is3Days = is3Days;
+    }
+
+    public int getPromotionType() {
+        return promotionType;
+    }
+
+    public void setPromotionType(int promotionType) {
+        this.promotionType = promotionType;
+    }
+
+    public int getIsGift() {
+        return isGift;
+    }
+
+    public void setIsGift(int isGift) {
+        this.isGift = isGift;
     }
 }

@@ -57,7 +57,7 @@ class FilterView : LinearLayout, FilterPopup.FilterListener {
         // listener.
         if (selectedFilter != item) {
             selectedFilter = item
-            selectListener?.onFilterSelected(item)
+            selectListener?.onConditionClick(item)
         }
     }
 
@@ -100,6 +100,6 @@ class FilterView : LinearLayout, FilterPopup.FilterListener {
     }
 
     interface OnFilterSelectListener {
-        fun onFilterSelected(item: FilterItem)
+        fun onConditionClick(item: FilterItem)
     }
 }

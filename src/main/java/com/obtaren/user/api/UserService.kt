@@ -7,6 +7,14 @@ import com.obtaren.user.api.bean.ApiAreaListBean
 import com.obtaren.user.api.bean.ApiAuthCode
 import com.obtaren.user.api.bean.ApiIndexMineDataBean
 import com.obtaren.user.api.bean.ApiImageUploadBean
+import com.obtaren.user.api.bean.ApiFAQGoodsListBean
+import com.obtaren.user.api.bean.ApiFavoriteGoodsCategoryListBean
+import com.obtaren.user.api.bean.ApiFavoriteGoodsListBean
+import com.obtaren.user.api.bean.ApiFavoriteStoreListBean
+import com.obtaren.user.api.bean.ApiGoodsBrowseListBean
+import com.obtaren.user.api.bean.ApiMemberAssetsBean
+import com.obtaren.user.api.bean.ApiMemberVoucherListBean
+import com.obtaren.user.api.bean.ApiPointLogBean
 import com.obtaren.user.api.bean.ApiMemberDetailBean
 import com.obtaren.user.api.bean.ApiWalletBean
 import com.obtaren.user.bean.MessageCountJson
@@ -160,4 +168,59 @@ interface UserService {
     @Multipart
     @POST("upload/image")
     fun uploadImage(@Query("token") token: String?, @Part file: MultipartBody.Part): Observable<ApiResult<ApiImageUploadBean>>
+
+    // The member's lists: vouchers, points, questions, browse history, favourites. A page is 20
+    // entries unless the call names another size.
+
+    @GET("member/voucher/list")
+    fun getMemberVoucherList(@Query("page") page: Int): Observable<ApiResult<ApiMemberVoucherListBean>>
+
+    /** Collects the voucher of the template for the signed-in member, once. */
+    @FormUrlEncoded
+    @POST("member/voucher/receive")
+    fun receiveVoucher(@Field("templateId") templateId: String): Observable<ApiResult<BaseApiDataBean>>
+
+    @GET("member/asset")
+    fun getAsset(): Observable<ApiResult<ApiMemberAssetsBean>>
+
+    @GET("member/asset")
+    fun getAsset(@Query("type") type: String): Observable<ApiResult<ApiMemberAssetsBean>>
+
+    @GET("member/point/log")
+    fun getPointLog(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<ApiPointLogBean>>
+
+    /** The member's questions: all (""), "replied" or "noreply". */
+    @GET("member/consult/list")
+    fun getFAQList(@Query("page") page: Int, @Query("replyState") replyState: String): Observable<ApiResult<ApiFAQGoodsListBean>>
+
+    @GET("member/browse/list")
+    fun getGoodsBrowseList(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<ApiGoodsBrowseListBean>>
+
+    @POST("member/browse/clear")
+    fun clearAllGoodsBrowse(): Observable<ApiResult<BaseApiDataBean>>
+
+    /** Favourite goods by sort type ("1" all, "2" cheaper than when favoured, "3" on promotion), of one category or all. */
+    @GET("member/favorites/goods/list")
+    fun getFavGoodsList(@Query("page") page: Int, @Query("pageSize") pageSize: Int,
+                        @Query("type") type: String, @Query("categoryId") categoryId: String?): Observable<ApiResult<ApiFavoriteGoodsListBean>>
+
+    @GET("member/favorites/goods/dealerList")
+    fun getDealerFavGoodsList(@Query("page") page: Int, @Query("pageSize") pageSize: Int,
+                              @Query("type") type: String, @Query("categoryId") categoryId: String?): Observable<ApiResult<ApiFavoriteGoodsListBean>>
+
+    /** Removes the favourite goods of the comma-joined commonIds. */
+    @FormUrlEncoded
+    @POST("member/favorites/goods/delete")
+    fun delFavGoods(@Field("commonIds") commonIds: String): Observable<ApiResult<BaseApiDataBean>>
+
+    @GET("member/favorites/goods/categoryList")
+    fun getFavGoodsCategoryList(): Observable<ApiResult<ApiFavoriteGoodsCategoryListBean>>
+
+    @GET("member/favorites/store/list")
+    fun getFavStoreList(@Query("page") page: Int): Observable<ApiResult<ApiFavoriteStoreListBean>>
+
+    /** Removes the favourite stores of the comma-joined storeIds. */
+    @FormUrlEncoded
+    @POST("member/favorites/store/delete")
+    fun delFavStore(@Field("storeIds") storeIds: String): Observable<ApiResult<BaseApiDataBean>>
 }

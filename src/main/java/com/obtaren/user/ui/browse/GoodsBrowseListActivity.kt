@@ -57,7 +57,7 @@ class GoodsBrowseListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
         ivClear.setOnClickListener {
             val dialog = ConfirmDialog(activity)
             dialog.setMessage(getString(StringRes.isDelGoodsHistory))
-            dialog.setOnConfirmListener(object : ConfirmDialog.OnConfirmListener {
+            dialog.setConfirmListener(object : ConfirmDialog.OnConfirmListener {
                 override fun onConfirm() {
                     clearAllGoodsBrowse2()
                 }
@@ -161,7 +161,7 @@ class GoodsBrowseListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
             getUserService().clearAllGoodsBrowse(),
             object : ApiCallback<BaseApiDataBean> {
                 override fun onSuccess(result: ApiResult<BaseApiDataBean>?) {
-                    hideLoadingDialogKeepBg()
+                    dismissDialogs()
                     val ivClear = findViewById<ImageView>(ViewIds.ivClear)
                     // After a successful clear, the screen switches to the same empty state used
                     // for an empty first page.
@@ -174,7 +174,7 @@ class GoodsBrowseListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
                     result: ApiResult<BaseApiDataBean>?,
                     e: Throwable?
                 ) {
-                    hideLoadingDialogKeepBg()
+                    dismissDialogs()
                     // On failure the list is left unchanged and only the server's message is
                     // shown.
                     ApiUtils.showRequestMsgToast(activity, result)

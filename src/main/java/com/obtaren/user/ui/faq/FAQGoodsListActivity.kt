@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.common.label.setGoodsFlag
+import app.common.label.setGoodsFlag
 import app.common.countdown.RouteNavigator
 import app.ui.chooser.filter.FilterItem
 import app.base.res.R
@@ -45,7 +45,7 @@ class FAQGoodsListActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
 
         viewHelper.setTitle(R.string.shang_pin_zx)
         // 初始化 滚动控件
-        viewHelper.attachContentView(rvFAQList)
+        viewHelper.bindContentView(rvFAQList)
 
         setupFilter()
         loadData(filterKey, true)

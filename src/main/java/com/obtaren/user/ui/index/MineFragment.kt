@@ -43,6 +43,13 @@ import com.obtaren.user.R
 import com.obtaren.user.api.bean.ApiIndexMineDataBean
 import com.obtaren.user.bean.MemberDetailsInfo
 import com.obtaren.user.bean.Wallet
+import com.obtaren.user.ui.address.AddressListActivity
+import com.obtaren.user.ui.browse.GoodsBrowseListActivity
+import com.obtaren.user.ui.faq.FAQGoodsListActivity
+import com.obtaren.user.ui.favorite.MyFavoriteActivity
+import com.obtaren.user.ui.info.MemberInfoActivity
+import com.obtaren.user.ui.point.PointListActivity
+import com.obtaren.user.ui.voucher.CouponsListActivity
 import com.obtaren.widget.loadmore.GlobalLoadMoreView
 import me.grantland.widget.AutofitTextView
 import org.greenrobot.eventbus.EventBus
@@ -396,7 +403,7 @@ class MineFragment : ZegoFragment() {
 
     private fun onMemberInfoClick() {
         if (UserCache.isLoggedIn()) {
-            ARouter.getInstance().build("/user/info").navigation()
+            openActivity(MemberInfoActivity::class.java)
         } else {
             loginInterceptor?.intercept {}
         }
@@ -647,13 +654,13 @@ class MineFragment : ZegoFragment() {
 
     private fun openPoints() {
         loginInterceptor?.intercept {
-            startActivity(Intent().setClassName(requireActivity(), "com.obtaren.user.ui.point.PointListActivity"))
+            openActivity(PointListActivity::class.java)
         }
     }
 
     private fun openCoupons() {
         loginInterceptor?.intercept {
-            startActivity(Intent().setClassName(requireActivity(), "com.obtaren.user.ui.voucher.CouponsListActivity"))
+            openActivity(CouponsListActivity::class.java)
         }
     }
 
@@ -675,7 +682,7 @@ class MineFragment : ZegoFragment() {
 
     private fun openAddressList() {
         loginInterceptor?.intercept {
-            ARouter.getInstance().build("/user/address/list").navigation()
+            AddressListActivity.start(requireActivity())
         }
     }
 
@@ -696,7 +703,7 @@ class MineFragment : ZegoFragment() {
 
     private fun openFaq() {
         loginInterceptor?.intercept {
-            startActivity(Intent().setClassName(requireActivity(), "com.obtaren.user.ui.faq.FAQGoodsListActivity"))
+            openActivity(FAQGoodsListActivity::class.java)
         }
     }
 
@@ -706,13 +713,13 @@ class MineFragment : ZegoFragment() {
 
     private fun openFavorites() {
         loginInterceptor?.intercept {
-            startActivity(Intent().setClassName(requireActivity(), "com.obtaren.user.ui.favorite.MyFavoriteActivity"))
+            openActivity(MyFavoriteActivity::class.java)
         }
     }
 
     private fun openBrowseHistory() {
         loginInterceptor?.intercept {
-            startActivity(Intent().setClassName(requireActivity(), "com.obtaren.user.ui.browse.GoodsBrowseListActivity"))
+            openActivity(GoodsBrowseListActivity::class.java)
         }
     }
 

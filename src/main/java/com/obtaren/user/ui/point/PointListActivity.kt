@@ -11,8 +11,8 @@ import app.ids.StringRes
 import app.ids.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.scwang.smartrefresh.layout.c.i_2
-import com.scwang.smartrefresh.layout.i.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiResult
@@ -42,7 +42,7 @@ class PointListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutResources.activity_point_list)
-        viewHelper.setTitle(getString(StringRes.title_Point_List))
+        viewHelper.setTitle(StringRes.title_Point_List)
         viewHelper.setContentLayout(llContent)
         viewHelper.setReloadListener(this)
         setupListeners()
@@ -91,7 +91,7 @@ class PointListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
                 refreshLayout.visible()
                 // Page 1 replaces the list (or builds the adapter); later pages append to it.
                 if (pageIndex == 1) {
-                    refreshLayout.c()
+                    refreshLayout.finishRefresh()
                     // An empty first page shows the empty state and returns before pageIndex
                     // advances, so the next refresh asks for page 1 again.
                     if (response.logList == null || response.logList.isEmpty()) {
@@ -149,9 +149,9 @@ class PointListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
                 refreshPointLog()
             }
         })
-        refreshLayout.i(true)
-        refreshLayout.a(object : d_2 {
-            override fun b(it: i_2) {
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 // Pull-to-refresh starts again from page 1 so the result replaces the list instead
                 // of appending.
                 pageIndex = 1

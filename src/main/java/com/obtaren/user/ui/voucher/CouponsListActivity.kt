@@ -23,8 +23,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.i_2
-import com.scwang.smartrefresh.layout.i.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiResult
@@ -47,9 +47,9 @@ class CouponsListActivity :
     private val userService by lazy { API.getInstance(UserService::class.java) }
 
     private fun requestVoucherList() {
-        ApiUtils.request(this, userService.getMemberVoucherList(pageNum), object : ApiCallback<ApiMemberVoucherListBean>() {
+        ApiUtils.request(this, userService.getMemberVoucherList(pageNum), object : ApiCallback<ApiMemberVoucherListBean> {
             override fun onSuccess(result: ApiResult<ApiMemberVoucherListBean>?) {
-                findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).c()
+                findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
 
                 viewHelper.showContent()
                 // A null result has already ended the refresh and shown the content view, but
@@ -105,15 +105,15 @@ class CouponsListActivity :
                 } else {
                     adapter?.loadMoreFail()
                 }
-                findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).c()
+                findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
             }
         })
     }
 
     private fun initRefreshLayout() {
-        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).i(true)
-        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).a(object : d_2 {
-            override fun b(it: i_2) {
+        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableRefresh(true)
+        findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 // The page number is reset before the request so the response replaces the list
                 // rather than appending to it.
                 pageNum = 1
@@ -132,7 +132,7 @@ class CouponsListActivity :
         setContentView(LayoutResources.activity_coupons_list)
         viewHelper.setTitle(StringRes.Coupons)
         viewHelper.setReloadListener(this)
-        viewHelper.setRefreshLayout(findViewById<SmartRefreshLayout>(ViewIds.refreshLayout))
+        viewHelper.setContentLayout(findViewById<SmartRefreshLayout>(ViewIds.refreshLayout))
         initRefreshLayout()
         requestVoucherList()
     }
@@ -167,9 +167,9 @@ class CouponsListActivity :
                 }
 
                 if (store != null) { //商户券
-                    // Stores whose id passes isMemberCodeJOrK open the eload page instead of their
+                    // Stores whose id passes isFlagOne open the eload page instead of their
                     // own store page.
-                    if (AccountConfig.isMemberCodeJOrK(store.storeId)) {
+                    if (AccountConfig.isFlagOne(store.storeId)) {
                         ARouter.getInstance().build("/recharge/eload")
                                 .navigation()
                     } else {

@@ -20,6 +20,8 @@ import com.obtaren.app.UserSessionManager;
 import com.obtaren.common.adapter.GuessYouLikeAdapter;
 import com.obtaren.dealer.R;
 import com.obtaren.robolectric.ScreenStandIn;
+import com.obtaren.user.ui.info.MemberInfoActivity;
+import com.obtaren.user.ui.point.PointListActivity;
 import com.obtaren.user.bean.MemberInfo;
 import com.obtaren.user.ui.login.GuideLoginActivity;
 
@@ -155,7 +157,6 @@ public class MineScreenTest {
     @Test
     public void theEntriesOpenTheirScreens() {
         ScreenStandIn.route("/order/list");
-        ScreenStandIn.route("/user/info");
         ScreenStandIn.route("/app/setting");
         logIn();
         open();
@@ -166,11 +167,11 @@ public class MineScreenTest {
         assertEquals(ScreenStandIn.class.getName(), orders.getComponent().getClassName());
         assertEquals("noPayOnline", orders.getStringExtra("STATUS"));
         screen.findViewById(R.id.llMemberInfo).performClick();
-        assertEquals(ScreenStandIn.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(MemberInfoActivity.class.getName(), nextScreen().getComponent().getClassName());
         screen.findViewById(R.id.ivSetting).performClick();
         assertEquals(ScreenStandIn.class.getName(), nextScreen().getComponent().getClassName());
         screen.findViewById(R.id.llPoint).performClick();
-        assertEquals("com.obtaren.user.ui.point.PointListActivity", nextScreen().getComponent().getClassName());
+        assertEquals(PointListActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         ScreenStandIn.route("/app/index");
         screen.findViewById(R.id.llChinese).performClick(); // a dealer's language row: the app restarts in it

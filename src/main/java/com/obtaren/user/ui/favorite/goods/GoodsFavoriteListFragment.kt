@@ -91,10 +91,11 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
         // requests data.
         setDefaultSelect()
         initViews()
+        setEditMode(editMode)
     }
 
     private fun initViews() {
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).i(isEditMode())
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setEnableRefresh(isEditMode())
         requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener {
             getPresenter().resetAndLoad(
                 requireView().findViewById<FilterView>(ViewIds.filterView).selectedFilter,
@@ -195,7 +196,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
         // recorded while the view is destroyed.
         EventBus.getDefault().unregister(this)
         // 清理
-        FavoriteGoodsCategoryActivity.setCategoryList(null)
+        FavoriteGoodsCategoryActivity.categoryList = null
     }
 
     override fun onReload() {
@@ -205,7 +206,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
     }
 
     fun onLoadError(isReset: Boolean) {
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).c()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
         when (isReset) {
             true -> getViewHelper().showError()
             false -> adapter?.loadMoreFail()
@@ -213,7 +214,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
     }
 
     fun showGoods(isReset: Boolean, list: MutableList<FavoriteGoods>, hasMore: Boolean) {
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).c()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
         // New or appended items arrive unselected, so the select-all icon is cleared on every
         // load.
         setSelectAllChecked(false)
@@ -253,11 +254,11 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
         }
         adapter?.setEditMode(editMode)
         setSelectAllChecked(false)
-        requireView().findViewById<RelativeLayout>(ViewIds.rlEdit).visibility = if (!isEditMode) View.GONE else View.VISIBLE
+        view?.findViewById<RelativeLayout>(ViewIds.rlEdit)?.visibility = if (!isEditMode) View.GONE else View.VISIBLE
     }
 
     fun setSelectAllChecked(selected: Boolean) {
-        requireView().findViewById<ImageView>(ViewIds.ivSelectAll).isSelected = selected
+        view?.findViewById<ImageView>(ViewIds.ivSelectAll)?.isSelected = selected
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -305,7 +306,7 @@ class GoodsFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
     private fun reloadList() {
         // onResume can run before the view exists. Every requireView() call below would throw
         // then, so the marker stays until a later resume.
-        if (!isViewCreated) {
+        if (!viewCreated) {
             return
         }
         getViewHelper().showLoading()

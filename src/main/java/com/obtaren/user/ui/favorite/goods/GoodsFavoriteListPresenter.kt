@@ -25,7 +25,7 @@ class GoodsFavoriteListPresenter(v: GoodsFavoriteListFragment, private val tag: 
         categoryFilter: ApiFavoriteGoodsCategoryListBean.CategoryListBean?
     ) {
         // "1" is the sort type used when no sort filter is chosen
-        val type = if (sortFilter == null) "1" else sortFilter.getType()
+        val type = if (sortFilter == null) "1" else sortFilter.key
         val categoryID = categoryFilter?.categoryId
         model.loadFavoriteGoods(page, type, categoryID, this)
     }

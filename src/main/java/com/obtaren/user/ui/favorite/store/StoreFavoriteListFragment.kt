@@ -134,12 +134,12 @@ class StoreFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
             storeIds += store.getStoreId()
         }
 
-        ApiUtils.request(this, userService.delFavStore(storeIds), object : ApiCallback<BaseApiDataBean>() {
+        ApiUtils.request(this, userService.delFavStore(storeIds), object : ApiCallback<BaseApiDataBean> {
             override fun onSuccess(result: ApiResult<BaseApiDataBean>?) {
                 dismissDialogs()
                 // After a delete, the list reloads from page 1 so positions and paging start
                 // fresh.
-                viewHelper.reset()
+                viewHelper.showLoading()
                 pageIndex = 1
                 requestFavoriteStores()
             }
@@ -156,7 +156,7 @@ class StoreFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
         // Any recorded favorite change from another screen discards the loaded pages and reloads
         // from page 1.
         if (selectedStoreIds.size > 0) {
-            viewHelper.reset()
+            viewHelper.showLoading()
             pageIndex = 1
             requestFavoriteStores()
             // The request is asynchronous, so clearing here does not affect the reload just
@@ -178,16 +178,17 @@ class StoreFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewHelper.setContentView(requireView().findViewById(ViewIds.llContent))
+        viewHelper.setContentLayout(requireView().findViewById(ViewIds.llContent))
         viewHelper.setReloadListener(this)
 
         bindClickListeners()
+        setEditMode(editMode)
 
         requestFavoriteStores()
     }
 
     private fun requestFavoriteStores() {
-        ApiUtils.request(this, userService.getFavStoreList(pageIndex), object : ApiCallback<ApiFavoriteStoreListBean>() {
+        ApiUtils.request(this, userService.getFavStoreList(pageIndex), object : ApiCallback<ApiFavoriteStoreListBean> {
 
             override fun onSuccess(result: ApiResult<ApiFavoriteStoreListBean>?) {
                 // A missing body or list is handled like a failed request. On page 1 that shows
@@ -244,7 +245,7 @@ class StoreFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
                 // pageIndex tells whether the first load failed, which shows the full error view,
                 // or only a later page, which shows the load-more failure footer.
                 if (pageIndex == 1) {
-                    viewHelper.showNetworkError()
+                    viewHelper.showError()
                 } else {
                     adapter?.loadMoreFail()
                 }
@@ -255,11 +256,11 @@ class StoreFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
     private fun bindClickListeners() {
         requireView().findViewById<ImageView>(ViewIds.ivSelectAll).setOnClickListener {
             requireView().findViewById<ImageView>(ViewIds.ivSelectAll).isSelected = !requireView().findViewById<ImageView>(ViewIds.ivSelectAll).isSelected
-            adapter!!.selectAll(requireView().findViewById<ImageView>(ViewIds.ivSelectAll).isSelected)
+            adapter?.selectAll(requireView().findViewById<ImageView>(ViewIds.ivSelectAll).isSelected)
         }
 
         requireView().findViewById<ImageView>(ViewIds.ivDelete).setOnClickListener {
-            val selectedStores = adapter!!.getSelectedStores()
+            val selectedStores = adapter?.getSelectedStores().orEmpty()
             if (selectedStores.isEmpty()) {
                 showToastRes(StringRes.string_no_select_any_store)
                 return@setOnClickListener
@@ -283,11 +284,11 @@ class StoreFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
         adapter?.setEditModeEnabled(editMode)
         setSelectAllChecked(false)
 
-        requireView().findViewById<RelativeLayout>(ViewIds.rlEdit).visibility = if (editMode) View.VISIBLE else View.GONE
+        view?.findViewById<RelativeLayout>(ViewIds.rlEdit)?.visibility = if (editMode) View.VISIBLE else View.GONE
     }
 
     fun setSelectAllChecked(checked: Boolean) {
-        requireView().findViewById<ImageView>(ViewIds.ivSelectAll).isSelected = checked
+        view?.findViewById<ImageView>(ViewIds.ivSelectAll)?.isSelected = checked
     }
 
     override fun onReload() {

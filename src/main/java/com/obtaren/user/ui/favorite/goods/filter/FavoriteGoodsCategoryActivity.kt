@@ -63,7 +63,7 @@ class FavoriteGoodsCategoryActivity : BaseActivity(), ContainerLayout.ReloadList
     }
 
     private fun loadCategoryList() {
-        ApiUtils.request(this, getUserService().favGoodsCategoryList, object : ApiCallback<ApiFavoriteGoodsCategoryListBean> {
+        ApiUtils.request(this, getUserService().getFavGoodsCategoryList(), object : ApiCallback<ApiFavoriteGoodsCategoryListBean> {
             override fun onSuccess(result: ApiResult<ApiFavoriteGoodsCategoryListBean>) {
                 // A missing response or a missing category list is handled like a failed request,
                 // which shows the error view.
