@@ -25,7 +25,7 @@ class MemberRoutes {
         });
         ShopServer.Handler detail = r -> {
             JSONObject answer = new JSONObject(true);
-            answer.put("memberInfo", memberInfo(state.members.get(state.member(r)), r.param("token")));
+            answer.put("memberInfo", memberInfo(state.members.get(state.member(r)), null)); // no token in a detail
             return answer;
         };
         server.route("member/detail", detail);

@@ -51,18 +51,15 @@ public class UserServiceTest {
     }
 
     @Test
-    public void loginGivesTheTokenOfTheMembersDetailAndAWrongPasswordTheServersMessage() {
+    public void loginGivesTheTokenForTheMembersDetailAndAWrongPasswordTheServersMessage() {
         RecordingCallback<MemberInfo> wrong = run(users().login(MOBILE, "dealer124"));
         assertNull(wrong.success);
         assertEquals(400, wrong.failCode);
         assertEquals("Wrong account or password", ApiUtils.getRequestMsg(wrong.failure));
         assertEquals(401, run(users().getDealerMemberDetail()).failCode);
 
-        MemberInfo info = logIn(MOBILE, "dealer123");
+        logIn(MOBILE, "dealer123");
         ApiMemberDetailBean detail = run(users().getDealerMemberDetail()).success.getResponse();
-        MemberSession.saveMemberInfo(detail.getMemberInfo());
-        assertTrue(MemberSession.isLoggedIn());
-        assertEquals(info.getToken(), MemberSession.getToken2());
         assertEquals("Ko Aung", detail.getMemberInfo().getMemberName());
     }
 

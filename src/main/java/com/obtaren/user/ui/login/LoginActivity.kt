@@ -226,8 +226,9 @@ class LoginActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
 
                 override fun onSuccess(result: ApiResult<ApiMemberDetailBean>) {
                     dismissDialogs()
-                    // The detail response's member info replaces what the login response stored.
-                    MemberSession.saveMemberInfo(result.response.memberInfo)
+                    // The detail response's member info replaces what the login response stored,
+                    // keeping the login's token, which the detail does not carry.
+                    MemberSession.saveMemberInfo(result.response.memberInfo.apply { token = memberInfo.token })
 
                     // EVENT_LOGIN_FINISH carries the login response's member info, not the detail.
                     // The guide event makes GuideLoginActivity re-check its bar.
