@@ -88,4 +88,12 @@ public class AppUtils {
         MemberDetailsInfo details = MemberSession.getMemberDetails();
         return details == null || details.getStorehouseId() == null ? "" : details.getStorehouseId();
     }
+
+    /** A long press on the view copies the text. */
+    public static void bindCopy(Activity activity, View view, String text) {
+        view.setOnLongClickListener(v -> {
+            app.ui.clipboard.ClipboardUtils.copyText(activity, text);
+            return true;
+        });
+    }
 }

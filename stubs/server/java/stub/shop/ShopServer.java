@@ -92,6 +92,8 @@ public class ShopServer {
         MineRoutes.register(this);
         AddressRoutes.register(this);
         ListRoutes.register(this);
+        OrderRoutes.register(this);
+        ZegoPayRoutes.register(this);
         http.start();
     }
 

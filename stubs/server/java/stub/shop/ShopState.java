@@ -30,6 +30,10 @@ public class ShopState {
     private final Map<String, String> lastCodes = new HashMap<>();
     /** Coupons claimed, as "memberId/couponNo", with whether the claim opened the coupon. */
     public final Map<String, Boolean> claims = new LinkedHashMap<>();
+    /** The orders made (OrderRoutes), by id, and the goods ids put back in the cart. */
+    public final Map<String, JSONObject> orders = new LinkedHashMap<>();
+    public final java.util.List<String> cart = new java.util.ArrayList<>();
+    public long nextOrderId = 9001;
     private final SecureRandom random = new SecureRandom();
     public long codeLifetimeMillis = 5 * 60_000;
     public final int codeResendSeconds = 60;

@@ -17,7 +17,7 @@ import app.drawable2.PayManager;
 import app.pay.callback.PayCallback;
 import app.pay.callback.PayCallbackExtended;
 import app.pay.ticket.CashOnDeliveryTicketRequest;
-import app.pay.ticket.OnlinePayMethod;
+import app.pay.ticket.ZegoPayMethod;
 
 /**
  * Keeps the pending payment in static fields that the callbacks from createPayCallback read when
@@ -91,7 +91,7 @@ public class PayFlowHelper {
     // appOfflineTicket selects the cash-on-delivery request instead of online payment. The key is
     // the payId wrapped as JSON.
     PayManager.INSTANCE
-      .createPayMethod(appOfflineTicket ? CashOnDeliveryTicketRequest.class : OnlinePayMethod.class)
+      .createPayMethod(appOfflineTicket ? CashOnDeliveryTicketRequest.class : ZegoPayMethod.class)
       .setKey(JSON.toJSONString(params))
       .putExtra("token", token)
       .setCallback(callback)
@@ -129,7 +129,7 @@ public class PayFlowHelper {
                                      String key,
                                      PayCallbackExtended callback) {
     PayManager.INSTANCE
-        .createPayMethod(OnlinePayMethod.class)
+        .createPayMethod(ZegoPayMethod.class)
         .setKey(key)
         .putExtra("token", token)
         .setCallback(callback)

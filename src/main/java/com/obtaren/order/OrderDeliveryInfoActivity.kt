@@ -83,7 +83,7 @@ class OrderDeliveryInfoActivity : ZegoActivity(), ContainerLayout.ReloadListener
 	}
 
 	private fun requestDeliveryInfo() {
-		ApiUtils.request(this, orderService.zegoexpress(shipSn, shipCode, orderId), object : ApiCallback<OrderDeliverInfoBean>() {
+		ApiUtils.request(this, orderService.zegoexpress(shipSn, shipCode, orderId), object : ApiCallback<OrderDeliverInfoBean> {
 			override fun onFail(statusCode: Int, result: ApiResult<OrderDeliverInfoBean>?, throwable: Throwable?) {
 				viewHelper.showError()
 			}

@@ -69,7 +69,7 @@ public class OrderRequestUtils {
         orderRequestObj.setStoreList(buildStoreList(storeId, goodsId, buyCount, voucherId));
         orderRequestObj.setPayPoints(0);
         // The game flag is derived from the order type and sent as the string "1" or "0".
-        orderRequestObj.setIsGame(OrderStatusHelper.isGameOrderType(orderType) ? "1" : "0");
+        orderRequestObj.setIsGame(OrderStatusHelper.isStatusGroupA(orderType) ? "1" : "0");
         return JSON.toJSONString(orderRequestObj);
     }
 

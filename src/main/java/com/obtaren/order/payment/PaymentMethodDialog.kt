@@ -37,7 +37,7 @@ class PaymentMethodDialog(private val activity: Activity,
     private fun setupViews() {
         window?.let {
             val layoutParams = it.attributes
-            layoutParams?.width = AppConfig.dialogWidth
+            layoutParams?.width = AppConfig.screenWidth
             // The attributes are changed and then reassigned so that the window applies the new
             // width.
             it.attributes = layoutParams

@@ -204,7 +204,7 @@ class PayResultActivity : ZegoActivity() {
 
     private var page = 1
     fun loadGuessYouLike(pageNum: Int, pageSize: Int) {
-        ApiUtils.request(this, commonService.getGuessYouLikeGoodsList(pageNum, pageSize), object : ApiCallback<ApiGuessYouLikeDataBean>() {
+        ApiUtils.request(this, commonService.getGuessYouLikeGoodsList(pageNum, pageSize), object : ApiCallback<ApiGuessYouLikeDataBean> {
             override fun onFail(code: Int, result: ApiResult<ApiGuessYouLikeDataBean>?, e: Throwable?) {
                 showGuessYouLike(false, true, arrayListOf())
             }

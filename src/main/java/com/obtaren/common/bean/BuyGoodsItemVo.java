@@ -1,0 +1,40 @@
+package com.obtaren.common.bean;
+
+import java.util.*;
+
+/** A goods line of the buy step. */
+public class BuyGoodsItemVo {
+    private String storeId;
+    private String goodsItemId;
+    private String goodsId;
+    private String cartId;
+    private int buyNum;
+    private String riceBoxTime;
+    private int mealType;
+    private int goodsModal;
+    private String commonId;
+    private List<GoodsGift> giftVoList;
+    private List<BuyData> takeawayDate;
+    public String getStoreId() { return storeId; }
+    public void setStoreId(String storeId) { this.storeId = storeId; }
+    public String getGoodsItemId() { return goodsItemId; }
+    public void setGoodsItemId(String goodsItemId) { this.goodsItemId = goodsItemId; }
+    public String getGoodsId() { return goodsId; }
+    public void setGoodsId(String goodsId) { this.goodsId = goodsId; }
+    public String getCartId() { return cartId; }
+    public void setCartId(String cartId) { this.cartId = cartId; }
+    public int getBuyNum() { return buyNum; }
+    public void setBuyNum(int buyNum) { this.buyNum = buyNum; }
+    public String getRiceBoxTime() { return riceBoxTime; }
+    public void setRiceBoxTime(String riceBoxTime) { this.riceBoxTime = riceBoxTime; }
+    public int getMealType() { return mealType; }
+    public void setMealType(int mealType) { this.mealType = mealType; }
+    public int getGoodsModal() { return goodsModal; }
+    public void setGoodsModal(int goodsModal) { this.goodsModal = goodsModal; }
+    public String getCommonId() { return commonId; }
+    public void setCommonId(String commonId) { this.commonId = commonId; }
+    public List<GoodsGift> getGiftVoList() { return giftVoList; }
+    public void setGiftVoList(List<GoodsGift> giftVoList) { this.giftVoList = giftVoList; }
+    public List<BuyData> getTakeawayDate() { return takeawayDate; }
+    public void setTakeawayDate(List<BuyData> takeawayDate) { this.takeawayDate = takeawayDate; }
+}

@@ -1,0 +1,48 @@
+package com.obtaren.order.confirm.adapter.bean;
+
+import app.util.HashCodeCache;
+import java.util.*;
+
+/** A goods row of the confirm list. */
+public class ConfirmOrderSku implements com.chad.library.adapter.base.entity.MultiItemEntity {
+    @Override public int getItemType() { return HashCodeCache.getHashCode("TYPE_CONFIRM_ORDER_SKU_ITEM"); }
+    private String commonId;
+    private String goodsId;
+    private Integer allowSend;
+    private String storeId;
+    private String spec;
+    private int count;
+    private String imageUrl;
+    private long goodsPrice;
+    private int promotionType;
+    private String promotionTypeText;
+    private int goodsModal;
+    private int is3Days;
+    private String goodsName;
+    public String getCommonId() { return commonId; }
+    public void setCommonId(String commonId) { this.commonId = commonId; }
+    public String getGoodsId() { return goodsId; }
+    public void setGoodsId(String goodsId) { this.goodsId = goodsId; }
+    public Integer getAllowSend() { return allowSend; }
+    public void setAllowSend(Integer allowSend) { this.allowSend = allowSend; }
+    public String getStoreId() { return storeId; }
+    public void setStoreId(String storeId) { this.storeId = storeId; }
+    public String getSpec() { return spec; }
+    public void setSpec(String spec) { this.spec = spec; }
+    public int getCount() { return count; }
+    public void setCount(int count) { this.count = count; }
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public long getGoodsPrice() { return goodsPrice; }
+    public void setGoodsPrice(long goodsPrice) { this.goodsPrice = goodsPrice; }
+    public int getPromotionType() { return promotionType; }
+    public void setPromotionType(int promotionType) { this.promotionType = promotionType; }
+    public String getPromotionTypeText() { return promotionTypeText; }
+    public void setPromotionTypeText(String promotionTypeText) { this.promotionTypeText = promotionTypeText; }
+    public int getGoodsModal() { return goodsModal; }
+    public void setGoodsModal(int goodsModal) { this.goodsModal = goodsModal; }
+    public int getIs3Days() { return is3Days; }
+    public void setIs3Days(int is3Days) { this.is3Days = is3Days; }
+    public String getGoodsName() { return goodsName; }
+    public void setGoodsName(String goodsName) { this.goodsName = goodsName; }
+}

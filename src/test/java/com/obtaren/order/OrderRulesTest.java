@@ -1,0 +1,95 @@
+package com.obtaren.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.obtaren.common.bean.GoodsGift;
+import com.obtaren.order.bean.OrderGift;
+import com.obtaren.order.bean.OrderGoods;
+import com.obtaren.order.bean.OrderLine;
+import com.obtaren.order.bean.OrdersGoodsVo;
+import com.obtaren.order.bean.OrdersPayVo;
+import com.obtaren.order.bean.OrdersVo;
+import com.obtaren.order.list.bean.ListMergeOrder;
+import com.obtaren.order.list.bean.ListOrderFooter;
+import com.obtaren.order.list.bean.ListOrderHeader;
+import com.obtaren.order.listbuilder.ListItemBuilder;
+import com.obtaren.order.listbuilder.OrderRequestUtils;
+import com.obtaren.order.status.OrderStatusTips;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The rules the order screens rest on: status tips, the rows of a listed order, tier prices. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderRulesTest {
+
+    @Test
+    public void eachStateHasItsTipAndUnknownStatesNone() {
+        TextView tip = new TextView(RuntimeEnvironment.getApplication());
+        OrderStatusTips.setStatusTip(tip, 10);
+        assertEquals("Please pay for the order in time.", tip.getText().toString());
+        OrderStatusTips.setStatusTip(tip, 0);
+        assertEquals("The order has been cancelled.", tip.getText().toString());
+        OrderStatusTips.setStatusTip(tip, 77);
+        assertEquals("", tip.getText().toString());
+    }
+
+    private static OrdersGoodsVo goods(String name, long price) {
+        OrdersGoodsVo goods = new OrdersGoodsVo();
+        goods.setDisplayGoodsName(name);
+        goods.setGoodsPrice(price);
+        goods.setBuyNum(1);
+        goods.setCommonId(1L);
+        return goods;
+    }
+
+    private static List<Class<?>> rows(OrdersVo order) {
+        OrdersPayVo pay = new OrdersPayVo();
+        pay.setOrdersVoList(Arrays.asList(order));
+        List<Class<?>> kinds = new ArrayList<>();
+        for (MultiItemEntity row : ListItemBuilder.INSTANCE.buildOrderItems(Arrays.asList(pay), false)) {
+            kinds.add(row.getClass());
+        }
+        return kinds;
+    }
+
+    @Test
+    public void aListedOrderIsHeaderGoodsGiftsFooterAndAnUnpaidOrderOfManyGoodsIsMerged() {
+        OrdersVo paid = new OrdersVo();
+        paid.setOrdersId(7L);
+        paid.setOrdersState(20);
+        paid.setOrdersGoodsVoList(new ArrayList<>(Arrays.asList(goods("Juice", 2500), goods("Rice", 12000))));
+        GoodsGift gift = new GoodsGift();
+        gift.setGiftName("Cup");
+        paid.setOrdersGiftVoList(Arrays.asList(gift));
+        assertEquals(Arrays.asList(ListOrderHeader.class, OrderGoods.class, OrderLine.class, OrderGoods.class,
+                OrderLine.class, OrderGift.class, ListOrderFooter.class), rows(paid));
+
+        paid.setOrdersState(10);
+        paid.setOrdersGiftVoList(new ArrayList<>());
+        assertEquals(Arrays.asList(ListOrderHeader.class, ListMergeOrder.class, ListOrderFooter.class), rows(paid));
+    }
+
+    @Test
+    public void tieredGoodsTakeThePriceOfTheHighestTierReached() {
+        OrdersGoodsVo goods = goods("Rice", 0);
+        goods.setGoodsModal(2);
+        goods.setBatchNum1(10);
+        goods.setBatchNum2(50);
+        goods.setAppPrice0(100);
+        goods.setAppPrice1(90);
+        goods.setAppPrice2(80);
+        assertEquals(80, OrderRequestUtils.getUnitPriceByNum(goods, 60));
+        assertEquals(90, OrderRequestUtils.getUnitPriceByNum(goods, 20));
+        assertEquals(100, OrderRequestUtils.getUnitPriceByNum(goods, 5));
+    }
+}

@@ -1,0 +1,218 @@
+/*
+ * Stand-in for the shop's API server: the paths of OrderService. Orders are made from the buy
+ * data sent (the seed's orderGoods give the names, prices and stores), one order a store, all
+ * under one pay id; they belong to the member who made them. Cancel, delete, pay (markPaid, for
+ * tests), ship (ship, for tests) and evaluate move their state: 10 unpaid, 20 paid, 30 shipped,
+ * 40 finished, 0 cancelled.
+ */
+package stub.shop;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderRoutes {
+    static final int PAGE = 10;
+
+    static void register(ShopServer server) {
+        ShopState state = server.state;
+        server.route("member/buy/create", r -> create(state, r, false));
+        server.route("member/buy/cashOnDelivery/create", r -> create(state, r, true));
+        server.route("member/orders/list", r -> list(state, r));
+        server.route("member/orders/detail", r -> detail(state, r));
+        server.route("member/orders/detail/V2", r -> detail(state, r));
+        server.route("member/orders/cancel", r -> {
+            JSONObject order = own(state, r);
+            if (order.getIntValue("ordersState") != 10) {
+                throw new ShopServer.ApiError(400, "Only an unpaid order can be cancelled");
+            }
+            order.put("ordersState", 0);
+            order.put("ordersCode", 0);
+            return new JSONObject();
+        });
+        server.route("member/orders/delete", r -> {
+            JSONObject order = own(state, r);
+            int s = order.getIntValue("ordersState");
+            if (s != 0 && s != 40) {
+                throw new ShopServer.ApiError(400, "Only a cancelled or finished order can be deleted");
+            }
+            state.orders.remove(order.getString("ordersId"));
+            return new JSONObject();
+        });
+        server.route("member/orders/buyAgain", r -> {
+            JSONObject order = own(state, r);
+            for (Object g : order.getJSONArray("ordersGoodsVoList")) {
+                state.cart.add(((JSONObject) g).getString("goodsId"));
+            }
+            return new JSONObject();
+        });
+        server.route("member/orders/express", r -> {
+            JSONObject order = own(state, r);
+            if (order.getIntValue("ordersState") < 30) {
+                throw new ShopServer.ApiError(400, "The order has not been shipped");
+            }
+            JSONObject answer = new JSONObject(true);
+            answer.put("shipSn", order.getString("shipSn"));
+            answer.put("ladingCode", order.getString("ladingCode"));
+            answer.put("expressVoList", order.getJSONArray("express"));
+            return answer;
+        });
+    }
+
+    private static Object create(ShopState state, ShopServer.Request r, boolean cashOnDelivery) {
+        int member = state.member(r);
+        JSONObject buy = JSON.parseObject(r.required("buyData"));
+        JSONArray stores = buy.getJSONArray(buy.containsKey("storehouseList") ? "storehouseList" : "storeList");
+        if (stores == null || stores.isEmpty()) {
+            throw new ShopServer.ApiError(400, "Nothing to buy");
+        }
+        String payId = String.valueOf(state.nextOrderId++);
+        String first = null;
+        for (Object s : stores) {
+            JSONObject store = (JSONObject) s;
+            JSONObject order = new JSONObject(true);
+            String id = String.valueOf(state.nextOrderId++);
+            first = first == null ? id : first;
+            order.put("ordersId", Long.parseLong(id));
+            order.put("ordersSn", "SN" + id);
+            order.put("payId", payId);
+            order.put("memberId", member);
+            order.put("ordersState", 10);
+            order.put("ordersCode", 10);
+            order.put("ordersType", buy.getIntValue("ordersType"));
+            order.put("isCashOnDeliveryOrder", cashOnDelivery);
+            order.put("createTime", "2026-12-16 10:00:00");
+            long amount = 0;
+            JSONArray goodsList = new JSONArray();
+            for (Object g : store.getJSONArray("goodsList")) {
+                JSONObject line = (JSONObject) g;
+                String goodsId = line.getString("goodsId") != null ? line.getString("goodsId") : line.getString("goodsItemId");
+                JSONObject seed = state.find("orderGoods", "goodsId", goodsId);
+                if (seed == null) {
+                    throw new ShopServer.ApiError(400, "There are no such goods");
+                }
+                order.put("storeId", seed.getString("storeId"));
+                order.put("storeName", seed.getString("storeName"));
+                JSONObject vo = new JSONObject(true);
+                vo.put("ordersGoodsId", id + "-" + goodsId);
+                vo.put("goodsId", goodsId);
+                vo.put("commonId", seed.getLongValue("commonId"));
+                vo.put("displayGoodsName", seed.getString("goodsName"));
+                vo.put("goodsPrice", seed.getLongValue("goodsPrice"));
+                vo.put("buyNum", line.getIntValue("buyNum"));
+                amount += seed.getLongValue("goodsPrice") * line.getIntValue("buyNum");
+                goodsList.add(vo);
+            }
+            order.put("ordersGoodsVoList", goodsList);
+            order.put("buyItemAmount", amount);
+            order.put("ordersAmount", amount);
+            order.put("freightAmount", 0L);
+            state.orders.put(id, order);
+        }
+        JSONObject answer = new JSONObject(true);
+        answer.put("ordersId", first);
+        answer.put("payId", payId);
+        return answer;
+    }
+
+    private static Object list(ShopState state, ShopServer.Request r) {
+        int member = state.member(r);
+        String status = r.param("ordersState");
+        String keyword = r.param("keyword");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject order : state.orders.values()) {
+            if (order.getIntValue("memberId") == member && inStatus(order, status) && matches(order, keyword)) {
+                found.add(order);
+            }
+        }
+        int page = r.intParam("page", 1);
+        JSONArray payVos = new JSONArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(found.size(), page * PAGE); i++) {
+            JSONObject payVo = new JSONObject();
+            payVo.put("ordersVoList", List.of(found.get(i)));
+            payVos.add(payVo);
+        }
+        JSONObject pageEntity = new JSONObject();
+        pageEntity.put("hasMore", page * PAGE < found.size());
+        pageEntity.put("totalPage", (found.size() + PAGE - 1) / PAGE);
+        JSONObject answer = new JSONObject(true);
+        answer.put("ordersPayVoList", payVos);
+        answer.put("pageEntity", pageEntity);
+        return answer;
+    }
+
+    private static boolean inStatus(JSONObject order, String status) {
+        int s = order.getIntValue("ordersState");
+        if (status == null || status.isEmpty()) {
+            return true;
+        }
+        switch (status) {
+            case "new": return s == 10;
+            case "pay": return s == 20;
+            case "send": return s == 30;
+            case "noeval": return s == 40 && order.getIntValue("evaluationState") == 0;
+            default: return false;
+        }
+    }
+
+    private static boolean matches(JSONObject order, String keyword) {
+        if (keyword == null || keyword.isEmpty() || order.getString("ordersSn").contains(keyword)) {
+            return true;
+        }
+        for (Object g : order.getJSONArray("ordersGoodsVoList")) {
+            if (((JSONObject) g).getString("displayGoodsName").toLowerCase().contains(keyword.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Object detail(ShopState state, ShopServer.Request r) {
+        JSONObject order = own(state, r);
+        JSONObject answer = new JSONObject(true);
+        answer.put("mainOrder", order);
+        answer.put("ordersVoList", List.of(order));
+        return answer;
+    }
+
+    private static JSONObject own(ShopState state, ShopServer.Request r) {
+        int member = state.member(r);
+        JSONObject order = state.orders.get(r.required("ordersId"));
+        if (order == null || order.getIntValue("memberId") != member) {
+            throw new ShopServer.ApiError(400, "The order does not exist or has been deleted");
+        }
+        return order;
+    }
+
+    /** The wallet's answer that a test sets: the orders of the pay id are paid. */
+    public static void markPaid(ShopState state, String payId) {
+        for (JSONObject order : state.orders.values()) {
+            if (payId.equals(order.getString("payId")) && order.getIntValue("ordersState") == 10) {
+                order.put("ordersState", 20);
+                order.put("ordersCode", 20);
+                order.put("paymentTime", "2026-12-16 10:05:00");
+            }
+        }
+    }
+
+    /** The store ships the order: it gets a shipping number, a pick-up code and tracking steps. */
+    public static void ship(ShopState state, String ordersId, String... steps) {
+        JSONObject order = state.orders.get(ordersId);
+        order.put("ordersState", 30);
+        order.put("ordersCode", 30);
+        order.put("shipSn", "SHIP" + ordersId);
+        order.put("shipCode", "zego");
+        order.put("ladingCode", "PK" + ordersId);
+        JSONArray express = new JSONArray();
+        for (int i = 0; i < steps.length; i++) {
+            JSONObject step = new JSONObject(true);
+            step.put("context", steps[i]);
+            step.put("time", "2026-12-16 1" + i + ":00:00");
+            express.add(step);
+        }
+        order.put("express", express);
+    }
+}
