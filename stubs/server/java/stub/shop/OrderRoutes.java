@@ -2,7 +2,7 @@
  * Stand-in for the shop's API server: the paths of OrderService. Orders are made from the buy
  * data sent (the seed's orderGoods give the names, prices and stores), one order a store, all
  * under one pay id; they belong to the member who made them. Cancel, delete, pay (markPaid, for
- * tests), ship (ship, for tests) and evaluate move their state: 10 unpaid, 20 paid, 30 shipped,
+ * tests), ship (ship, for tests), finish (finish, for tests) and evaluate move their state: 10 unpaid, 20 paid, 30 shipped,
  * 40 finished, 0 cancelled.
  */
 package stub.shop;
@@ -60,6 +60,115 @@ public class OrderRoutes {
             answer.put("expressVoList", order.getJSONArray("express"));
             return answer;
         });
+        server.route("member/orders/evaluate", r -> evaluate(state, r));
+        server.route("member/orders/evaluate/V2", r -> evaluate(state, r));
+        server.route("member/orders/evaluate/append", r -> append(state, r));
+        server.route("member/orders/evaluate/append/V2", r -> append(state, r));
+        server.route("member/orders/evaluate/detail", r -> {
+            JSONObject order = own(state, r);
+            JSONArray goods = new JSONArray();
+            for (Object e : order.getJSONArray("evaluations")) {
+                JSONObject evaluation = (JSONObject) e;
+                JSONObject vo = new JSONObject(true);
+                vo.put("evaluateId", evaluation.getString("evaluateId"));
+                vo.put("evaluateContent", evaluation.getString("content"));
+                vo.put("goodsId", evaluation.getString("goodsId"));
+                vo.put("ordersGoodsId", evaluation.getString("orderGoodsId"));
+                vo.put("storeId", order.getString("storeId"));
+                vo.put("displayGoodsName", evaluation.getString("goodsName"));
+                goods.add(vo);
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("evaluateGoodsOrderVoList", goods);
+            return answer;
+        });
+    }
+
+    /**
+     * The first evaluation of a finished order: each of its goods gets a score of 1 to 5 and a
+     * text of at most 250 characters (its images are names joined with "_", at most 5); the order
+     * is then evaluated (evaluationState 1).
+     */
+    private static Object evaluate(ShopState state, ShopServer.Request r) {
+        JSONObject json = JSON.parseObject(r.required("evaluateJson"));
+        JSONObject order = own(state, r, json.getString("orderId"));
+        if (order.getIntValue("ordersState") != 40 || order.getIntValue("evaluationState") != 0) {
+            throw new ShopServer.ApiError(400, "Only a finished order that is not evaluated can be evaluated");
+        }
+        JSONArray evaluations = new JSONArray();
+        for (Object e : json.getJSONArray("evaluateData")) {
+            JSONObject item = (JSONObject) e;
+            JSONObject goods = goodsLine(order, item.getString("orderGoodsId"));
+            int score = item.getIntValue("score");
+            if (score < 1 || score > 5) {
+                throw new ShopServer.ApiError(400, "A score is 1 to 5 stars");
+            }
+            checkText(item);
+            JSONObject evaluation = new JSONObject(true);
+            evaluation.put("evaluateId", order.getString("ordersId") + "-" + (evaluations.size() + 1));
+            evaluation.put("orderGoodsId", item.getString("orderGoodsId"));
+            evaluation.put("goodsId", goods.getString("goodsId"));
+            evaluation.put("goodsName", goods.getString("displayGoodsName"));
+            evaluation.put("score", score);
+            evaluation.put("anonymous", "1".equals(item.getString("isAnonymous")));
+            evaluation.put("content", item.getString("content"));
+            evaluation.put("image", item.getString("image"));
+            evaluations.add(evaluation);
+        }
+        JSONObject credits = new JSONObject(true);
+        for (String key : new String[] {"descriptionCredit", "serviceCredit", "deliveryCredit"}) {
+            credits.put(key, json.getIntValue(key));
+        }
+        order.put("evaluations", evaluations);
+        order.put("storeCredits", credits);
+        order.put("evaluationState", 1);
+        return new JSONObject();
+    }
+
+    /** A follow-up to an evaluated order, once (evaluationAppendState 1). */
+    private static Object append(ShopState state, ShopServer.Request r) {
+        JSONObject json = JSON.parseObject(r.required("evaluateJson"));
+        JSONObject order = own(state, r, json.getString("orderId"));
+        if (order.getIntValue("evaluationState") == 0 || order.getIntValue("evaluationAppendState") != 0) {
+            throw new ShopServer.ApiError(400, "Only an evaluated order can get one follow-up");
+        }
+        for (Object e : json.getJSONArray("evaluateData")) {
+            JSONObject item = (JSONObject) e;
+            checkText(item);
+            JSONObject evaluation = null;
+            for (Object o : order.getJSONArray("evaluations")) {
+                if (((JSONObject) o).getString("evaluateId").equals(item.getString("evaluateId"))) {
+                    evaluation = (JSONObject) o;
+                }
+            }
+            if (evaluation == null) {
+                throw new ShopServer.ApiError(400, "There is no such evaluation");
+            }
+            evaluation.put("appendContent", item.getString("content"));
+            evaluation.put("appendImage", item.getString("image"));
+        }
+        order.put("evaluationAppendState", 1);
+        return new JSONObject();
+    }
+
+    private static void checkText(JSONObject item) {
+        String content = item.getString("content");
+        String image = item.getString("image");
+        if (content != null && content.length() > 250) {
+            throw new ShopServer.ApiError(400, "An evaluation is at most 250 characters");
+        }
+        if (image != null && !image.isEmpty() && image.split("_").length > 5) {
+            throw new ShopServer.ApiError(400, "An evaluation has at most 5 images");
+        }
+    }
+
+    private static JSONObject goodsLine(JSONObject order, String ordersGoodsId) {
+        for (Object g : order.getJSONArray("ordersGoodsVoList")) {
+            if (((JSONObject) g).getString("ordersGoodsId").equals(ordersGoodsId)) {
+                return (JSONObject) g;
+            }
+        }
+        throw new ShopServer.ApiError(400, "The goods are not in the order");
     }
 
     private static Object create(ShopState state, ShopServer.Request r, boolean cashOnDelivery) {
@@ -179,8 +288,12 @@ public class OrderRoutes {
     }
 
     private static JSONObject own(ShopState state, ShopServer.Request r) {
+        return own(state, r, r.required("ordersId"));
+    }
+
+    private static JSONObject own(ShopState state, ShopServer.Request r, String ordersId) {
         int member = state.member(r);
-        JSONObject order = state.orders.get(r.required("ordersId"));
+        JSONObject order = ordersId == null ? null : state.orders.get(ordersId);
         if (order == null || order.getIntValue("memberId") != member) {
             throw new ShopServer.ApiError(400, "The order does not exist or has been deleted");
         }
@@ -196,6 +309,14 @@ public class OrderRoutes {
                 order.put("paymentTime", "2026-12-16 10:05:00");
             }
         }
+    }
+
+    /** The member receives the shipped order: it is finished and may be evaluated. */
+    public static void finish(ShopState state, String ordersId) {
+        JSONObject order = state.orders.get(ordersId);
+        order.put("ordersState", 40);
+        order.put("ordersCode", 40);
+        order.put("finishTime", "2026-12-16 12:00:00");
     }
 
     /** The store ships the order: it gets a shipping number, a pick-up code and tracking steps. */

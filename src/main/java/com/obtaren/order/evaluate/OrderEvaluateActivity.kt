@@ -215,12 +215,12 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 		}
 
 
-		showProgressDialog()
+		showLoadingDialog()
 		//region 提交评论
 		ApiUtils.request(this,
-			if (AccountConfig.isDealer) orderService.dealerEvaluateOrder(obj.toJSONString())
+			if (AccountConfig.isDealer()) orderService.dealerEvaluateOrder(obj.toJSONString())
 			else orderService.evaluateOrder(obj.toJSONString()),
-			object : ApiCallback<BaseApiDataBean>() {
+			object : ApiCallback<BaseApiDataBean> {
 				override fun onFail(code: Int, result: ApiResult<BaseApiDataBean>?, throwable: Throwable?) {
 					dismissDialogs()
 					ApiUtils.showRequestMsgToast(activity, result)
@@ -251,7 +251,7 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 		val body = file.let { RequestBody.create(MediaType.parse("multipart/form-data"), it) }
 		val part = MultipartBody.Part.createFormData("file", file.name, body)
 		ApiUtils.request(this, userService.uploadImage(MemberSession.getToken2(), part),
-			object : ApiCallback<ApiImageUploadBean>() {
+			object : ApiCallback<ApiImageUploadBean> {
 				override fun onFail(code: Int, result: ApiResult<ApiImageUploadBean>?, throwable: Throwable?) {
 					dismissDialogs()
 					ApiUtils.showRequestMsgToast(activity, result)
@@ -330,7 +330,7 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 				}
 
 			})
-
+			launch()
 		}
 	}
 

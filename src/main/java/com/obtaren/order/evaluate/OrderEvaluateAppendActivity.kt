@@ -289,10 +289,10 @@ class OrderEvaluateAppendActivity : ZegoActivity(), OnDealImageListener, Contain
         params["memberId"] = MemberSession.getMemberId2()
         params["memberName"] = MemberSession.getMemberName2()
 
-        showProgressDialog()
+        showLoadingDialog()
 
         // Dealer accounts post the same body to a separate endpoint.
-        val call = if (AccountConfig.isDealer) {
+        val call = if (AccountConfig.isDealer()) {
             orderService.dealerEvaluateAppendOrder(params.toJSONString())
         } else {
             orderService.evaluateAppendOrder(params.toJSONString())
@@ -390,6 +390,7 @@ class OrderEvaluateAppendActivity : ZegoActivity(), OnDealImageListener, Contain
                         throwable?.printStackTrace()
                     }
                 })
+                .launch()
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -499,5 +500,5 @@ class OrderEvaluateAppendActivity : ZegoActivity(), OnDealImageListener, Contain
 
     }
 
-    override fun getPageTitle() = "追评编辑页"
+    override fun updateStatusBar(): String = "追评编辑页"
 }

@@ -124,7 +124,7 @@ class OrderActionBtnLayout : LinearLayout {
         }
         findViewById<TextView>(ViewIds.tvOrderEvaAg).setOnClickListener {
 
-            OrderEvaluateAppendActivity.start(context, footer.orderId)
+            OrderEvaluateAppendActivity.launch(context, footer.orderId)
         }
         findViewById<TextView>(ViewIds.tvPrint).setOnClickListener {
             listener.onPrintClick()

@@ -32,6 +32,7 @@ public class PhotoUtils {
     private final Activity activity;
     private OnDealImageListener listener;
     private boolean crop;
+    private boolean freeCrop;
     private int aspectX = 1;
     private int aspectY = 1;
     private int maxCount = 1;
@@ -52,6 +53,12 @@ public class PhotoUtils {
 
     public void setCrop(boolean crop) {
         this.crop = crop;
+    }
+
+    /** Free crop keeps the whole image (no fixed aspect); off, the photo is not cropped. */
+    public void setFreeCrop(boolean freeCrop) {
+        this.crop = freeCrop;
+        this.freeCrop = freeCrop;
     }
 
     public void setCropAspect(int aspectX, int aspectY) {
@@ -123,7 +130,7 @@ public class PhotoUtils {
             if (in == null) {
                 return null;
             }
-            if (!crop) {
+            if (!crop || freeCrop) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) > 0) {
