@@ -7,6 +7,7 @@ import com.obtaren.dealer.R;
  * lists.
  */
 public final class LayoutResources {
+    public static final int widget_auto_input = R.layout.widget_auto_input;
     public static final int activity_guide_login = R.layout.activity_guide_login;
     public static final int activity_input_verify_code = R.layout.activity_input_verify_code;
     public static final int activity_login = R.layout.activity_login;

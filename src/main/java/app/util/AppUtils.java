@@ -84,6 +84,20 @@ public class AppUtils {
     /**
      * The storehouse of the signed-in member's details (a dealer's), or "" while none is known.
      */
+    /** The device's Wi-Fi hardware address as the order requests send it ("" when there is none). */
+    public static String getMac() {
+        try {
+            java.net.NetworkInterface wlan = java.net.NetworkInterface.getByName("wlan0");
+            byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+            if (mac == null) return "";
+            StringBuilder sb = new StringBuilder();
+            for (byte b : mac) sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02X", b));
+            return sb.toString();
+        } catch (java.net.SocketException e) {
+            return "";
+        }
+    }
+
     public static String getStorehouseId() {
         MemberDetailsInfo details = MemberSession.getMemberDetails();
         return details == null || details.getStorehouseId() == null ? "" : details.getStorehouseId();

@@ -25,7 +25,7 @@ class AddressRoutes {
 
     static void register(ShopServer server) {
         ShopState state = server.state;
-        Map<Integer, List<JSONObject>> addresses = new HashMap<>();
+        Map<Integer, List<JSONObject>> addresses = state.addresses;
         for (Object entry : state.data.getJSONArray("addresses")) {
             JSONObject address = (JSONObject) ((JSONObject) entry).clone();
             addresses.computeIfAbsent(address.getIntValue("memberId"), id -> new ArrayList<>()).add(address);

@@ -22,6 +22,22 @@ public class OrderRoutes {
         server.route("member/buy/create", r -> create(state, r, false));
         server.route("member/buy/cashOnDelivery/create", r -> create(state, r, true));
         server.route("member/orders/list", r -> list(state, r));
+        server.route("member/buy/confirm", r -> confirm(state, r));
+        server.route("member/buy/freight", r -> freight(state, r));
+        server.route("member/buy/redPackage", r -> redPackages(state, r));
+        server.route("member/buy/redPackage/V2", r -> redPackages(state, r));
+        server.route("member/buy/cashOnDelivery/sendCode", r -> {
+            state.member(r);
+            state.sendCode(r.required("mobile"), r.intParam("sendType", 0));
+            JSONObject answer = new JSONObject(true);
+            answer.put("authCodeResendTime", state.codeResendSeconds);
+            return answer;
+        });
+        server.route("member/buy/cashOnDelivery/checkCode", r -> {
+            state.member(r);
+            state.checkCode(r.required("mobile"), r.intParam("sendType", 0), r.required("authCode"), true);
+            return new JSONObject();
+        });
         server.route("member/orders/detail", r -> detail(state, r));
         server.route("member/orders/detail/V2", r -> detail(state, r));
         server.route("member/orders/cancel", r -> {
@@ -169,6 +185,133 @@ public class OrderRoutes {
             }
         }
         throw new ShopServer.ApiError(400, "The goods are not in the order");
+    }
+
+    /**
+     * The buy step: the stores of the goods sent (buyData's storeList), each goods line priced from
+     * the seed's orderGoods, the member's default address, the points the member may use and the
+     * buy rules of the seed's "buyRules" (cash on delivery, its code check and limit).
+     */
+    private static Object confirm(ShopState state, ShopServer.Request r) {
+        int member = state.member(r);
+        JSONObject buy = JSON.parseObject(r.required("buyData"));
+        JSONObject rules = state.data.getJSONObject("buyRules");
+        JSONObject answer = new JSONObject(true);
+        JSONArray stores = new JSONArray();
+        for (Object s : buy.getJSONArray("storeList")) {
+            JSONArray items = new JSONArray();
+            String storeId = null;
+            String storeName = null;
+            for (Object g : ((JSONObject) s).getJSONArray("goodsList")) {
+                JSONObject line = (JSONObject) g;
+                String goodsId = line.getString("goodsId") != null ? line.getString("goodsId") : line.getString("goodsItemId");
+                JSONObject seed = state.find("orderGoods", "goodsId", goodsId);
+                if (seed == null) {
+                    throw new ShopServer.ApiError(400, "No such goods: " + goodsId);
+                }
+                storeId = seed.getString("storeId");
+                storeName = seed.getString("storeName");
+                JSONObject item = new JSONObject(true);
+                item.put("goodsId", goodsId);
+                item.put("goodsItemId", goodsId);
+                item.put("commonId", seed.getString("commonId"));
+                item.put("storeId", storeId);
+                item.put("goodsName", seed.getString("goodsName"));
+                item.put("displayPrice", seed.getLongValue("goodsPrice"));
+                item.put("buyNum", line.getIntValue("buyNum"));
+                items.add(item);
+            }
+            JSONObject spu = new JSONObject();
+            spu.put("buyGoodsItemVoList", items);
+            JSONObject store = new JSONObject(true);
+            store.put("storeId", storeId);
+            store.put("storehouseId", storeId);
+            store.put("storeName", storeName);
+            store.put("buyGoodsSpuVoList", new JSONArray(List.of(spu)));
+            stores.add(store);
+        }
+        answer.put("buyStoreVoList", stores);
+        answer.put("address", defaultAddress(state, member));
+        answer.put("uuid", "buy-" + member + "-" + state.nextOrderId);
+        answer.put("payPoints", rules.getLongValue("payPoints"));
+        answer.put("isCashOnDelivery", true);
+        answer.put("isOpenOfflineVerificationCode", rules.getBooleanValue("codeCheck"));
+        answer.put("codMaxAmount", rules.getLong("codMaxAmount"));
+        answer.put("isCart", buy.getIntValue("isCart"));
+        return answer;
+    }
+
+    private static JSONObject defaultAddress(ShopState state, int member) {
+        List<JSONObject> list = state.addresses.getOrDefault(member, List.of());
+        for (JSONObject a : list) {
+            if (a.getIntValue("isDefault") == 1) {
+                return a;
+            }
+        }
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /**
+     * The freight of each store to the address sent: the seed's buyRules freight of the store for
+     * the address's region (areaId1), else its default; goods deliver where the store has a rate.
+     */
+    private static Object freight(ShopState state, ShopServer.Request r) {
+        int member = state.member(r);
+        JSONObject buy = JSON.parseObject(r.required("buyData"));
+        JSONObject address = null;
+        for (JSONObject a : state.addresses.getOrDefault(member, List.of())) {
+            if (a.getString("addressId").equals(buy.getString("addressId"))) {
+                address = a;
+            }
+        }
+        if (address == null) {
+            throw new ShopServer.ApiError(400, "No such address");
+        }
+        JSONObject rules = state.data.getJSONObject("buyRules");
+        JSONArray stores = buy.getJSONArray(buy.containsKey("storehouseList") ? "storehouseList" : "storeList");
+        JSONArray answerStores = new JSONArray();
+        for (Object s : stores) {
+            JSONObject store = (JSONObject) s;
+            String storeId = store.getString("storeId") != null ? store.getString("storeId") : store.getString("storehouseId");
+            JSONObject rates = rules.getJSONObject("freight").getJSONObject(storeId);
+            Long amount = rates == null ? null : rates.getLong(address.getString("areaId1"));
+            JSONObject one = new JSONObject(true);
+            one.put("storeId", storeId);
+            one.put("storehouseId", storeId);
+            one.put("deliveryTime", rules.getString("deliveryTime"));
+            one.put("storeFreightAmount", amount == null ? (rates == null ? 0L : rates.getLongValue("default")) : amount);
+            one.put("surcharge", 0L);
+            one.put("cashDeliveryBonus", rules.getLongValue("codBonus"));
+            JSONArray goods = new JSONArray();
+            for (Object g : store.getJSONArray("goodsList")) {
+                JSONObject line = new JSONObject(true);
+                line.put("goodsId", ((JSONObject) g).getString("goodsId"));
+                line.put("allowSend", rates == null ? 0 : 1);
+                goods.add(line);
+            }
+            one.put("goodsList", goods);
+            answerStores.add(one);
+        }
+        JSONObject answer = new JSONObject(true);
+        answer.put("address", address);
+        answer.put("isCashOnDelivery", true);
+        answer.put("storeList", answerStores);
+        return answer;
+    }
+
+    /** The seed's buyRules red packages whose minimum the goods total (sent as conformId) reaches. */
+    private static Object redPackages(ShopState state, ShopServer.Request r) {
+        state.member(r);
+        long total = Long.parseLong(r.required("conformId"));
+        JSONArray list = new JSONArray();
+        for (Object p : state.data.getJSONObject("buyRules").getJSONArray("redPackages")) {
+            if (((JSONObject) p).getLongValue("minAmount") <= total) {
+                list.add(p);
+            }
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("redPackageVoList", list);
+        return answer;
     }
 
     private static Object create(ShopState state, ShopServer.Request r, boolean cashOnDelivery) {

@@ -32,6 +32,8 @@ public class ShopState {
     public final Map<String, Boolean> claims = new LinkedHashMap<>();
     /** The orders made (OrderRoutes), by id, and the goods ids put back in the cart. */
     public final Map<String, JSONObject> orders = new LinkedHashMap<>();
+    /** Each member's addresses (AddressRoutes keeps them, the buy step reads them). */
+    public final Map<Integer, java.util.List<JSONObject>> addresses = new HashMap<>();
     public final java.util.List<String> cart = new java.util.ArrayList<>();
     public long nextOrderId = 9001;
     private final SecureRandom random = new SecureRandom();

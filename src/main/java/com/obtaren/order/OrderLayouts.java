@@ -10,4 +10,12 @@ public final class OrderLayouts {
     public static final int footer_order_evaluate_append = R.layout.footer_order_evaluate_append;
     public static final int template_order_evaluate_append_goods_item = R.layout.template_order_evaluate_append_goods_item;
     public static final int template_order_evaluate_image_item = R.layout.template_order_evaluate_image_item;
+    public static final int dialog_order_confirm_voucher = R.layout.dialog_order_confirm_voucher;
+    public static final int dialog_order_out_of_stock = R.layout.dialog_order_out_of_stock;
+    public static final int dialog_verify_code = R.layout.dialog_verify_code;
+    public static final int template_confirm_order_list_footer = R.layout.template_confirm_order_list_footer;
+    public static final int template_confirm_order_list_sku = R.layout.template_confirm_order_list_sku;
+    public static final int template_out_of_stock_list_item = R.layout.template_out_of_stock_list_item;
+    public static final int template_voucher_list_item = R.layout.template_voucher_list_item;
+    public static final int widget_if_out_of_stock_view = R.layout.widget_if_out_of_stock_view;
 }

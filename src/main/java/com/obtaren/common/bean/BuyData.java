@@ -7,7 +7,7 @@ public class BuyData {
     /** A take-out line of the cart: the day it is delivered and the meal. */
     public static BuyData getShoppingCartTakeOutBuyData(String cartId, String goodsId, int buyNum, String riceBoxTime, String mealType) {
         BuyData data = new BuyData();
-        data.cartId = cartId; data.goodsId = goodsId; data.buyNum = buyNum; data.riceBoxTime = riceBoxTime; data.mealType = mealType;
+        data.cartId = cartId; data.goodsId = goodsId; data.buyNum = buyNum; data.riceBoxTime = riceBoxTime; data.mealType = mealType == null ? 0 : Integer.parseInt(mealType);
         return data;
     }
     private String goodsId;
@@ -15,7 +15,7 @@ public class BuyData {
     private String cartId;
     private int buyNum;
     private String riceBoxTime;
-    private String mealType;
+    private int mealType;
     public String getGoodsId() { return goodsId; }
     public void setGoodsId(String goodsId) { this.goodsId = goodsId; }
     public String getGoodsItemId() { return goodsItemId; }
@@ -26,6 +26,6 @@ public class BuyData {
     public void setBuyNum(int buyNum) { this.buyNum = buyNum; }
     public String getRiceBoxTime() { return riceBoxTime; }
     public void setRiceBoxTime(String riceBoxTime) { this.riceBoxTime = riceBoxTime; }
-    public String getMealType() { return mealType; }
-    public void setMealType(String mealType) { this.mealType = mealType; }
+    public int getMealType() { return mealType; }
+    public void setMealType(int mealType) { this.mealType = mealType; }
 }

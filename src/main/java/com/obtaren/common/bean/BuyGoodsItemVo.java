@@ -3,7 +3,19 @@ package com.obtaren.common.bean;
 import java.util.*;
 
 /** A goods line of the buy step. */
-public class BuyGoodsItemVo {
+public class BuyGoodsItemVo extends BaseGoodsBean {
+    private String goodsName;
+    private String goodsImage;
+    private String goodsFullSpecs;
+    private int is3Days;
+    public String getGoodsName() { return goodsName; }
+    public void setGoodsName(String goodsName) { this.goodsName = goodsName; }
+    public String getGoodsImage() { return goodsImage; }
+    public void setGoodsImage(String goodsImage) { this.goodsImage = goodsImage; }
+    public String getGoodsFullSpecs() { return goodsFullSpecs; }
+    public void setGoodsFullSpecs(String goodsFullSpecs) { this.goodsFullSpecs = goodsFullSpecs; }
+    public int getIs3Days() { return is3Days; }
+    public void setIs3Days(int is3Days) { this.is3Days = is3Days; }
     private String storeId;
     private String goodsItemId;
     private String goodsId;
@@ -13,8 +25,8 @@ public class BuyGoodsItemVo {
     private int mealType;
     private int goodsModal;
     private String commonId;
-    private List<GoodsGift> giftVoList;
-    private List<BuyData> takeawayDate;
+    private List<GoodsGift> giftVoList = new ArrayList<>();
+    private List<BuyData> takeawayDate = new ArrayList<>();
     public String getStoreId() { return storeId; }
     public void setStoreId(String storeId) { this.storeId = storeId; }
     public String getGoodsItemId() { return goodsItemId; }

@@ -7,6 +7,7 @@ import java.util.*;
 public class OrderHeader implements com.chad.library.adapter.base.entity.MultiItemEntity {
     @Override public int getItemType() { return HashCodeCache.getHashCode("TYPE_ORDER_HEADER_ITEM"); }
     public static OrderHeader getOrderHeader(OrdersVo vo) { OrderHeader h = new OrderHeader(); h.orderType = vo.getOrdersType(); h.storeName = vo.getStoreName(); h.storeId = vo.getStoreId(); return h; }
+    public static OrderHeader getOrderHeader(com.obtaren.order.api.bean.ApiConfirmOrderBean.BuyStoreVo vo) { OrderHeader h = new OrderHeader(); h.orderType = vo.getOrdersType(); h.storeName = vo.getStoreName(); h.storeId = vo.getStoreId(); return h; }
     private int orderType;
     private String storeName;
     private String storeId;

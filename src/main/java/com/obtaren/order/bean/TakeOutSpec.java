@@ -7,6 +7,8 @@ import java.util.*;
 public class TakeOutSpec extends Order implements com.chad.library.adapter.base.entity.MultiItemEntity {
     @Override public int getItemType() { return HashCodeCache.getHashCode("TYPE_ORDER_TAKE_OUT_SPEC_ITEM"); }
     public static TakeOutSpec getTakeOutSpec(OrdersGoodsVo goods) { TakeOutSpec s = new TakeOutSpec(); s.riceBoxTime = goods.getRiceBoxTime(); s.riceBoxTimeSecond = goods.getRiceBoxTimeSecond(); s.mealType = goods.getMealType(); s.buyNum = goods.getBuyNum(); return s; }
+    public static TakeOutSpec getTakeOutSpec(com.obtaren.common.bean.BuyGoodsItemVo goods) { TakeOutSpec s = new TakeOutSpec(); s.riceBoxTime = goods.getRiceBoxTime(); s.mealType = goods.getMealType(); s.buyNum = goods.getBuyNum(); return s; }
+    public static TakeOutSpec getTakeOutSpec(com.obtaren.common.bean.BuyData date) { TakeOutSpec s = new TakeOutSpec(); s.riceBoxTime = date.getRiceBoxTime(); s.mealType = date.getMealType(); s.buyNum = date.getBuyNum(); return s; }
     private String riceBoxTime;
     private long riceBoxTimeSecond;
     private int mealType;

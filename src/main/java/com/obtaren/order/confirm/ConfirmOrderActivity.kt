@@ -473,7 +473,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
         }
     }
 
-    private fun setupOrderList(orderList: List<MultiItemEntity>) {
+    private fun setupOrderList(orderList: MutableList<MultiItemEntity>) {
         llContent.isFocusableInTouchMode = true
         // The adapter and its headers and footer are created only once. Later loads only replace
         // the data, so the headers are never added twice. The address header sits above the
@@ -761,14 +761,14 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
     /**
      * 获取到订单列表调用
      */
-    fun onConfirmOrderLoaded(confirmOrderBean: ApiConfirmOrderBean, orderList: List<MultiItemEntity>) {
+    fun onConfirmOrderLoaded(confirmOrderBean: ApiConfirmOrderBean, orderList: MutableList<MultiItemEntity>) {
         // The order of these steps matters. refreshPointsView and updatePriceSummary read totals
         // from orderAdapter, so they run after setupOrderList.
         getViewHelper().showContent()
         apiConfirmOrderBean = confirmOrderBean
         if (apiConfirmOrderBean != null) {
             ifOutOfStockView.visibility = if (apiConfirmOrderBean!!.isShowOutStock) View.VISIBLE else View.GONE
-            ifOutOfStockView?.setStockState(false, apiConfirmOrderBean!!.isSplitOutStock)
+            ifOutOfStockView?.setStockState(false, apiConfirmOrderBean!!.isSplitOutStock == 1)
         }
         showAddress(confirmOrderBean.address)
         setupOrderList(orderList)
@@ -781,7 +781,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
      */
     fun setRedPackageData(
         selectedRedPackage: RedPackageVo?,
-        redPackages: List<RedPackageVo>?
+        redPackages: List<RedPackageVo?>?
     ) {
         // Points are refreshed before the summary because the points limit depends on the selected
         // red package.
@@ -876,7 +876,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
         }
         setContentView(R.layout.activity_order_confirm)
         getViewHelper().setContentLayout(llContent)
-        getViewHelper().setTitle(getString(R.string.orderSure))
+        getViewHelper().setTitle(R.string.orderSure)
         getViewHelper().setReloadListener(this)
         bindListeners()
         loadIntentData()

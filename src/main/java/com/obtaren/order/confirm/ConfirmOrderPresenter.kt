@@ -3,7 +3,7 @@ package com.obtaren.order.confirm
 import app.account.AccountConfig
 import app.common.event.EventMessage
 import app.common.countdown.PayFlowHelper
-import app.core.user.cache.UserCache
+import app.member.session.MemberSession as UserCache
 import app.util.AppUtils
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -28,7 +28,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
     private var address: Address? = null
     private var offlinePayment: Boolean = false
 
-    private var redPackages: List<RedPackageVo>? = null
+    private var redPackages: List<RedPackageVo?>? = null
     private var orderItems: MutableList<MultiItemEntity> = mutableListOf()
 
     /**
@@ -87,7 +87,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
     }
 
 
-    private fun selectMaxRedPackage(redPackages: List<RedPackageVo>?): RedPackageVo? {
+    private fun selectMaxRedPackage(redPackages: List<RedPackageVo?>?): RedPackageVo? {
         if (redPackages == null) return null
         var maxRedPackage: RedPackageVo? = null
         for (redPackage in redPackages) {
@@ -103,13 +103,13 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
 
     private fun findFooterByStoreId(storeId: String): ConfirmOrderFooter? {
         confirmOrderBean ?: return null
-        return orderItems.find { item -> item is ConfirmOrderFooter && item.storeId == storeId } as ConfirmOrderFooter
+        return orderItems.find { item -> item is ConfirmOrderFooter && item.storeId == storeId } as ConfirmOrderFooter?
     }
 
     override fun getPlatformVoucher(totalDiscount: Long, showDialog: Boolean) {
         view?.let {
             if (showDialog) it.showLoadingDialog()
-            model.getPlatformVoucher(totalDiscount, address?.addressId, this)
+            model.loadPlatformVoucher(totalDiscount, address?.addressId, this)
         }
     }
 
@@ -117,7 +117,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
         this.address = address
     }
 
-    override fun onOrderDataLoaded(bean: ApiConfirmOrderBean, data: MutableList<MultiItemEntity>) {
+    override fun onOrderConfirmLoaded(bean: ApiConfirmOrderBean, data: MutableList<MultiItemEntity>) {
         view ?: return
         confirmOrderBean = bean
 
@@ -146,10 +146,10 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
             put("addressId", address.addressId)
             put("storeList", buildStoreListWithoutVoucher())
         }
-        val body = HashMap<String, Any?>()
+        val body = HashMap<String, Any>()
         // buyData is sent as a JSON string nested inside the form body, not as a nested map.
         body["buyData"] = JSON.toJSONString(submitOrder)
-        model.fetchFreight(body, this)
+        model.loadFreight(body, this)
         if (showDialog) view?.showLoadingDialog()
     }
 
@@ -159,13 +159,13 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
             put("addressId", address.addressId)
             put("storehouseList", buildStoreList(bestVoucher, bestConform))
         }
-        val body = HashMap<String, Any?>()
+        val body = HashMap<String, Any>()
         body["buyData"] = JSON.toJSONString(submitOrder)
-        model.fetchFreight(body, this)
+        model.loadFreight(body, this)
         if (showDialog) view?.showLoadingDialog()
     }
 
-    override fun onFreightLoaded(freightBean: ApiOrderFreightBean) {
+    override fun onFreightSuccess(freightBean: ApiOrderFreightBean) {
         view ?: return
         view?.dismissDialogs()
         address = freightBean.address
@@ -243,10 +243,10 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
     }
 
     fun refreshConfirmOrder(confirmBean: ApiConfirmOrderBean) {
-        model.refreshConfirmOrder(confirmBean, this)
+        model.loadOrderConfirm(confirmBean, this)
     }
 
-    override fun onSubmitError(msg: String) {
+    override fun onCreateOrderFail(msg: String) {
         view?.let {
             it.dismissDialogs()
             it.showToastText(msg)
@@ -360,7 +360,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
             store.redPackageId = redPackageId
         }
 
-        val body = HashMap<String, Any?>()
+        val body = HashMap<String, Any>()
         body["buyData"] = JSON.toJSONString(store)
         body["mac"] = AppUtils.getMac()
         // Omitted when null. Non-dealer paths use personalOutStockIsSplit, dealer paths use
@@ -373,7 +373,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
             body["takeawayJson"] = JSON.toJSONString(takeawayGoods)
         }
         view.showLoadingDialog()
-        model.submitOrder(body, this)
+        model.createCashOnDeliveryOrder(body, this)
     }
 
     fun submitOrderWithVoucher(
@@ -403,7 +403,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
             store.redPackageId = redPackageId
         }
 
-        val body = HashMap<String, Any?>()
+        val body = HashMap<String, Any>()
         body["buyData"] = JSON.toJSONString(store)
         body["mac"] = AppUtils.getMac()
         isOutStockIsSplit?.also { body["dealerOutStockIsSplit"] = it }
@@ -413,7 +413,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
             body["takeawayJson"] = JSON.toJSONString(takeawayGoods)
         }
         view.showLoadingDialog()
-        model.submitOrder(body, this)
+        model.createCashOnDeliveryOrder(body, this)
     }
 
     fun submitOrderOnline(isCart: String, isExistBundling: String, payPoints: Long, redPackageId: String, isOutStockIsSplit: Int?) {
@@ -433,7 +433,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
             store.redPackageId = redPackageId
         }
 
-        val body = HashMap<String, Any?>()
+        val body = HashMap<String, Any>()
         body["buyData"] = JSON.toJSONString(store)
         body["mac"] = AppUtils.getMac()
         isOutStockIsSplit?.also { body["personalOutStockIsSplit"] = it }
@@ -443,7 +443,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
             body["takeawayJson"] = JSON.toJSONString(takeawayGoods)
         }
         view.showLoadingDialog()
-        model.submitOrderOnline(body, this)
+        model.createOrder(body, this)
     }
 
     fun submitOrderOnlineWithVoucher(
@@ -472,7 +472,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
             store.redPackageId = redPackageId
         }
 
-        val body = HashMap<String, Any?>()
+        val body = HashMap<String, Any>()
         body["buyData"] = JSON.toJSONString(store)
         body["mac"] = AppUtils.getMac()
         isOutStockIsSplit?.also { body["dealerOutStockIsSplit"] = it }
@@ -482,13 +482,13 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
             body["takeawayJson"] = JSON.toJSONString(takeawayGoods)
         }
         view.showLoadingDialog()
-        model.submitOrderOnline(body, this)
+        model.createOrder(body, this)
     }
 
     /**
      * Refetches the platform voucher from the current footer totals without reloading freight.
      */
-    override fun onReload() {
+    override fun onFreightFail() {
         view?.let {
             it.dismissDialogs()
             getPlatformVoucher(getTotalDiscount())
@@ -499,7 +499,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
      * Last step of the load chain: the order, the largest red package and the submit state are
      * shown together here.
      */
-    override fun onRedPackagesLoaded(arrayList: MutableList<RedPackageVo>?) {
+    override fun onPlatformVoucherLoaded(arrayList: MutableList<RedPackageVo?>?) {
         view?.let {
             it.dismissDialogs()
             redPackages = arrayList
@@ -509,7 +509,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
         }
     }
 
-    override fun onOrderCreated(apiCreateOrderBean: ApiCreateOrderBean) {
+    override fun onCreateOrderSuccess(apiCreateOrderBean: ApiCreateOrderBean) {
         // Both events are posted even when the view is already gone.
         EventBus.getDefault().post(
             EventMessage("EVENT_REFRESH_SHOPPING_CART_LIST")
@@ -528,7 +528,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
                 // 货到付款
                 PayResultActivity.start(
                     it,
-                    UserCache.getToken(),
+                    UserCache.getToken2(),
                     1,
                     apiCreateOrderBean.ordersId,
                     apiCreateOrderBean.payId
@@ -539,7 +539,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
                 it.onNothing()
                 PayFlowHelper.payWithOrder(
                     it,
-                    UserCache.getToken(),
+                    UserCache.getToken2(),
                     null,
                     -1,
                     apiCreateOrderBean,
@@ -550,7 +550,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
         }
     }
 
-    override fun onLoadError(msg: String) {
+    override fun onPlatformVoucherFail(msg: String) {
         view?.let {
             it.dismissDialogs()
             it.showToastText(msg)
@@ -562,6 +562,6 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
      */
     fun loadOrderFromJson(orderJson: String) {
         val bean = JSON.parseObject(orderJson, ApiConfirmOrderBean::class.java)
-        model.refreshConfirmOrder(bean!!, this)
+        model.loadOrderConfirm(bean!!, this)
     }
 }

@@ -18,7 +18,7 @@ interface OrderConfirmCallback {
      *
      * @param address  地址
      */
-    fun getDealerFreight(address: Address, voucher: VoucherVo, discount: Conform, notify: Boolean = false)
+    fun getDealerFreight(address: Address, voucher: VoucherVo?, discount: Conform?, notify: Boolean = false)
 
     /**
      * 获取商城运费

@@ -84,7 +84,7 @@ class VerifyCodeDialog(
         pbLoading.visible()
         llVerifyCode.gone()
         ApiUtils.request(this, orderService.checkCashOnDeliveryVerifyCode(mobile, 10, verifyCode),
-                object : ApiCallback<BaseApiDataBean>() {
+                object : ApiCallback<BaseApiDataBean> {
                     override fun onFail(statusCode: Int, result: ApiResult<BaseApiDataBean>?, throwable: Throwable?) {
                         llVerifyCode.visible()
                         pbLoading.gone()
@@ -108,7 +108,7 @@ class VerifyCodeDialog(
         llVerifyCode.gone()
         ApiManager.getInstance().cancel(this)
         ApiUtils.request(this, orderService.getCashOnDeliveryVerifyCode(mobile, 10, ticket
-                ?: ""), object : ApiCallback<ApiAuthCode>() {
+                ?: ""), object : ApiCallback<ApiAuthCode> {
             override fun onFail(statusCode: Int, result: ApiResult<ApiAuthCode>?, throwable: Throwable?) {
                 verifyCodeLayout.resetCodes()
                 if (statusCode == 501) {//验证码已发送

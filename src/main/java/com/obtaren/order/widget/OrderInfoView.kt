@@ -47,7 +47,7 @@ class OrderInfoView : LinearLayout {
     // The row is hidden only for an order type the helper marks as hiding zero freight, and only
     // when freight plus surcharge is 0. With a null orderType the row always shows.
     private fun bindFreight(freight: Long, surcharge: Long, orderType: Int?) {
-        if (orderType != null && OrderStatusHelper.hidesZeroFreight(orderType) && freight + surcharge == 0L) {
+        if (orderType != null && OrderStatusHelper.isStatusGroupC(orderType) && freight + surcharge == 0L) {
             gone(rlYunFei)
         } else {
             // The special label is used when the surcharge alone makes up the cost. For example,
@@ -65,7 +65,7 @@ class OrderInfoView : LinearLayout {
     // The surcharge only picks the label: freight 500 and surcharge 500 show the special label
     // with 500.
     private fun bindFreightAlt(freight: Long, surcharge: Long, orderType: Int?) {
-        if (orderType != null && OrderStatusHelper.hidesZeroFreight(orderType) && freight == 0L) {
+        if (orderType != null && OrderStatusHelper.isStatusGroupC(orderType) && freight == 0L) {
             gone(rlYunFei)
         } else {
             tvFreightTip.setText(

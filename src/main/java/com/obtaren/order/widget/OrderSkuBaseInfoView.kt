@@ -44,7 +44,7 @@ class OrderSkuBaseInfoView : LinearLayout {
         // Order types 12 and 13 count as special without asking AccountConfig.
         return if (goods.orderType == 12 || goods.orderType == 13) {
             true
-        } else AccountConfig.isSpecialOrderId(goods.orderId)
+        } else AccountConfig.isFlagOne(goods.orderId)
     }
 
     fun setConfirmOrderData(data: ConfirmOrderSku) {

@@ -18,6 +18,11 @@ public class ApiConfirmOrderBean {
     public List<VoucherVo> getVoucherVoList() { return voucherVoList; } public void setVoucherVoList(List<VoucherVo> v) { voucherVoList = v; }
     public List<BuyGoodsSpuVo> getBuyGoodsSpuVoList() { return buyGoodsSpuVoList; } public void setBuyGoodsSpuVoList(List<BuyGoodsSpuVo> v) { buyGoodsSpuVoList = v; } }
     private boolean isCashOnDelivery;
+    private Long codMaxAmount;
+    public Long getCodMaxAmount() { return codMaxAmount; }
+    public void setCodMaxAmount(Long codMaxAmount) { this.codMaxAmount = codMaxAmount; }
+    /** Cash on delivery takes an amount due up to the order's limit (no limit when none is given). */
+    public boolean isSupportCOD(long amount) { return codMaxAmount == null || amount <= codMaxAmount; }
     private Long cashDeliveryTotalBonus = 0L;
     private boolean isOpenOfflineVerificationCode;
     private Address address;

@@ -7,6 +7,15 @@ import com.obtaren.api.bean.BaseApiDataBean;
  */
 public class ApiAuthCode extends BaseApiDataBean {
     private int authCodeResendTime;
+    private long time;
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
 
     public int getAuthCodeResendTime() {
         return authCodeResendTime;

@@ -8,6 +8,59 @@ import java.util.*;
 /** The footer of a store in the confirm list: its promotion, voucher, freight and totals. */
 public class ConfirmOrderFooter implements com.chad.library.adapter.base.entity.MultiItemEntity {
     @Override public int getItemType() { return HashCodeCache.getHashCode("TYPE_CONFIRM_ORDER_FOOTER_ITEM"); }
+    /** A store's footer: its goods subtotal (each line at its unit price) and the store's ids. */
+    public static ConfirmOrderFooter getConfirmOrderFooter(com.obtaren.order.api.bean.ApiConfirmOrderBean.BuyStoreVo vo) {
+        ConfirmOrderFooter f = new ConfirmOrderFooter();
+        f.storeId = vo.getStoreId(); f.storehouseId = vo.getStorehouseId();
+        long sub = 0;
+        for (com.obtaren.order.api.bean.ApiConfirmOrderBean.BuyGoodsSpuVo spu : vo.getBuyGoodsSpuVoList()) {
+            for (com.obtaren.common.bean.BuyGoodsItemVo item : spu.getBuyGoodsItemVoList()) {
+                ConfirmOrderSku sku = ConfirmOrderSku.getConfirmOrderSku(item, batchCount(spu, item));
+                sub += sku.getGoodsPrice() * item.getBuyNum();
+            }
+        }
+        f.subTotalPrice = sub;
+        f.calculateStoreGoodsTotalPrice();
+        return f;
+    }
+
+    private static int batchCount(com.obtaren.order.api.bean.ApiConfirmOrderBean.BuyGoodsSpuVo spu, com.obtaren.common.bean.BuyGoodsItemVo item) {
+        int count = 0;
+        for (com.obtaren.common.bean.BuyGoodsItemVo other : spu.getBuyGoodsItemVoList()) {
+            if (java.util.Objects.equals(other.getCommonId(), item.getCommonId())) count += other.getBuyNum();
+        }
+        return count;
+    }
+
+    /** The promotion chosen at first: the one worth most (null for none). */
+    public static Conform getDefaultSelectedConform(List<Conform> list) {
+        Conform best = null;
+        if (list != null) for (Conform c : list) if (c != null && (best == null || c.getConformPrice() > best.getConformPrice())) best = c;
+        return best;
+    }
+
+    /** The voucher chosen at first: the one worth most (null for none). */
+    public static VoucherVo getDefaultSelectedVoucher(List<VoucherVo> list) {
+        VoucherVo best = null;
+        if (list != null) for (VoucherVo v : list) if (v != null && (best == null || v.getPrice() > best.getPrice())) best = v;
+        return best;
+    }
+
+    /** The goods after the store's promotion and voucher (discountTotalPrice), then the total due: plus tariff, freight (none with a free-freight promotion) and surcharge. */
+    public void calculateStoreGoodsTotalPrice() {
+        discountTotalPrice = getDealerStoreDiscountTotalPrice(selectedConform, selectedVoucher);
+        long freight = selectedConform != null && selectedConform.getIsFreeFreight() == 1 ? 0L : freightAmount;
+        totalPrice = discountTotalPrice + tariff + freight + surcharge;
+    }
+
+    /** The store's goods subtotal less the given promotion and voucher. */
+    public long getDealerStoreDiscountTotalPrice(Conform conform, VoucherVo voucher) {
+        long total = subTotalPrice;
+        if (conform != null) total -= conform.getConformPrice();
+        if (voucher != null) total -= voucher.getPrice();
+        return total;
+    }
+
     private String storeId;
     private String storehouseId;
     private String deliveryTime;

@@ -6,6 +6,15 @@ import java.util.*;
 /** A goods row of the confirm list. */
 public class ConfirmOrderSku implements com.chad.library.adapter.base.entity.MultiItemEntity {
     @Override public int getItemType() { return HashCodeCache.getHashCode("TYPE_CONFIRM_ORDER_SKU_ITEM"); }
+    /** A goods line as the confirm list shows it; goods sold at tiers take the price of the tier the lines of the same goods reach together. */
+    public static ConfirmOrderSku getConfirmOrderSku(com.obtaren.common.bean.BuyGoodsItemVo vo, int batchGoodsTotalCount) {
+        ConfirmOrderSku sku = new ConfirmOrderSku();
+        sku.commonId = vo.getCommonId(); sku.goodsId = vo.getGoodsId(); sku.storeId = vo.getStoreId();
+        sku.spec = vo.getGoodsFullSpecs(); sku.count = vo.getBuyNum(); sku.imageUrl = vo.getGoodsImage();
+        sku.goodsModal = vo.getGoodsModal(); sku.is3Days = vo.getIs3Days(); sku.goodsName = vo.getGoodsName();
+        sku.goodsPrice = com.obtaren.order.listbuilder.OrderRequestUtils.getUnitPriceByNum(vo, vo.getGoodsModal() == 2 ? batchGoodsTotalCount : vo.getBuyNum());
+        return sku;
+    }
     private String commonId;
     private String goodsId;
     private Integer allowSend;
