@@ -35,6 +35,8 @@ public class ShopState {
     /** Each member's addresses (AddressRoutes keeps them, the buy step reads them). */
     public final Map<Integer, java.util.List<JSONObject>> addresses = new HashMap<>();
     public final java.util.List<String> cart = new java.util.ArrayList<>();
+    /** The members' carts: memberId, skuId, commonId, storeId, count, selected (the cart routes). */
+    public final java.util.List<JSONObject> cartLines = new java.util.ArrayList<>();
     public long nextOrderId = 9001;
     private final SecureRandom random = new SecureRandom();
     public long codeLifetimeMillis = 5 * 60_000;

@@ -18,7 +18,7 @@ import com.obtaren.topic.DrawableResources
 import com.obtaren.topic.TopicLayouts
 import com.obtaren.topic.TopicViewIds
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 
 /** 廣告图片轮播控件 */
 class BannerProvider(val adapter: TopicListAdapter) : BaseItemProvider<TopicItem, BaseViewHolder>() {
@@ -38,7 +38,7 @@ class BannerProvider(val adapter: TopicListAdapter) : BaseItemProvider<TopicItem
             view.setOnClickListener {
                 TopicAnalytics.instance.setSourceType(adapter.trackSource)
                 TopicAnalytics.instance.setModuleType(TrackEvent.焦点广告图)
-                TopicRouter.navigate(itemData)
+                TopicNavigator.RouteTo(itemData)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.TopicLayouts
 import com.obtaren.topic.TopicViewIds
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 
 /**
  * 5张图
@@ -48,7 +48,7 @@ class FiveImageGridProvider(val adapter: TopicListAdapter) :
             // reflect this block.
             TopicAnalytics.instance.setData(adapter.trackSource)
             TopicAnalytics.instance.setModuleType(TrackEvent.五行单列小图)
-            TopicRouter.route(item.itemDataList[index])
+            TopicNavigator.RouteTo(item.itemDataList[index])
           }
         }
       }

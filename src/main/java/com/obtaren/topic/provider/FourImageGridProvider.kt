@@ -15,7 +15,7 @@ import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.TopicLayouts
 import com.obtaren.topic.TopicViewIds
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 
 /**
  * 四张图
@@ -48,7 +48,7 @@ class FourImageGridProvider(val adapter: TopicListAdapter) :
             // Source and module type are set on the shared analytics instance right before
             // routing, so they match the tapped block.
             TopicAnalytics.instance.setModuleType(TrackEvent.四行单列图片)
-            TopicRouter.route(item.itemDataList[index])
+            TopicNavigator.RouteTo(item.itemDataList[index])
           }
         }
       }

@@ -12,7 +12,7 @@ import com.obtaren.app.AppConfig
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.topic.R
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 import kotlin.math.ceil
 
 /**
@@ -53,7 +53,7 @@ class HomeFiveProvider(val adapter: TopicListAdapter) :
                         TopicAnalytics.setModuleType(TrackEvent.三列单行图片)
                         // The entry is looked up by index when clicked instead of being captured
                         // at bind time.
-                        TopicRouter.navigate(item.itemDataList!![index])
+                        TopicNavigator.RouteTo(item.itemDataList!![index])
                     }
                 }
             }

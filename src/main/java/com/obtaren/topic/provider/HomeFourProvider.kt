@@ -14,7 +14,7 @@ import com.obtaren.app.AppConfig
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.topic.R
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 import kotlin.math.ceil
 
 /**
@@ -68,7 +68,7 @@ class HomeFourProvider(val adapter: TopicListAdapter) :
                     helper.getView<ImageView>(R.id.ivLeftImage1).setOnClickListener {
                         TopicAnalytics.setData(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左二右一图片)
-                        TopicRouter.navigate(data)
+                        TopicNavigator.RouteTo(data)
                     }
                 }
 
@@ -80,7 +80,7 @@ class HomeFourProvider(val adapter: TopicListAdapter) :
                     helper.getView<ImageView>(R.id.ivLeftImage2).setOnClickListener {
                         TopicAnalytics.setData(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左二右一图片)
-                        TopicRouter.navigate(data)
+                        TopicNavigator.RouteTo(data)
                     }
                 }
 
@@ -92,7 +92,7 @@ class HomeFourProvider(val adapter: TopicListAdapter) :
                     helper.getView<ImageView>(R.id.ivRightImage).setOnClickListener {
                         TopicAnalytics.setData(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左二右一图片)
-                        TopicRouter.navigate(data)
+                        TopicNavigator.RouteTo(data)
                     }
                 }
             }

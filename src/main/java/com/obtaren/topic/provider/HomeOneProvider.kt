@@ -13,7 +13,7 @@ import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.R
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 
 /**
  * Binds the single-image template; only the first entry of itemDataList is shown.
@@ -37,7 +37,7 @@ class HomeOneProvider(val adapter: TopicListAdapter) :
                     TopicAnalytics.setData(adapter.trackSource)
                     TopicAnalytics.setModuleType(TrackEvent.单列单张大图)
                     // The list is read again when clicked, rather than reusing bean.
-                    TopicRouter.navigate(item.itemDataList!![0])
+                    TopicNavigator.RouteTo(item.itemDataList!![0])
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.R
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 import kotlin.math.ceil
 
 /**
@@ -69,7 +69,7 @@ class HomeThreeProvider(val adapter: TopicListAdapter) :
         override fun onClick(v: View?) {
             TopicAnalytics.setData(provider.adapter.trackSource)
             TopicAnalytics.setModuleType(TrackEvent.双行多列图片)
-            TopicRouter.navigate(data)
+            TopicNavigator.RouteTo(data)
         }
 
     }

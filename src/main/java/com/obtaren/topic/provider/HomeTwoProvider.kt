@@ -14,7 +14,7 @@ import com.obtaren.app.AppConfig
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.topic.R
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 import kotlin.math.ceil
 
 /**
@@ -70,7 +70,7 @@ class HomeTwoProvider(val adapter: TopicListAdapter) :
                     helper.getView<ImageView>(R.id.ivLeftImage).setOnClickListener {
                         TopicAnalytics.setData(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左一右二图片)
-                        TopicRouter.navigate(data)
+                        TopicNavigator.RouteTo(data)
                     }
                 }
 
@@ -82,7 +82,7 @@ class HomeTwoProvider(val adapter: TopicListAdapter) :
                     helper.getView<ImageView>(R.id.ivRightImage1).setOnClickListener {
                         TopicAnalytics.setData(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左一右二图片)
-                        TopicRouter.navigate(data)
+                        TopicNavigator.RouteTo(data)
                     }
                 }
 
@@ -94,7 +94,7 @@ class HomeTwoProvider(val adapter: TopicListAdapter) :
                     helper.getView<ImageView>(R.id.ivRightImage2).setOnClickListener {
                         TopicAnalytics.setData(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左一右二图片)
-                        TopicRouter.navigate(data)
+                        TopicNavigator.RouteTo(data)
                     }
                 }
             }

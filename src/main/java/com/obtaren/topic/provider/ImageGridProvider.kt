@@ -15,7 +15,7 @@ import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.TopicLayouts
 import com.obtaren.topic.TopicViewIds
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 import kotlin.math.ceil
 
 /** 四张图片模板布局 */
@@ -59,7 +59,7 @@ class ImageGridProvider(val adapter: TopicListAdapter) : BaseItemProvider<TopicI
                     TopicAnalytics.instance.setSourceType(adapter.trackSource)
                     TopicAnalytics.instance.setModuleType(TrackEvent.四行单列图片)
                     // index is captured per slot, so each click routes to its own entry.
-                    TopicRouter.navigate(item.itemDataList[index] as TopicItemData)
+                    TopicNavigator.RouteTo(item.itemDataList[index] as TopicItemData)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.obtaren.common.bean.TopicItem
 import com.obtaren.topic.TopicLayouts
 import com.obtaren.topic.TopicViewIds
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 
 /**
  * 左1右2竖排图片
@@ -36,7 +36,7 @@ class LeftRightImageProvider(val adapter: TopicListAdapter) :
         helper.getView<ImageView>(TopicViewIds.ivLeftImage).setOnClickListener {
           TopicAnalytics.instance.setData(adapter.trackSource)
           TopicAnalytics.instance.setModuleType(TrackEvent.左一右二竖排)
-          TopicRouter.route(itemData)
+          TopicNavigator.RouteTo(itemData)
         }
       }
       // getOrNull lets lists with one or two entries through, and a missing entry leaves its right
@@ -47,7 +47,7 @@ class LeftRightImageProvider(val adapter: TopicListAdapter) :
         helper.getView<ImageView>(TopicViewIds.ivRightImage1).setOnClickListener {
           TopicAnalytics.instance.setData(adapter.trackSource)
           TopicAnalytics.instance.setModuleType(TrackEvent.左一右二竖排)
-          TopicRouter.route(itemData)
+          TopicNavigator.RouteTo(itemData)
         }
       }
       if (item.itemDataList.getOrNull(2) != null) {
@@ -56,7 +56,7 @@ class LeftRightImageProvider(val adapter: TopicListAdapter) :
         helper.getView<ImageView>(TopicViewIds.ivRightImage2).setOnClickListener {
           TopicAnalytics.instance.setData(adapter.trackSource)
           TopicAnalytics.instance.setModuleType(TrackEvent.左一右二竖排)
-          TopicRouter.route(itemData)
+          TopicNavigator.RouteTo(itemData)
         }
       }
     }

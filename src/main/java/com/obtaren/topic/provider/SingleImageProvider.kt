@@ -11,7 +11,7 @@ import com.obtaren.common.bean.TopicItem
 import com.obtaren.topic.TopicLayouts
 import com.obtaren.topic.TopicViewIds
 import com.obtaren.topic.adapter.TopicListAdapter
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 
 /**
  * 单张图
@@ -31,7 +31,7 @@ class SingleImageProvider(val adapter: TopicListAdapter) :
       helper.getView<ImageView>(TopicViewIds.ivImage).setOnClickListener {
         TopicAnalytics.instance.setData(adapter.trackSource)
         TopicAnalytics.instance.setModuleType(TrackEvent.标题或间隔)
-        TopicRouter.route(itemData)
+        TopicNavigator.RouteTo(itemData)
       }
     }
   }

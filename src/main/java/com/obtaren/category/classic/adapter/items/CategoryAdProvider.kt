@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.luck.picture.lib.u.e_2
 import com.obtaren.app.AppConfig
 import com.obtaren.common.bean.TopicItemData
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 
 /**
  * @desc 广告
@@ -48,7 +48,7 @@ class CategoryAdProvider : BaseItemProvider<TopicItemData, BaseViewHolder>() {
             ivAd.setOnClickListener {
                 TopicAnalytics.setSourceType(TrackEvent.分类菜单)
                 TopicAnalytics.setModuleType(TrackEvent.分类菜单焦点广告图)
-                TopicRouter.route(data)
+                TopicNavigator.RouteTo(data)
             }
         }
     }

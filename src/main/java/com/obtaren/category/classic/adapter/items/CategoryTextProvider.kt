@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.app.AppConfig
 import com.obtaren.common.bean.TopicItemData
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 
 /**
  * @desc 不带图片的分类
@@ -51,7 +51,7 @@ class CategoryTextProvider : BaseItemProvider<TopicItemData, BaseViewHolder>() {
             tvCateText.setOnClickListener {
                 TopicAnalytics.setSourceType(TrackEvent.分类菜单)
                 TopicAnalytics.setModuleType(TrackEvent.分类菜单)
-                TopicRouter.route(data)
+                TopicNavigator.RouteTo(data)
             }
         }
     }

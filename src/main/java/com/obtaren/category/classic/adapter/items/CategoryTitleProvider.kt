@@ -7,7 +7,7 @@ import app.drawable.ViewIds
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.obtaren.category.classic.bean.CategoryTitle
-import com.obtaren.topic.route.TopicRouter
+import com.obtaren.topic.route.TopicNavigator
 
 /**
  * @desc 分类标题
@@ -38,7 +38,7 @@ class CategoryTitleProvider(private val layoutRes: Int) :
                 TopicAnalytics.setSourceType(TrackEvent.分类菜单)
                 TopicAnalytics.setModuleType(TrackEvent.分类菜单)
                 // This routes the title's item data, not the CategoryTitle itself.
-                TopicRouter.route(title.getItemData())
+                TopicNavigator.RouteTo(title.getItemData())
             }
         }
     }
