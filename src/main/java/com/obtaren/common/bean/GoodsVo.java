@@ -4,15 +4,13 @@ package com.obtaren.common.bean;
  * A goods entry as the lists (category labels, search, favourites, orders) receive it from the
  * server.
  */
-public class GoodsVo {
+public class GoodsVo extends BaseGoodsBean {
     private String commonId;
     private String storeId;
     private String displayGoodsName;
     private String displayImageUrl;
     private String imageSrc;
-    private Long displayPrice;
     private Long originPrice;
-    private Long appPrice0;
     private double promotionDiscountRate;
     private String displayDiscountRate;
     private int is3Days;
@@ -59,28 +57,12 @@ public class GoodsVo {
         this.imageSrc = imageSrc;
     }
 
-    public Long getDisplayPrice() {
-        return displayPrice;
-    }
-
-    public void setDisplayPrice(Long displayPrice) {
-        this.displayPrice = displayPrice;
-    }
-
     public Long getOriginPrice() {
         return originPrice;
     }
 
     public void setOriginPrice(Long originPrice) {
         this.originPrice = originPrice;
-    }
-
-    public Long getAppPrice0() {
-        return appPrice0;
-    }
-
-    public void setAppPrice0(Long appPrice0) {
-        this.appPrice0 = appPrice0;
     }
 
     public double getPromotionDiscountRate() {
@@ -122,4 +104,28 @@ public class GoodsVo {
     public void setIsGift(int isGift) {
         this.isGift = isGift;
     }
+    private String unitName;
+    private double dealerDiscountRate;
+    private String serverTime;
+    private int cutTime;
+    private int cutMinuteTime;
+    private int continuousPurchaseDays;
+    private java.util.List<GoodsSku> goodsList;
+    private java.util.List<SpecJsonVo> specJson;
+    public String getUnitName() { return unitName; }
+    public void setUnitName(String unitName) { this.unitName = unitName; }
+    public double getDealerDiscountRate() { return dealerDiscountRate; }
+    public void setDealerDiscountRate(double dealerDiscountRate) { this.dealerDiscountRate = dealerDiscountRate; }
+    public String getServerTime() { return serverTime; }
+    public void setServerTime(String serverTime) { this.serverTime = serverTime; }
+    public int getCutTime() { return cutTime; }
+    public void setCutTime(int cutTime) { this.cutTime = cutTime; }
+    public int getCutMinuteTime() { return cutMinuteTime; }
+    public void setCutMinuteTime(int cutMinuteTime) { this.cutMinuteTime = cutMinuteTime; }
+    public int getContinuousPurchaseDays() { return continuousPurchaseDays; }
+    public void setContinuousPurchaseDays(int continuousPurchaseDays) { this.continuousPurchaseDays = continuousPurchaseDays; }
+    public java.util.List<GoodsSku> getGoodsList() { return goodsList; }
+    public void setGoodsList(java.util.List<GoodsSku> goodsList) { this.goodsList = goodsList; }
+    public java.util.List<SpecJsonVo> getSpecJson() { return specJson; }
+    public void setSpecJson(java.util.List<SpecJsonVo> specJson) { this.specJson = specJson; }
 }

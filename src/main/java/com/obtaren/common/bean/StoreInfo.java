@@ -31,4 +31,7 @@ public class StoreInfo {
     public void setStoreAvatarUrl(String storeAvatarUrl) {
         this.storeAvatarUrl = storeAvatarUrl;
     }
+    private int storeMarking;
+    public int getStoreMarking() { return storeMarking; }
+    public void setStoreMarking(int storeMarking) { this.storeMarking = storeMarking; }
 }

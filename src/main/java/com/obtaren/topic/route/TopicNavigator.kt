@@ -49,7 +49,7 @@ class TopicNavigator {
                         ARouter.getInstance().build("/search/result")
                             .withBundle(
                                 "bundle",
-                                SearchBundles.buildSearchBundle(categoryId = target, fromType = 3)
+                                SearchBundles.buildSearchBundle(cateId = target, searchUserAction = 3)
                             )
                             .navigation()
                     }
@@ -68,7 +68,7 @@ class TopicNavigator {
                     ARouter.getInstance().build("/search/result")
                         .withBundle(
                             "bundle",
-                            SearchBundles.buildSearchBundle(searchStore = true, fromType = 3)
+                            SearchBundles.buildSearchBundle(isSearchStore = true, searchUserAction = 3)
                         )
                         .navigation()
                 }
@@ -81,7 +81,7 @@ class TopicNavigator {
                     }
                     TopicAnalytics.setData(target)
                     TopicAnalytics.trackAdJump(TrackEvent.店铺详情)
-                    RouteNavigator.RouteStoreIndex(target)
+                    RouteNavigator.toStoreIndex(target)
                 }
 
                 "home" -> {
@@ -184,7 +184,7 @@ class TopicNavigator {
                     ARouter.getInstance().build("/search/result")
                         .withBundle(
                             "bundle",
-                            SearchBundles.buildSearchBundle(target, fromType = 3)
+                            SearchBundles.buildSearchBundle(target, searchUserAction = 3)
                         )
                         .navigation()
                 }
@@ -195,7 +195,7 @@ class TopicNavigator {
                     ARouter.getInstance().build("/search/result")
                         .withBundle(
                             "bundle",
-                            SearchBundles.buildSearchBundle(condition = target, fromType = 3)
+                            SearchBundles.buildSearchBundle(searchCondition = target, searchUserAction = 3)
                         )
                         .navigation()
                 }

@@ -120,7 +120,7 @@ class GoodsSpecDialog(
             showDealerDiscountPrice(computedPrice)
             val tipText =
                 String.format(
-                    getWholesaleTipTemplate(),
+                    wholesaleTipTemplate,
                     quantity,
                     this.goodsVo.unitName,
                     NumberFormatUtils.formatWholeNumber(computedPrice * quantity)
@@ -215,7 +215,7 @@ class GoodsSpecDialog(
         } else {
             findViewById<LinearLayout>(R.id.llConfirm).isClickable = true
             findViewById<LinearLayout>(R.id.llConfirm).setBackgroundResource(
-                if (AccountConfig.isDealer(goodsVo.storeId))
+                if (AccountConfig.isDealer())
                     R.color.nc_red_x_2
                 else R.drawable.shape_yellow_gradient_bg
             )
@@ -319,7 +319,6 @@ class GoodsSpecDialog(
 
     private fun getCurrencySymbol(): String = ksCurrency
     private fun getZpCurrencySymbol(): String = zpCurrency
-    private fun getWholesaleTipTemplate(): String = wholesaleTipTemplate
 
     private fun showDealerDiscountPrice(discountPrice: Long) {
         // Dealer discount text appears only when storeMarking is 1; otherwise it is hidden.

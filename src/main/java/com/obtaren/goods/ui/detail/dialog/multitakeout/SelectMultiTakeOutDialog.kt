@@ -39,18 +39,17 @@ class SelectMultiTakeOutDialog(context: Context, private val goodsVo: GoodsVo) :
     private var adapter: SpecAdapter? = null
 
     init {
-        // The second SKU is preselected only when there are two or more. Otherwise it stays null
-        // and the stock checks are skipped.
+        // The second SKU is preselected when there are two or more, otherwise the only one.
         selectedSku = if (goodsVo.goodsList.size > 1) {
             goodsVo.goodsList[1]
-        } else null
+        } else goodsVo.goodsList.firstOrNull()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The locale is set before the content view is inflated so that its strings use the app
         // locale.
-        LocaleUtils.setAppLocale(context, AppConfig.getLocale(context))
+        LocaleUtils.setAppLocale(context, AppConfig.locale(context))
         setContentView(LayoutRes.dialog_select_multi_take_out)
         adjustWindowSize()
         initViews()
@@ -174,13 +173,13 @@ class SelectMultiTakeOutDialog(context: Context, private val goodsVo: GoodsVo) :
 
     private fun createDateGroups(): List<DateGroup> {
         val list = mutableListOf<DateGroup>()
-        val serverTime = DateUtils.parseDate(goodsVo.serverTime, "yyyy-MM-dd")
+        val serverTime = DateUtils.parseDate(goodsVo.serverTime, "yyyy-MM-dd HH:mm:ss")
         val hours = serverTime.hours
         val currDay = serverTime
         val minutes = serverTime.minutes
         var initDay = 0L
         // before the cut time the first day is tomorrow, otherwise the day after
-        initDay = if (hours < goodsVo.cutTime && minutes < goodsVo.cutMinuteTime) {
+        initDay = if (hours < goodsVo.cutTime || (hours == goodsVo.cutTime && minutes < goodsVo.cutMinuteTime)) {
             // 24 * 3600 * 1000 = 86,400,000 ms, one day, which fits in an Int.
             currDay.time + 24 * 3600 * 1000
         } else {

@@ -38,9 +38,9 @@ class SingleTakeOutDialog(
         if (window == null) return
 
         val attributes = window?.attributes
-        attributes?.width = AppConfig.width
+        attributes?.width = AppConfig.screenWidth
         // The dialog covers 60% of the screen height and sits at the bottom.
-        attributes?.height = (AppConfig.height * 0.6).toInt()
+        attributes?.height = (AppConfig.screenHeight * 0.6).toInt()
         window?.attributes = attributes
         window?.setGravity(Gravity.BOTTOM)
 
@@ -53,7 +53,7 @@ class SingleTakeOutDialog(
         findViewById<StepperView>(ViewIds.stepperView).setCountColor(ColorResources.color_take_out_main_color)
 
         val dateLong: Long
-        val orderDate = DateUtils.parseDate(goodsVo.serverTime, "yyyy-MM-dd")
+        val orderDate = DateUtils.parseDate(goodsVo.serverTime, "yyyy-MM-dd HH:mm:ss")
         val hours = orderDate.hours
         val minutes = orderDate.minutes
         // Before the cut-off time the delivery is the next day, otherwise the day after
@@ -123,7 +123,7 @@ class SingleTakeOutDialog(
         // selectedCount starts at 1 and changes only through this callback, not when the spec
         // changes.
         findViewById<StepperView>(ViewIds.stepperView).setOnCountUpdateListener(object : StepperView.OnCountUpdateListener {
-            override fun onCountUpdate(count: Int) {
+            override fun onCountChanged(count: Int) {
                 selectedCount = count
             }
         })
