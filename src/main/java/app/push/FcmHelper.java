@@ -16,13 +16,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import c.g.a.c.g.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import app.util.DensityUtil;
 import app.util.PrefsUtils;
 import app.util.AppUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.p;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.obtaren.api.base.API;
 import com.obtaren.api.base.ApiCallback;
@@ -32,7 +34,6 @@ import com.obtaren.api.util.ApiUtils;
 import com.obtaren.base.BaseApplication;
 import com.obtaren.dealer.R;
 import com.obtaren.dealer.api.FCMService;
-import com.obtaren.dealer.ui.main.MainActivity;
 import com.obtaren.dealer.ui.message.MessageCenterActivity;
 import com.obtaren.dealer.ui.message.MessageListActivity;
 import com.obtaren.user.ui.faq.FAQGoodsListActivity;
@@ -102,7 +103,7 @@ public class FcmHelper {
   }
 
   public static void postMessageEvent(int notificationCount) {
-    EventBus.getDefault().post(EventMessage.refreshMsgCountEvent);
+    EventBus.getDefault().post(new EventMessage(EventMessage.refreshMsgCountEvent));
   }
 
   /**
@@ -129,7 +130,7 @@ public class FcmHelper {
     Intent intent = buildIntent(context, pushId);
 
     if (intent == null) {
-      intent = new Intent(context, MainActivity.class);
+      intent = new Intent().setClassName(context, "com.obtaren.dealer.ui.main.MainActivity");
     }
 
     // The id is the calling thread's CPU time cut to an int. A new notification with an id already
@@ -310,23 +311,23 @@ public class FcmHelper {
       return;
     }
 
-    FirebaseMessaging.b().a(false);
-    c.g.b.c_2.a(getAppContext());
+    FirebaseMessaging.getInstance().setAutoInitEnabled(false);
+    FirebaseApp.initializeApp(getAppContext());
 
-    FirebaseInstanceId.k().e()
-        .a(new c.g.a.c.g.c_2<p>() {
+    FirebaseInstanceId.getInstance().getInstanceId()
+        .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
           @Override
-          public void a(@NonNull h_2<p> task) {
+          public void onComplete(@NonNull Task<InstanceIdResult> task) {
             // Each early return leaves the previously stored token unchanged.
-            if (!task.e()) {
+            if (!task.isSuccessful()) {
               return;
             }
 
-            if (task.b() == null) {
+            if (task.getResult() == null) {
               return;
             }
 
-            String newToken = task.b().a();
+            String newToken = task.getResult().getToken();
 
             if (TextUtils.isEmpty(newToken)) {
               return;

@@ -110,4 +110,15 @@ public class AppUtils {
             return true;
         });
     }
+
+    /** The installed app's version name ("" when the package cannot be read). */
+    public static String getAppVersion() {
+        Context context = BaseApplication.getInstance();
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

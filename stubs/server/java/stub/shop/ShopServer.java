@@ -94,6 +94,7 @@ public class ShopServer {
         ListRoutes.register(this);
         OrderRoutes.register(this);
         ZegoPayRoutes.register(this);
+        MessageRoutes.register(this);
         http.start();
     }
 

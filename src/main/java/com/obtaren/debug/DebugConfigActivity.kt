@@ -73,7 +73,7 @@ class DebugConfigActivity : BaseActivity() {
                 imWsText.text = imWsAddress
                 // Confirming only saves and shows the config; the user still has to tap the custom
                 // row to select it.
-                DebugCache.saveUrls(api, imApi, imWsAddress)
+                DebugCache.saveCustomApi(api, imApi, imWsAddress)
             }
         }
     }
@@ -87,28 +87,28 @@ class DebugConfigActivity : BaseActivity() {
         val dataSource = listOf<DebugApiBean>(
             DebugApiBean(
                 "RELEASE", "https://my.shop.example:11101", "http://service.shop.example:34567",
-                "ws://service.shop.example:8282", DebugCache.getLoginBean("RELEASE")
+                "ws://service.shop.example:8282", DebugCache.findLogin("RELEASE")
             ),
             DebugApiBean(
-                "PRE", "https:/pretest.shop.example:11112", "http://help.shop.example:34567",
-                "ws://help.shop.example:8282", DebugCache.getLoginBean("PRE")
+                "PRE", "https://pretest.shop.example:11112", "http://help.shop.example:34567",
+                "ws://help.shop.example:8282", DebugCache.findLogin("PRE")
             ),
             DebugApiBean(
-                "BETA", "https:/www.shop.example", "http://service.shop.example:44567",
-                "ws://service.shop.example:48282", DebugCache.getLoginBean("BETA")
+                "BETA", "https://www.shop.example", "http://service.shop.example:44567",
+                "ws://service.shop.example:48282", DebugCache.findLogin("BETA")
             ),
             DebugApiBean(
                 "TEST_GZ", "https://devtest.shop.example:11111", "http://192.168.50.32:10002",
-                "ws://192.168.50.32:8282", DebugCache.getLoginBean("TEST_GZ")
+                "ws://192.168.50.32:8282", DebugCache.findLogin("TEST_GZ")
             ),
             DebugApiBean(
                 "TEST_GZ_IP", "http://192.168.50.71:8888", "http://192.168.50.32:10002",
-                "ws://192.168.50.32:8282", DebugCache.getLoginBean("TEST_GZ_IP")
+                "ws://192.168.50.32:8282", DebugCache.findLogin("TEST_GZ_IP")
             ),
         )
         val etUUID = findViewById<ClearBtnEditText>(R.id.etUUID)
 
-        val cacheUUID = DebugCache.getCustomUUID()
+        val cacheUUID = DebugCache.getCustomUuid()
         etUUID.setKeyword(cacheUUID)
         etUUID.setHint("请输入自定义设备ID")
 
@@ -120,15 +120,15 @@ class DebugConfigActivity : BaseActivity() {
         }
         customConfigLayout.setOnClickListener {
             // Re-stores the saved custom config as the active one, then closes.
-            DebugCache.setCustomApi(DebugCache.getCustomApi())
+            DebugCache.setSelectedApi(DebugCache.getCustomApi())
             updateStatusBar()
         }
         val adapter: DebugItemAdapter = object : DebugItemAdapter(dataSource) {
             override fun onApiSelected(debugBean: DebugApiBean) {
-                DebugCache.setCustomApi(debugBean)
+                DebugCache.setSelectedApi(debugBean)
                 // The device ID is saved only when a preset row is picked, not when the custom
                 // config row is tapped.
-                DebugCache.setCustomUUID(etUUID.getKeyword())
+                DebugCache.setCustomUuid(etUUID.keyword)
                 updateStatusBar()
             }
         }
@@ -175,7 +175,7 @@ class DebugConfigActivity : BaseActivity() {
                 // captures the item currently shown.
                 llContent.setOnClickListener { onApiSelected(item) }
                 helper.getView<TextView>(R.id.tvClear).setOnClickListener {
-                    DebugCache.clearLogin(item.type)
+                    DebugCache.removeLogin(item.type)
                     item.debugLoginBean = null
                     // Clearing the cache alone leaves the old token on screen; rebinding this row
                     // hides the login block because debugLoginBean is now null.

@@ -10,6 +10,7 @@ import app.account.AccountConfig;
 import app.common.event.EventMessage;
 import app.member.session.MemberSession;
 import app.drawable2.PayManager;
+import app.analytics.event.AnalyticsTracker;
 import app.analytics.event.UserProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -195,6 +196,7 @@ public class ZegoApplication extends BaseApplication implements UserProvider {
     PrinterPrefs.setMacAddress("");
     //bugly配置
     CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
+    AnalyticsTracker.INSTANCE.initialize(this, this);
   }
 
   @Override

@@ -28,11 +28,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A fresh dispatcher on a GooglePlayDriver given this service as context is built on every
         // call.
         FirebaseJobDispatcher jobDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
-        Job myJob = jobDispatcher.a()
-                .a(MyJobService.class)
-                .a("my-job-tag")
-                .h();
-        jobDispatcher.a(myJob);
+        Job myJob = jobDispatcher.newJobBuilder()
+                .setService(MyJobService.class)
+                .setTag("my-job-tag")
+                .build();
+        jobDispatcher.schedule(myJob);
     }
 
     private void handleNow() {
@@ -49,29 +49,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.e());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.d().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.d());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
             scheduleJob();
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.g() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.g().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
         // A message carrying both payloads schedules the job and still reaches this point to show
         // the notification.
-        RemoteMessage.Notification notification = remoteMessage.g();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // 纯数据消息没有 notification
         if (notification == null) {
             return;
         }
-        String body = notification.a();
-        String title = notification.b();
-        FcmHelper.showNotification(getApplication(), title, body, remoteMessage.d());
+        String body = notification.getBody();
+        String title = notification.getTitle();
+        FcmHelper.showNotification(getApplication(), title, body, remoteMessage.getData());
     }
 }

@@ -2,11 +2,13 @@ package com.obtaren.debug.cache;
 
 import android.text.TextUtils;
 
+import app.common.config.AppConfig;
 import app.util.PrefsUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obtaren.debug.bean.DebugApiBean;
 import com.obtaren.debug.bean.DebugLoginBean;
+import com.obtaren.im.config.ImConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,9 @@ public class DebugCache {
     public static void setSelectedApi(DebugApiBean api) {
         selectedApi = api;
         PrefsUtils.putString2("KEY_SELECTED_API", JSON.toJSONString(selectedApi));
+        AppConfig.setHost(api.getHost());
+        ImConfig.setApiUrl(api.getImApi());
+        ImConfig.setWebsocketUrl(api.getImWS());
     }
 
     public static void removeLogin(String dataType) {

@@ -16,6 +16,7 @@ import com.obtaren.user.api.bean.ApiMemberAssetsBean
 import com.obtaren.user.api.bean.ApiMemberVoucherListBean
 import com.obtaren.user.api.bean.ApiPointLogBean
 import com.obtaren.user.api.bean.ApiMemberDetailBean
+import com.obtaren.user.api.bean.ApiMessageListBean
 import com.obtaren.user.api.bean.ApiWalletBean
 import com.obtaren.user.bean.MessageCountJson
 import com.obtaren.user.bean.MemberInfo
@@ -109,6 +110,10 @@ interface UserService {
 
     @GET("member/messageCount")
     fun getMemberMessageCount(): Observable<ApiResult<MessageCountJson>>
+
+    /** The member's notices of a push type (1001 payment, 1002 refund, 1003 express), newest first; listing marks them read. */
+    @GET("member/message/list")
+    fun getMemberMessageList(@Query("type") type: String, @Query("page") page: Int): Observable<ApiResult<ApiMessageListBean>>
 
     @GET("member/wallet")
     fun getWallet(@Query("storehouseId") storehouseId: String): Observable<ApiResult<ApiWalletBean>>

@@ -27,7 +27,8 @@ import com.obtaren.api.base.ApiDefParams
 import com.obtaren.api.base.ApiResult
 import com.obtaren.api.bean.BaseApiDataBean
 import com.obtaren.api.util.ApiUtils
-import com.obtaren.app.AppConstants
+import com.obtaren.api.cache.ApiCache
+import com.obtaren.app.AppConfig
 import com.obtaren.common.base.ZegoActivity
 import com.obtaren.common.widget.guide.UserGuideBarView
 import com.obtaren.common.widget.guide.UserGuidePrefs
@@ -52,7 +53,7 @@ class SettingActivity : ZegoActivity() {
             mobile = MemberSession.getMemberDetails().mobile
         }
         //蓝牙连接状态
-        val connState = PrinterPrefs.isConnected
+        val connState = PrinterPrefs.isConnected()
         val tvBluetoothState: TextView = this.findViewById(ViewIds.tvBluetoothState)
         // Comparing with true makes anything other than true show an empty label.
         tvBluetoothState.text = if (connState == true) getString(R.string.connected) else ""
@@ -146,7 +147,7 @@ class SettingActivity : ZegoActivity() {
      */
     private fun clearAppData() {
         PrefsUtils.putString2("home_version", "")
-        PrefsUtils.putString2("home_data_json", "")
+        ApiCache.clearByKey("KEY_DEALER_HOME_DATA_JSON")
         PrefsUtils.putString2("category_version", "")
         PrefsUtils.putString2("category_data_json", "")
         UserGuidePrefs.saveFlag("GUIDE_HOW_TO_REGISTER", true)
@@ -156,8 +157,8 @@ class SettingActivity : ZegoActivity() {
             UserGuidePrefs.removeValues("GUIDE_DISTRIBUTION_NEW_FLAG", MemberSession.getMobile2())
         }
         //更新引导条的情况
-        EventBus.getDefault().post(EventMessage(UserGuideBarView.REFRESH_GUIDE_BAR))
-        val dirCache = File(AppConstants.CACHE_DIR)
+        EventBus.getDefault().post(EventMessage(UserGuideBarView.getEventName()))
+        val dirCache = File(AppConfig.imageCacheDir)
         if (dirCache.exists()) {
             object : AsyncTask<File, Void, Boolean>() {
                 override fun doInBackground(vararg params: File): Boolean? {
@@ -219,7 +220,7 @@ class SettingActivity : ZegoActivity() {
                     PrefsUtils.putString2("memberName", "")
                     PrefsUtils.putString2("avatar", "")
                     ApiDefParams.clearParamByKey(AccountConfig.apiUrl, "token")
-                    ApiDefParams.clearParamByKey(ImConfig.apiUrl, "token")
+                    ApiDefParams.clearParamByKey(ImConfig.getConfigUrl(), "token")
                     MemberSession.clear()
 
                     SharedIntState.clear()
@@ -242,7 +243,7 @@ class SettingActivity : ZegoActivity() {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_BLUETOOTH) {
                 //蓝牙连接状态
-                 val connState = PrinterPrefs.isConnected
+                 val connState = PrinterPrefs.isConnected()
                 if (connState == true) {
                     findViewById<TextView>(ViewIds.tvBluetoothState).setText(R.string.str_conn_state_connected)
                 } else {
@@ -337,7 +338,7 @@ class SettingActivity : ZegoActivity() {
     private fun refreshCacheSize() {
         Thread(object : Runnable {
             override fun run() {
-                val cacheSize = calculateDirSize(File(AppConstants.CACHE_DIR))
+                val cacheSize = calculateDirSize(File(AppConfig.imageCacheDir))
                 val display = formatSize(cacheSize)
                 StatsReporter.recordError(className, "size")
                 runOnUiThread(object : Runnable {

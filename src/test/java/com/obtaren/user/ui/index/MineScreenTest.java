@@ -19,6 +19,7 @@ import com.obtaren.app.AppConfig;
 import com.obtaren.app.UserSessionManager;
 import com.obtaren.common.adapter.GuessYouLikeAdapter;
 import com.obtaren.dealer.R;
+import com.obtaren.dealer.ui.setting.SettingActivity;
 import com.obtaren.robolectric.ScreenStandIn;
 import com.obtaren.user.ui.info.MemberInfoActivity;
 import com.obtaren.user.ui.point.PointListActivity;
@@ -157,7 +158,6 @@ public class MineScreenTest {
     @Test
     public void theEntriesOpenTheirScreens() {
         ScreenStandIn.route("/order/list");
-        ScreenStandIn.route("/app/setting");
         logIn();
         open();
         await(() -> "Ko Aung".equals(text(R.id.tvMemberName)));
@@ -169,7 +169,7 @@ public class MineScreenTest {
         screen.findViewById(R.id.llMemberInfo).performClick();
         assertEquals(MemberInfoActivity.class.getName(), nextScreen().getComponent().getClassName());
         screen.findViewById(R.id.ivSetting).performClick();
-        assertEquals(ScreenStandIn.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), nextScreen().getComponent().getClassName());
         screen.findViewById(R.id.llPoint).performClick();
         assertEquals(PointListActivity.class.getName(), nextScreen().getComponent().getClassName());
 

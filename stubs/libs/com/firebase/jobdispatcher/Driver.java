@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Firebase JobDispatcher's Driver: what schedules the jobs.
+ */
+package com.firebase.jobdispatcher;
+
+public interface Driver {
+    int schedule(Job job);
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: the service the push server's
+ * messages and new tokens reach. Here nothing delivers them but a run, which calls the two
+ * callbacks on the service.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
