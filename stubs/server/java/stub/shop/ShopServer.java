@@ -95,6 +95,7 @@ public class ShopServer {
         OrderRoutes.register(this);
         ZegoPayRoutes.register(this);
         MessageRoutes.register(this);
+        RechargeRoutes.register(this);
         http.start();
     }
 

@@ -22,4 +22,17 @@ public class GoodsSku extends BaseGoodsBean {
     public void setImageSrc(String imageSrc) { this.imageSrc = imageSrc; }
     public String getGoodsFullSpecs() { return goodsFullSpecs; }
     public void setGoodsFullSpecs(String goodsFullSpecs) { this.goodsFullSpecs = goodsFullSpecs; }
+    private String commonId;
+    private String goodsSpecs;
+    private String displayGoodsName;
+    private boolean isSelected;
+    public String getCommonId() { return commonId; }
+    public void setCommonId(String commonId) { this.commonId = commonId; }
+    public String getGoodsSpecs() { return goodsSpecs; }
+    public void setGoodsSpecs(String goodsSpecs) { this.goodsSpecs = goodsSpecs; }
+    public String getDisplayGoodsName() { return displayGoodsName; }
+    public void setDisplayGoodsName(String displayGoodsName) { this.displayGoodsName = displayGoodsName; }
+    /** Whether the price grid shows this choice as picked (kept on the client, not sent). */
+    public boolean isSelected() { return isSelected; }
+    public void setSelected(boolean selected) { isSelected = selected; }
 }

@@ -128,4 +128,7 @@ public class GoodsVo extends BaseGoodsBean {
     public void setGoodsList(java.util.List<GoodsSku> goodsList) { this.goodsList = goodsList; }
     public java.util.List<SpecJsonVo> getSpecJson() { return specJson; }
     public void setSpecJson(java.util.List<SpecJsonVo> specJson) { this.specJson = specJson; }
+    private String goodsName;
+    public String getGoodsName() { return goodsName; }
+    public void setGoodsName(String goodsName) { this.goodsName = goodsName; }
 }

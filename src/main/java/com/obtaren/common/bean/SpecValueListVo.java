@@ -2,11 +2,11 @@ package com.obtaren.common.bean;
 
 /** One value of a spec group; the spec layout notes the group it sits in. */
 public class SpecValueListVo {
-    private int specValueId;
+    private String specValueId;
     private String specValueName;
     private int specGroupIndex;
-    public int getSpecValueId() { return specValueId; }
-    public void setSpecValueId(int specValueId) { this.specValueId = specValueId; }
+    public String getSpecValueId() { return specValueId; }
+    public void setSpecValueId(String specValueId) { this.specValueId = specValueId; }
     public String getSpecValueName() { return specValueName; }
     public void setSpecValueName(String specValueName) { this.specValueName = specValueName; }
     public int getSpecGroupIndex() { return specGroupIndex; }

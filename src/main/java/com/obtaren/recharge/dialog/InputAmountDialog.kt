@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.common.view.colorOf
 import app.res2.ColorResources
 import app.res2.LayoutIds
-import app.res2.StyleIds
+import app.res4.CartStyles as StyleIds
 import app.res2.ViewIds
 import app.util.AppUtils
 import com.obtaren.common.bean.Voucher

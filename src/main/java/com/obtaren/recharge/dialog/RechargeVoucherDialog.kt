@@ -19,7 +19,7 @@ import app.res2.ColorResources
 import app.res2.DrawableIds
 import app.res2.LayoutIds
 import app.res2.StringIds
-import app.res2.StyleIds
+import app.res4.CartStyles as StyleIds
 import app.res2.ViewIds
 import app.util.NumberFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

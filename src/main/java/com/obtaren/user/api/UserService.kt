@@ -14,6 +14,7 @@ import com.obtaren.user.api.bean.ApiFavoriteStoreListBean
 import com.obtaren.user.api.bean.ApiGoodsBrowseListBean
 import com.obtaren.user.api.bean.ApiMemberAssetsBean
 import com.obtaren.user.api.bean.ApiMemberVoucherListBean
+import com.obtaren.user.api.bean.ApiMemberRechargeVoucherBean
 import com.obtaren.user.api.bean.ApiPointLogBean
 import com.obtaren.user.api.bean.ApiMemberDetailBean
 import com.obtaren.user.api.bean.ApiMessageListBean
@@ -179,6 +180,10 @@ interface UserService {
 
     @GET("member/voucher/list")
     fun getMemberVoucherList(@Query("page") page: Int): Observable<ApiResult<ApiMemberVoucherListBean>>
+
+    /** The member's vouchers for the store (the top-ups' store). */
+    @GET("member/voucher/rechargeList")
+    fun getRechargeVoucherList(@Query("storeId") storeId: String): Observable<ApiResult<ApiMemberRechargeVoucherBean>>
 
     /** Collects the voucher of the template for the signed-in member, once. */
     @FormUrlEncoded

@@ -40,7 +40,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener
 
 @Route(path = "/recharge/eload")
-class ELoadActivity : BaseActivity(), ContactMatchList.OnContactMatchListListener {
+class ELoadActivity : BaseActivity(), ContactMatchList.OnContactSelectedListener {
     private val presenter by lazy { ELoadPresenterImpl(this) }
     private lateinit var rxPermissions : RxPermissions
     private lateinit var errorHandler : RxErrorHandler
@@ -78,7 +78,7 @@ class ELoadActivity : BaseActivity(), ContactMatchList.OnContactMatchListListene
         if (MemberSession.isLoggedIn()) {
             presenter.requestVouchers(CommonConstants.RECHARGE_STORE_ID)
         } else {
-            viewHelper.dismissDialogs()
+            dismissDialogs()
             switchFragment(getRechargeFragment(flowSelected), true)
         }
 
@@ -384,7 +384,7 @@ class ELoadActivity : BaseActivity(), ContactMatchList.OnContactMatchListListene
 
     fun onVoucherListLoaded(voucherList: List<Voucher>) {
         this.voucherList = voucherList
-        viewHelper.dismissDialogs()
+        dismissDialogs()
         switchFragment(getRechargeFragment(flowSelected), true)
     }
 

@@ -20,7 +20,7 @@ import app.common.view.visible
 import app.member.session.MemberSession
 import app.core.recharge.R
 import app.resource.operator.OperatorNameResolver
-import app.core.util.MobileUtils
+import app.util.MobileOperatorUtils
 import app.util.NumberFormatUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -91,7 +91,7 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
     /**
      * 设置商品收入数据
      */
-    fun setGoodsVoList(goodsVoList: MutableList<out GoodsVo>) {
+    fun setGoodsVoList(goodsVoList: List<GoodsVo>) {
         this.goodsVoList = goodsVoList
         viewHelper.showContent()
         // This must run after onViewCreated has read the arguments and while the view exists.
@@ -132,13 +132,13 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
         mobile = arguments?.getString("mobile")
         // A missing "boolean" key reads as false.
         isMatch = arguments?.getBoolean("boolean")
-        viewHelper.attachContent(requireView().findViewById<RelativeLayout>(R.id.rlContent))
+        viewHelper.bindContentView(requireView().findViewById<RelativeLayout>(R.id.rlContent))
         viewHelper.setReloadListener(this)
         flowAdapter.loadGoods()
         requireView().findViewById<RechargeBottomView>(R.id.rechargeBottomView).setRechargeBgEnableResId(R.drawable.shape_btn_flow_recharge)
         // An empty number stops here. A matched number asks for confirmation first, and an
         // unmatched one goes straight to login and ordering.
-        requireView().findViewById<RechargeBottomView>(R.id.rechargeBottomView).onClickRechargeBtn = RechargeBottomView.RechargeBottomClickListener{ _, voucher ->
+        requireView().findViewById<RechargeBottomView>(R.id.rechargeBottomView).setOnClickRechargeBtn(RechargeBottomView.RechargeBottomClickListener{ _, voucher ->
             if (TextUtils.isEmpty(mobile)) {
                 showToastRes(R.string.inputRechargePhone)
                 return@RechargeBottomClickListener
@@ -164,7 +164,7 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
             }
 
 
-        }
+        })
     }
     private fun createOrder2(mobile: String, quantity: Int, voucher: Voucher?) {
         // The button stays disabled while the order is created. Only a failure enables it again,
@@ -179,7 +179,7 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
         val buyData =
             OrderRequestUtils.buildOrderRequestJson(10, storeId, goodsId, quantity, voucherId)
         val params = HashMap<String, Any>()
-        params["rechargeMobile"] = MobileUtils.autoZeroFill(mobile)
+        params["rechargeMobile"] = MobileOperatorUtils.normalizeMobile(mobile)
         params["buyData"] = buyData
         showLoadingDialog()
         ApiUtils.request(
@@ -277,7 +277,7 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
         this.isMatch = match
     }
     fun releaseContent(){
-        viewHelper.release()
+        viewHelper.showError()
     }
 
 

@@ -92,7 +92,7 @@ class SteamRechargeActivity : ZegoActivity(), ContainerLayout.ReloadListener {
     // 加载Steam商品列表
     private fun loadGameGoods() {
         viewHelper.showLoading()
-        ApiUtils.request(this, rechargeService.gameGoods, object : ApiCallback<ApiGameGoodsDataBean> {
+        ApiUtils.request(this, rechargeService.getGameGoods(), object : ApiCallback<ApiGameGoodsDataBean> {
             override fun onFail(errorCode: Int, result: ApiResult<ApiGameGoodsDataBean>?, e: Throwable?) {
                 viewHelper.showError()
                 ToastUtils.showToast(this@SteamRechargeActivity.activity, ApiUtils.getRequestMsg(result))
@@ -148,7 +148,7 @@ class SteamRechargeActivity : ZegoActivity(), ContainerLayout.ReloadListener {
     private fun bindListeners() {
         btnGamePay.setOnClickListener {
             // A null selection or an unbuilt adapter makes the tap a no-op.
-            val selectedSku = priceAdapter?.selectedSku
+            val selectedSku = priceAdapter?.getSelectedSku()
 
             selectedSku?.let {
                 val goodsId = it.goodsId

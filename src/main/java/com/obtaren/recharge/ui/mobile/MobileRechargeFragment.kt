@@ -14,8 +14,8 @@ import app.common.countdown.PayFlowHelper
 import app.dialog2.ConfirmDialog
 import app.member.session.MemberSession
 import app.lib.recharge.R
-import app.lib.util.KeyboardUtils
-import app.lib.util.MobileUtils
+import app.util.AppUtils
+import app.util.MobileOperatorUtils
 import app.util.NumberFormatUtils
 import app.util.ToastUtils
 import app.common.view.gone
@@ -47,7 +47,7 @@ import com.obtaren.widget.ContainerLayout
  * Mobile top-up page: lists the recharge amounts of the selected operator and creates the recharge order.
  */
 class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
-    private val presenter5 by lazy { MobileRechargePresenter(this) }
+    private val presenter5 by lazy { MobileRechargePresenter2(this) }
     private var mobile: String? = ""
     private var operatorName: String? = null
     private var rechargeFlag: Boolean? = true
@@ -73,7 +73,7 @@ class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
      * "operatorSpecValueId,amountSpecValueId". For example, operator id 12 and amount id 34 give
      * "12,34". Returns "" when the spec list is not loaded yet or no SKU matches exactly.
      */
-    private fun findGoodsId(operator: String, valueId: String): String {
+    private fun findGoodsId(operator: String, valueId: String?): String {
         specValueList ?: return ""
 
         val matched = specValueList!!.find { it.specValueName == operator }
@@ -203,7 +203,7 @@ class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
 
         // The number is normalised by MobileUtils.autoZeroFill before it is sent as
         // rechargeMobile.
-        val normalizedMobile = MobileUtils.autoZeroFill(mobile)
+        val normalizedMobile = MobileOperatorUtils.normalizeMobile(mobile)
         params["rechargeMobile"] = normalizedMobile
         params["buyData"] = orderItem
 
@@ -211,7 +211,7 @@ class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
         ApiUtils.request(
             this, orderService.createOrder(params),
             object :
-                ApiCallback<ApiCreateOrderBean>() {
+                ApiCallback<ApiCreateOrderBean> {
                 override fun onFail(
                     code: Int,
                     result: ApiResult<ApiCreateOrderBean>?,
@@ -555,7 +555,7 @@ class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
                         // The custom amount is validated and checked for login before the dialog
                         // opens. The dialog is shown only after login succeeds.
                         if (!validateInput()) return@setOnClickListener
-                        KeyboardUtils.hideKeyboard(content, this@MobileRechargeFragment.activity)
+                        AppUtils.hideKeyboard(content, this@MobileRechargeFragment.activity)
 
                         LoginInterceptor.create(this@MobileRechargeFragment.activity)
                             ?.intercept {
