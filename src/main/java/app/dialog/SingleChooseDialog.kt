@@ -67,6 +67,11 @@ class SingleChooseDialog(mContext: Context, singleChooseItemList: MutableList<Ch
         dismissListener = listener
     }
 
+    /** Dims what lies behind the shown dialog only lightly. */
+    fun backgroundLight() {
+        window!!.setDimAmount(0.3f)
+    }
+
     fun setItemListener(listener: OnItemChosenListener) {
         itemListener = listener
     }

@@ -23,15 +23,6 @@ class RechargeRoutes {
             JSONObject sku = (JSONObject) g;
             state.data.getJSONArray("orderGoods").add(orderGoods(sku, sku.getString("displayGoodsName"), sku.getLongValue("appPrice0")));
         }
-        server.route("goods/getGoodsDetail", r -> {
-            JSONObject goods = state.find("rechargeGoods", "commonId", r.required("commonId"));
-            if (goods == null) {
-                throw new ShopServer.ApiError(400, "There are no such goods");
-            }
-            JSONObject answer = new JSONObject(true);
-            answer.put("goodsDetail", goods);
-            return answer;
-        });
         server.route("recharge/getGameGoods", r -> game);
         server.route("member/voucher/rechargeList", r -> {
             int member = state.member(r);

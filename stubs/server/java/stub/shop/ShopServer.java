@@ -96,6 +96,7 @@ public class ShopServer {
         ZegoPayRoutes.register(this);
         MessageRoutes.register(this);
         RechargeRoutes.register(this);
+        ImRoutes.register(this);
         http.start();
     }
 

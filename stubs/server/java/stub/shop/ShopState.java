@@ -38,6 +38,10 @@ public class ShopState {
     /** The members' carts: memberId, skuId, commonId, storeId, count, selected (the cart routes). */
     public final java.util.List<JSONObject> cartLines = new java.util.ArrayList<>();
     public long nextOrderId = 9001;
+    /** The customer-service chat of each member in a group ("memberId/group"), oldest first. */
+    public final Map<String, java.util.List<JSONObject>> chatLog = new HashMap<>();
+    /** The agent a member is chatting with now (memberId to kf_id). */
+    public final Map<Integer, String> chatAgentOf = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     public long codeLifetimeMillis = 5 * 60_000;
     public final int codeResendSeconds = 60;

@@ -62,8 +62,8 @@ import java.util.regex.Pattern
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import top.zibin.luban.Luban
-import top.zibin.luban.OnCompressListener
+import me.shaohui.advancedluban.Luban
+import me.shaohui.advancedluban.OnCompressListener
 
 @Route(path = "/im/cs")
 class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener, EmojiLayout.OnEmojiClickListener,
@@ -111,7 +111,9 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
     private val photoUtils by lazy { PhotoUtils(this) }
 
     private val pendingMsgs = arrayListOf<Msg>()
-    private val chatPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ChatSocket() }
+    private val chatPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ChatSocket(MemberSession.getToken2(), ImConfig.getWebsocketUrl(), if (orderId.isNullOrEmpty()) ChatSocket.goodsType else "order")
+    }
 
     /**
      * This is 5 minutes in milliseconds: 5 * 60 * 1000 = 300000.
@@ -350,7 +352,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
         if (emoji!!.isDeletable) {
             etContent.backspace()
         } else {
-            val emojiCode = emojiHelper.findEmoji(emoji.text)
+            val emojiCode = emojiHelper.addEmojiSpans(emoji.text)
             var position = etContent.selectionStart
             // selectionStart is -1 when the field has no cursor, so the emoji is then inserted at
             // the start.
@@ -372,8 +374,8 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
             sendTime = System.currentTimeMillis()
             msgType = 1
         }
-        // The row shows the raw text, while the socket receives AppUtils.toSendText(content).
-        chatPresenter.sendChat(AppUtils.toSendText(content))
+        // The row shows the raw text, while the socket receives AppUtils.toRequestParam(content).
+        chatPresenter.sendChat(AppUtils.toRequestParam(content))
         // The list scrolls again after addData so the new rows are in view.
         scrollToBottom()
         chatAdapter.addData(withTimeTip(msg))
@@ -524,7 +526,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_service)
-        viewHelper.setTitle(getString(R.string.title_Customer_Service))
+        viewHelper.setTitleText(getString(R.string.title_Customer_Service))
         viewHelper.setContentLayout(llContent)
         viewHelper.setReloadListener(this)
         initDefaults()
@@ -545,7 +547,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
         chatPresenter.disconnect()
     }
 
-    override fun getPageName(): String {
+    override fun updateStatusBar(): String {
         return "客服"
     }
 
@@ -705,11 +707,11 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
         val rb = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part = MultipartBody.Part.createFormData("file", file.name, rb)
 
-        ApiUtils.request(this, imService.uploadImage(MemberSession.getToken2(), part), object : ApiCallback<ApiImageUploadBean>() {
+        ApiUtils.request(this, imService.uploadImage(MemberSession.getToken2(), part), object : ApiCallback<ApiImageUploadBean> {
             override fun onSuccess(result: ApiResult<ApiImageUploadBean>?) {
                 dismissDialogs()
                 if (result != null && result.response != null) {
-                    sendImageMsg(result.response.src)
+                    sendImageMsg(result.response.name)
                 }
             }
 
@@ -768,7 +770,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
      */
     private fun requestAnswer(questionID: String) {
         showLoadingDialog()
-        ApiUtils.request(this, imService.findAnswer(questionID, groupId), object : ApiCallback<Msg>() {
+        ApiUtils.request(this, imService.findAnswer(questionID, groupId), object : ApiCallback<Msg> {
             override fun onSuccess(result: ApiResult<Msg>?) {
                 dismissDialogs()
                 if (result != null && result.response != null) {
@@ -803,7 +805,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
      * 获取历史消息
      */
     private fun loadHistory() {
-        ApiUtils.request(this, imService.getHistoryChatList(page, 20, groupId), object : ApiCallback<ApiChatHistoryListBean>() {
+        ApiUtils.request(this, imService.getHistoryChatList(page, 20, groupId), object : ApiCallback<ApiChatHistoryListBean> {
             override fun onSuccess(result: ApiResult<ApiChatHistoryListBean>?) {
                 refreshLayout.finishRefresh()
                 if (result != null) {
@@ -907,7 +909,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
     }
 
     private fun loadGoodsDetail(commonId: String) {
-        ApiUtils.request(this, goodsService.getGoodsDetail(commonId), object : ApiCallback<ApiGoodsDetailDataBean>() {
+        ApiUtils.request(this, goodsService.getGoodsDetail(commonId), object : ApiCallback<ApiGoodsDetailDataBean> {
             override fun onSuccess(result: ApiResult<ApiGoodsDetailDataBean>?) {
                 if (result != null && result.response != null) {
                     // This is added to the cache that updateGoodsInfo looks up by commonId.

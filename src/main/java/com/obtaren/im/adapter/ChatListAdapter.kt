@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.util.dpToPx
+import app.util.DisplayTextUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -61,8 +61,8 @@ class ChatListAdapter(
             src_w: Int,
             src_h: Int,
         ): Array<Int> {
-            val limitMaxW = context.dpToPx(maxImageSize)
-            val limitMaxH = context.dpToPx(maxImageSize)
+            val limitMaxW = DisplayTextUtils.dpToPx(context, maxImageSize)
+            val limitMaxH = DisplayTextUtils.dpToPx(context, maxImageSize)
 
             var calculateW: Int
             var calculateH = limitMaxH
@@ -92,8 +92,8 @@ class ChatListAdapter(
             // used until the bitmap arrives. A rebound row starts at its earlier computed size.
             ivImage.layoutParams = if (msg.getChatImageHeight() == 0 && msg.getChatImageWidth() == 0) {
                 LinearLayout.LayoutParams(
-                    context.dpToPx(maxImageSize),
-                    context.dpToPx(maxImageSize)
+                    DisplayTextUtils.dpToPx(context, maxImageSize),
+                    DisplayTextUtils.dpToPx(context, maxImageSize)
                 )
             } else {
                 LinearLayout.LayoutParams(msg.getChatImageWidth(), msg.getChatImageHeight())

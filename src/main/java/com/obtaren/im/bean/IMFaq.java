@@ -28,7 +28,7 @@ public class IMFaq {
     }
 
     public void setDisplayAnswer(String answer) {
-        this.displayAnswer = AppUtils.toDisplay(answer);
+        this.displayAnswer = AppUtils.toDisplayText(answer);
     }
 
     public void setQuestions(List<QuestionsBean> questions) {
@@ -54,7 +54,7 @@ public class IMFaq {
         }
 
         public void setDisplayQuestion(String displayQuestion) {
-            this.displayQuestion = AppUtils.toDisplay(displayQuestion);
+            this.displayQuestion = AppUtils.toDisplayText(displayQuestion);
         }
 
         public void setId(String id) {

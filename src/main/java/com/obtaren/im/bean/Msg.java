@@ -179,7 +179,7 @@ public class Msg implements MultiItemEntity {
 
 
     public void setDisplayContent(String displayContent) {
-        this.displayContent = AppUtils.toDisplay(displayContent);
+        this.displayContent = AppUtils.toDisplayText(displayContent);
     }
 
     public void setError(String error) {

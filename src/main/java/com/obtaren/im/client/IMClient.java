@@ -5,7 +5,8 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.obtaren.im.bean.IMMsg;
 
-import j.a.k.h_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 
@@ -13,7 +14,7 @@ import java.net.URI;
  * Forwards each of the parent's callbacks to a single MessageListener. Every callback skips
  * forwarding while no listener is set.
  */
-public class IMClient extends j.a.f.a {
+public class IMClient extends WebSocketClient {
 
     private MessageListener listener;
 
@@ -22,7 +23,7 @@ public class IMClient extends j.a.f.a {
     }
 
     @Override
-    public void a(h_2 handshakeData) {
+    public void onOpen(ServerHandshake handshakeData) {
         Log.e("IMClient", "opened connection");
         if (listener != null) {
             listener.onOpen();
@@ -34,7 +35,7 @@ public class IMClient extends j.a.f.a {
      * exception leaves this method.
      */
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
 
         Log.e("IMClient", "----------------------------------------------------------------------------------");
         Log.e("IMClient", "onMessage -->>" + message);
@@ -52,7 +53,7 @@ public class IMClient extends j.a.f.a {
     }
 
     @Override
-    public void a(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         System.out.println("Connection closed by " + (remote ? "remote peer" : "us") + " Code: " + code + " Reason: "
                 + reason);
         Log.e("IMClient", "onClose -->>" + (remote ? "remote peer" : "us") + " Code: " + code + " Reason: "
@@ -70,7 +71,7 @@ public class IMClient extends j.a.f.a {
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onError(Exception ex) {
         ex.printStackTrace();
         Log.e("IMClient", "onError -->>" + ex.getMessage());
         if (listener != null) {

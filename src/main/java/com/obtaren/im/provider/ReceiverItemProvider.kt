@@ -15,7 +15,7 @@ import app.common.view.loadThumb
 import app.common.view.loadThumbWH300
 import app.common.view.visible
 import app.util.NumberFormatUtils
-import app.util.fromHtml
+import androidx.core.text.HtmlCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -53,8 +53,8 @@ class ReceiverItemProvider(
         val ivAvatar = helper.getView<RoundedImageView>(ViewIds.ivAvatar)
         ivAvatar.loadThumb(
             msg.avatar,
-            placeholderResId = DrawableIds.user_icon_no_headportrait_default,
-            errorResId = DrawableIds.user_icon_no_headportrait_default
+            placeholder = DrawableIds.user_icon_no_headportrait_default,
+            error = DrawableIds.user_icon_no_headportrait_default
         )
 
         val tvContent = helper.getView<TextView>(ViewIds.tvContent)
@@ -109,8 +109,8 @@ class ReceiverItemProvider(
                 } else {
                     pbLoading.setVisibility(View.GONE)
                     ivGoods.loadThumbWH300(msg.goodsImageUrl)
-                    tvGoodsName.text = msg.goodsName.fromHtml()
-                    tvPrice.text = mContext.getString(StringIds.money_ks) + NumberFormatUtils.formatAmount(msg.price)
+                    tvGoodsName.text = HtmlCompat.fromHtml(msg.goodsName ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    tvPrice.text = mContext.getString(StringIds.money_ks) + NumberFormatUtils.formatWholeNumber(msg.price)
                 }
 
                 rlGoodsInfo.setOnClickListener {

@@ -36,8 +36,8 @@ class SenderItemProvider : BaseItemProvider<SenderMsg, BaseViewHolder>() {
         val ivAvatar = helper.getView<RoundedImageView>(ViewIds.ivAvatar)
         ivAvatar.loadThumb(
             msg.avatar,
-            placeholderResId = DrawableIds.user_icon_no_headportrait_default,
-            errorResId = DrawableIds.user_icon_no_headportrait_default
+            placeholder = DrawableIds.user_icon_no_headportrait_default,
+            error = DrawableIds.user_icon_no_headportrait_default
         )
 
         val tvContent = helper.getView<TextView>(ViewIds.tvContent)

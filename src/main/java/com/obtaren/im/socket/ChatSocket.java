@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import c.g.c.m;
+import com.google.gson.JsonObject;
 
 import com.alibaba.fastjson.JSON;
 import com.obtaren.im.bean.IMMsg;
@@ -139,17 +139,17 @@ public class ChatSocket implements MessageListener {
         if (isSocketUnavailable()) {
             return;
         }
-        m json = new m();
-        json.a("group", group);
-        json.a("token", token);
-        json.a("type", "userInit");
-        socket.b(json.toString());
+        JsonObject json = new JsonObject();
+        json.addProperty("group", group);
+        json.addProperty("token", token);
+        json.addProperty("type", "userInit");
+        socket.send(json.toString());
 
         retryCount++;
     }
 
     private boolean isSocketUnavailable() {
-        return socket == null || socket.i() || socket.h();
+        return socket == null || socket.isClosing() || socket.isClosed();
     }
 
     private void sendRelatedInfo(String fromToken) {
@@ -177,7 +177,7 @@ public class ChatSocket implements MessageListener {
         String json = JSON.toJSONString(msg);
 
 
-        socket.b(json);
+        socket.send(json);
     }
 
     private boolean hasKfInfo() {
@@ -245,7 +245,7 @@ public class ChatSocket implements MessageListener {
 
     public void close() {
         socket.setListener(null);
-        socket.f();
+        socket.close();
         socket = null;
     }
 
@@ -272,13 +272,13 @@ public class ChatSocket implements MessageListener {
 
         String json = JSON.toJSONString(msg);
 
-        socket.b(json);
+        socket.send(json);
     }
 
     public void disconnect() {
         if (!isSocketUnavailable()) {
             socket.setListener(null);
-            socket.f();
+            socket.close();
             socket = null;
         }
     }
@@ -292,7 +292,7 @@ public class ChatSocket implements MessageListener {
             if (null == socket) {
                 socket = new IMClient(new URI(url));
                 socket.setListener(this);
-                socket.g();
+                socket.connect();
             }
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -307,9 +307,9 @@ public class ChatSocket implements MessageListener {
         if (isSocketUnavailable()) {
             return;
         }
-        m json = new m();
-        json.a("type", "ping");
-        socket.b(json.toString());
+        JsonObject json = new JsonObject();
+        json.addProperty("type", "ping");
+        socket.send(json.toString());
     }
 
     public void setOrderInfo(String orderInfo) {
