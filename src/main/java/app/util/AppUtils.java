@@ -30,6 +30,14 @@ public class AppUtils {
         return toDisplayText(text);
     }
 
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     /**
      * Text the member typed, as a request sends it (the counterpart of toDisplayText).
      */

@@ -27,4 +27,9 @@ public class FileUtils {
         File file = new File(path);
         return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
     }
+
+    /** The last part of the path ("" for an empty path). */
+    public static String getFileName(String path) {
+        return path == null || path.isEmpty() ? "" : new File(path).getName();
+    }
 }

@@ -97,6 +97,7 @@ public class ShopServer {
         MessageRoutes.register(this);
         RechargeRoutes.register(this);
         ImRoutes.register(this);
+        CategoryRoutes.register(this);
         http.start();
     }
 

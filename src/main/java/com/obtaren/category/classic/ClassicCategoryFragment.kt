@@ -19,9 +19,9 @@ import app.common.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.c.i_2
-import com.scwang.smartrefresh.layout.i.b_2
-import com.scwang.smartrefresh.layout.i.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiManager
@@ -54,8 +54,8 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
 
     private var version: Int = 0
     private var loadedVersion: Int = 0
-    override val pageName: String
-        get() = "分类菜单"
+    override fun getPageName(): String
+        = "分类菜单"
     private var contentAdapter: CategoryContentAdapter? = null
     private var firstCategoryAdapter: FirstCategoryAdapter? = null
     private var selectedCategory: Category? = null
@@ -83,7 +83,7 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
             page = 1
             val indexOf = categories.indexOf(category)
             firstCategoryAdapter?.setSelectedPosition(indexOf)
-            CenterSmoothScroller.smoothScrollToPosition(activity!!, rvCategory, indexOf)
+            CenterSmoothScroller.smoothScrollToCenter(activity!!, rvCategory, indexOf)
             loadContent(category, true)
         }
     }
@@ -127,7 +127,7 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
     private fun setupCategoryList(list: List<Category>) {
         rvCategory.layoutManager = LinearLayoutManager(activity)
         for (category in list) {
-            category.displayMenuName = AppUtils.formatText(category.menuName)
+            category.displayMenuName = AppUtils.toDisplayText(category.menuName)
         }
         if (list.isNotEmpty()) {
             selectedCategory = list[0]
@@ -146,7 +146,7 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
 
                 loadContent(category,true)
 
-                CenterSmoothScroller.smoothScrollToPosition(activity!!, rvCategory, categories.indexOf(category))
+                CenterSmoothScroller.smoothScrollToCenter(activity!!, rvCategory, categories.indexOf(category))
 
                 //统计点击菜单
                 CategoryAnalytics.trackCategoryClick(category.menuId, category.menuName)
@@ -201,11 +201,11 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
 
     private fun updateRefreshState(category: Category, hasMore: Boolean) {
         if (hasMore) {
-            refreshLayout.f(false)
+            refreshLayout.setEnableLoadMore(false)
         } else {
             // While pages remain this passes false. Once the category is exhausted, it passes true
             // only if a next category exists.
-            refreshLayout.f(getNextCategory(category) != null)
+            refreshLayout.setEnableLoadMore(getNextCategory(category) != null)
         }
     }
 
@@ -250,7 +250,7 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
         // TopicItemData and a MultiItemEntity, or the casts throw.
         if (category.menuAd.size > 0) {
             (category.menuAd[0] as TopicItemData).providerItemType =
-                CategoryAdProvider.getItemType()
+                CategoryAdProvider.getViewType()
             list1.add(category.menuAd[0] as MultiItemEntity)
         }
         for (item in list) {
@@ -272,7 +272,7 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
     private fun findCachedPage(category: Category): CategoryState? = categoryStates.firstOrNull { it.menuId == category.menuId }
 
     private fun updateRefreshEnabled(category: Category) {
-        refreshLayout.i (getPreviousCategory(category) != null)
+        refreshLayout.setEnableRefresh(getPreviousCategory(category) != null)
     }
 
     private fun loadFirstCategories() {
@@ -287,7 +287,7 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
                 result: ApiResult<ApiFirstCategoryDataBean>?,
                 throwable: Throwable?
             ) {
-                viewHelper.showFail()
+                viewHelper.showError()
             }
 
             override fun onSuccess(result: ApiResult<ApiFirstCategoryDataBean>) {
@@ -350,12 +350,12 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.a(immersionBarLayout)
-        immersionBar.b(BaseActivity.isDarkFont(), 0.3f)
-        immersionBar.l()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(immersionBarLayout)
+        immersionBar.statusBarDarkFont(BaseActivity.isDarkFont(), 0.3f)
+        immersionBar.init()
 
-        viewHelper.bindContainer(llContainer)
+        viewHelper.attachToFragment(llContainer, this)
         viewHelper.setOnReloadListener(this)
 
 
@@ -374,29 +374,29 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
             MoreMenu.showDropDown(activity,ivMore)
         }
 
-        refreshLayout.i(false)
-        refreshLayout.f(true)
-        refreshLayout.e(false)
-        refreshLayout.g(false)
-        refreshLayout.h(false)
-        refreshLayout.a(object : b_2{
-            override fun a(it: i_2) {
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setEnableOverScrollBounce(false)
+        refreshLayout.setEnableOverScrollDrag(false)
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener{
+            override fun onLoadMore(it: RefreshLayout) {
                 selectCategory(getNextCategory(selectedCategory))
-                refreshLayout.a()
+                refreshLayout.finishLoadMore()
 
                 CategoryAnalytics.trackMenuPullUp()
             }
         })
-        refreshLayout.a(object : d_2{
-            override fun b(it: i_2) {
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener{
+            override fun onRefresh(it: RefreshLayout) {
                 selectCategory(getPreviousCategory(selectedCategory))
-                refreshLayout.c()
+                refreshLayout.finishRefresh()
 
                 CategoryAnalytics.trackMenuPullDown()
             }
         })
-        refreshLayout.a(PreCategoryView(activity!!))
-        refreshLayout.a(NextCategoryView(activity!!))
+        refreshLayout.setRefreshHeader(PreCategoryView(activity!!))
+        refreshLayout.setRefreshFooter(NextCategoryView(activity!!))
         tvSearch.setOnClickListener {
             EventTracker.trackOpenSearch(TrackEvent.分类菜单)
             ARouter.getInstance().build("/search/index").navigation()
@@ -405,7 +405,7 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
         if (AppUtils.isNetworkAvailable(activity!!)) {
             loadFirstCategories()
         }else{
-            viewHelper.showFail()
+            viewHelper.showError()
         }
     }
 
@@ -447,16 +447,16 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
             if (data.list != null) {
                 for (subCategory: SubCategory in data.list) {
                     val title = CategoryTitle(
-                        AppUtils.formatText(subCategory.itemName),
+                        AppUtils.toDisplayText(subCategory.itemName),
                         subCategory.itemData
                     )
                     list.add(title)
                     val items = subCategory.subitemData
                     if (items != null && !items.isEmpty()) {
                         for (topicItemData: TopicItemData in items) {
-                            topicItemData.name = AppUtils.formatText(topicItemData.name)
+                            topicItemData.name = AppUtils.toDisplayText(topicItemData.name)
                             topicItemData.providerItemType =
-                                if (subCategory.itemType == 0) CategoryImageProvider.getItemType() else CategoryTextProvider.getItemType()
+                                if (subCategory.itemType == 0) CategoryImageProvider.getViewType() else CategoryTextProvider.getViewType()
                             list.add(topicItemData)
                         }
                     }
@@ -476,7 +476,7 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
                 }
 
                 // 有上一个分类时允许下拉切换
-                fragment.refreshLayout.i(fragment.getPreviousCategory(category) != null || false)
+                fragment.refreshLayout.setEnableRefresh(fragment.getPreviousCategory(category) != null || false)
                 fragment.renderContent(category, list, data.apiPageEntity.isHasMore)
             } else {
                 fragment.appendContent(category, list, data.apiPageEntity.isHasMore)

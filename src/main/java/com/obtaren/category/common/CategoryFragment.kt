@@ -74,22 +74,22 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
     abstract fun createPagerAdapter(): CategoryContentFragmentPagerAdapter
     abstract fun createLabelObservable(): Observable<ApiResult<ApiLabelDataBean>>
 
-    abstract val cachedVersion: Int
+    abstract fun getCachedVersion(): Int
 
     /**
      * 一级分类列表的样式
      */
     abstract fun getAdapterStyle(): Int
 
-    abstract val cacheKey: String?
+    abstract fun getCacheKey(): String?
 
     abstract fun getCacheFile(): String?
 
-    abstract fun getStoreId(): String
+    abstract fun getStoreId(): String?
 
     open fun getLayoutResId(): Int = LayoutRes.fragment_common_category
 
-    abstract fun getSource(): TrackEvent
+    abstract fun getSource(): TrackEvent?
 
 
     val helper: CategoryCache = CategoryCache()
@@ -105,7 +105,7 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
     }
 
     private fun requestCategories() {
-        ApiUtils.request(this, createLabelObservable(), object : ApiCallback<ApiLabelDataBean>() {
+        ApiUtils.request(this, createLabelObservable(), object : ApiCallback<ApiLabelDataBean> {
 
             override fun onSuccess(result: ApiResult<ApiLabelDataBean>) {
                 if (result.response == null) {
@@ -113,7 +113,7 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
                     return
                 }
                 //判断一下是否有label
-                if (TextUtils.isEmpty(cacheKey)) {
+                if (TextUtils.isEmpty(getCacheKey())) {
                     if (result.response.labelList == null) {
                         viewHelper.showEmpty(DrawableIds.search_icon_noproduct_normal, getString(ResourceIds.string_not_thing), "")
                         return
@@ -128,17 +128,17 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
                 try {
                     // A version different from cachedVersion shows the network data and rewrites
                     // the cache; an equal version shows the cached copy instead of this response.
-                    if (getVersion3() != cachedVersion) {
+                    if (version3 != getCachedVersion()) {
                         showLabelResult(result)
-                        if (!TextUtils.isEmpty(getCacheFile()) && !TextUtils.isEmpty(cacheKey)) {
+                        if (!TextUtils.isEmpty(getCacheFile()) && !TextUtils.isEmpty(getCacheKey())) {
                             // Written only when both the file name and the key are non-empty.
-                            CategoryCache.writeCacheFile(activity!!, result.toJSONString(), cacheKey!!, getCacheFile()!!)
+                            CategoryCache.writeCacheFile(activity!!, JSON.toJSONString(result), getCacheKey()!!, getCacheFile()!!)
                         }
                     } else {
                         // 版本相同时从缓存读取
                         Thread {
                             // File reading and JSON parsing run off the main thread.
-                            val apiLabelDataBeanApiResult = JSON.parseObject(CategoryCache.readCacheFile(activity!!, cacheKey!!), object : TypeReference<ApiResult<ApiLabelDataBean>>() {
+                            val apiLabelDataBeanApiResult = JSON.parseObject(CategoryCache.readCacheFile(activity!!, getCacheKey()!!), object : TypeReference<ApiResult<ApiLabelDataBean>>() {
 
                             })
                             // Posted back through a view so showLabelResult touches views on the
@@ -154,7 +154,7 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
 
             // Every failure, whatever the code, shows the no-network view; onReload retries.
             override fun onFail(code: Int, result: ApiResult<ApiLabelDataBean>?, throwable: Throwable?) {
-                viewHelper.showNoNetwork()
+                viewHelper.showError()
             }
         })
     }
@@ -165,7 +165,7 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
         if (result == null || result.response == null || result.response!!.labelList == null || result.response!!.labelList.groupList == null || result.response!!.labelList.groupList!!.isEmpty()) {
             viewHelper.showEmpty(DrawableIds.search_icon_noproduct_normal, getString(ResourceIds.string_not_thing), "")
         } else {
-            viewHelper.resetState()
+            viewHelper.showContent()
             groups.clear()
             groups.addAll(result.response!!.labelList.groupList!!)
             if (!groups.isEmpty()) {
@@ -192,7 +192,7 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
                 }
                 selectedGroupId = group.groupId
                 firstCategoryAdapter?.findGroupPosition(group.groupId)
-                CenterSmoothScroller.helper.smoothScrollToCenter(activity!!, firstCategoryRecycler,
+                CenterSmoothScroller.smoothScrollToCenter(activity!!, firstCategoryRecycler,
                         position)
                 viewPager.setCurrentItem(position, false)
                 loadContentAt(position)
@@ -203,7 +203,7 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
             }
         }
 
-        dropList.setOnDismissListener(object : CategoryDropList.DismissListener {
+        dropList.onDismissListener = (object : CategoryDropList.DismissListener {
             override fun onDismissStart() {
                 moreButton.rotateHalfTurn()
             }
@@ -215,14 +215,14 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
                 shouldRefresh = false
             }
         })
-        dropList.setOnSelectFirstCategoryListener(object : CategoryDropList.FirstCategoryListener {
+        dropList.onSelectFirstCategoryListener = (object : CategoryDropList.FirstCategoryListener {
             override fun onFirstCategorySelected(group: ApiLabelDataBean.Group) {
                 if (selectedGroupId == group.groupId) {
                     return
                 }
                 selectedGroupId = group.groupId
                 val selectedGroup: Int = firstCategoryAdapter?.findGroupPosition(group.groupId) ?: 0
-                CenterSmoothScroller.helper.smoothScrollToCenter(activity!!, firstCategoryRecycler,
+                CenterSmoothScroller.smoothScrollToCenter(activity!!, firstCategoryRecycler,
                         selectedGroup)
                 viewPager.setCurrentItem(selectedGroup, false)
                 loadContentAt(selectedGroup)
@@ -245,7 +245,7 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
                         .setMargins(0, 0, dimen_40, 0)
                 moreButton.visible()
                 moreButton.setOnClickListener {
-                    if (dropList.isShowing) {
+                    if (dropList.isShowing()) {
                         dropList.dismiss()
                     } else {
                         updateDropListState(true)
@@ -273,8 +273,8 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
             }
 
             override fun onPageSelected(position: Int) {
-                firstCategoryAdapter?.setSelectedPosition(position);
-                CenterSmoothScroller.helper.smoothScrollToCenter(activity!!, firstCategoryRecycler,
+                firstCategoryAdapter?.selectPosition(position);
+                CenterSmoothScroller.smoothScrollToCenter(activity!!, firstCategoryRecycler,
                         position)
                 val selectedGroup = firstCategoryAdapter?.getSelectedGroup()
                 if (selectedGroup != null) {
@@ -324,8 +324,8 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
     override fun onGroupSelected(group: ApiLabelDataBean.Group) {
         // indexOf relies on Group equality; a group not in the list falls back to the first page.
         val position = groups.indexOf(group)
-        firstCategoryAdapter?.setSelectedPosition(if (position >= 0) position else 0);
-        CenterSmoothScroller.helper.smoothScrollToCenter(activity!!, firstCategoryRecycler,
+        firstCategoryAdapter?.selectPosition(if (position >= 0) position else 0);
+        CenterSmoothScroller.smoothScrollToCenter(activity!!, firstCategoryRecycler,
                 if (position >= 0) position else 0)
         viewPager.setCurrentItem(if (position >= 0) position else 0, false)
         loadContentAt(if (position >= 0) position else 0)
@@ -353,9 +353,8 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
         this.version = version
     }
 
-    fun getVersion3(): Int {
-        return version
-    }
+    val version3: Int
+        get() = version
 
     // Shows loading first, since the request result replaces it with content, empty or no-network
     // state.
@@ -381,7 +380,7 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewHelper.bindContainer(rlContainer)
+        viewHelper.attachToFragment(rlContainer, this)
         viewHelper.setReloadListener(this)
         requestCategories()
         setupListeners()

@@ -35,7 +35,7 @@ class StoreCategoryActivity : ZegoActivity() {
      */
     private object SearchClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            EventTracker.instance.trackOpenSearch(TrackEvent.标签分组)
+            EventTracker.trackOpenSearch(TrackEvent.标签分组)
             ARouter.getInstance()
                     .build("/search/index")
                     .navigation()
@@ -47,10 +47,10 @@ class StoreCategoryActivity : ZegoActivity() {
         setContentView(R.layout.activity_zegowholesales_category)
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.a(findViewById<LinearLayout>(R.id.immersionBarLayout))
-        immersionBar.e(R.color.categoryZegoWholesalesMainColor)
-        immersionBar.b(BaseActivity.isDarkFont(), 0.3F)
-        immersionBar.l()
+        immersionBar.titleBar(findViewById<LinearLayout>(R.id.immersionBarLayout))
+        immersionBar.statusBarColor(R.color.categoryZegoWholesalesMainColor)
+        immersionBar.statusBarDarkFont(BaseActivity.isDarkFont(), 0.3F)
+        immersionBar.init()
         val llSearch = findViewById<LinearLayout>(R.id.llSearch)
         llSearch.setOnClickListener(SearchClickListener)
         val ivMore = findViewById<ImageView>(R.id.ivMore)
@@ -61,7 +61,7 @@ class StoreCategoryActivity : ZegoActivity() {
         // commitAllowingStateLoss lets the commit run even after state has been saved, and such a
         // commit is not kept in the saved state.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.flContent, StoreCategoryFragment.create(storeId.orEmpty()))
+            .replace(R.id.flContent, StoreCategoryFragment.newInstance(storeId.orEmpty()))
             .commitAllowingStateLoss()
     }
 }

@@ -41,7 +41,7 @@ class StoreCategoryContentFragment : CategoryContentFragment() {
         // so instances must come from create().
         arguments!!.getString("storeId")!!.toString()
     }
-    private val storeId get() = storeIdLazy.value
+    private val storeId @JvmName("storeIdValue") get() = storeIdLazy.value
 
     override fun getThirdItemLayout(): Int {
         return R.layout.template_zegowholesales_third_category_item
@@ -55,7 +55,7 @@ class StoreCategoryContentFragment : CategoryContentFragment() {
         return null
     }
 
-    override fun getScrollSecondCategory(): String {
+    override fun getStoreId(): String? {
         return storeId
     }
 
@@ -82,7 +82,7 @@ class StoreCategoryContentFragment : CategoryContentFragment() {
         return GoodsListData(hasMore, list, version)
     }
 
-    override fun createGoodsAdapter(goodsList: MutableList<MultiItemEntity?>): GoodsListAdapter {
+    override fun createGoodsAdapter(goodsList: MutableList<MultiItemEntity>): GoodsListAdapter {
         return GoodsListAdapter(true, AnalyticsEvent.标签分组_商品详情, goodsList, R.layout.template_zegowholesales_label_divider)
     }
 

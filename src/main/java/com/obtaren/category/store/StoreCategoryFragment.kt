@@ -11,11 +11,11 @@ import com.obtaren.category.common.CategoryFragment
 import com.obtaren.category.common.adapter.CategoryContentFragmentPagerAdapter
 import com.obtaren.category.common.bean.ApiLabelDataBean
 import com.obtaren.category.common.listener.OnGroupSelectListener
-import com.obtaren.common.ColorUtils
+import app.common.view.colorOf
 import com.obtaren.module.R
 import category.cache.CategoryCache
 import app.util.FileUtils
-import com.obtaren.util.LogUtils
+import android.util.Log as LogUtils
 import io.reactivex.Observable
 
 /**
@@ -44,7 +44,7 @@ class StoreCategoryFragment : CategoryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewHelper.loadingView?.setLoadingView(R.drawable.anim_zegowholesales_list_loading)
-        moreButton.setColorFilter(ColorUtils.getColor(activity!!, R.color.categoryZegoWholesalesMainColor))
+        moreButton.setColorFilter(colorOf(activity!!, R.color.categoryZegoWholesalesMainColor))
     }
 
     override fun getSource(): TrackEvent? = null
@@ -68,7 +68,7 @@ class StoreCategoryFragment : CategoryFragment() {
      */
     override fun getCachedVersion(): Int {
         try {
-            val cache = CategoryCache.read(activity!!, cacheKey!!)
+            val cache = CategoryCache.findCacheFilePath(activity!!, getCacheKey()!!)
             val filePath = FileUtils.getFileName(cache)
             return if (TextUtils.isEmpty(filePath)) {
                 0
@@ -83,7 +83,7 @@ class StoreCategoryFragment : CategoryFragment() {
 
     override fun createLabelObservable(): Observable<ApiResult<ApiLabelDataBean>> {
         // Sends the version read from the cache, or 0 when none was found.
-        return service.getZegowholesalesLabelData(storeIdLazy, cachedVersion)
+        return service.getZegowholesalesLabelData(storeIdLazy, getCachedVersion())
     }
 
     override fun getAdapterStyle(): Int {
@@ -97,11 +97,11 @@ class StoreCategoryFragment : CategoryFragment() {
         fm: FragmentManager
     ) : CategoryContentFragmentPagerAdapter(groupList, listener, fm) {
 
-        override fun createContentFragment(
+        override fun createFragment(
             group: ApiLabelDataBean.Group,
             listener: OnGroupSelectListener
         ): CategoryContentFragment {
-            return StoreCategoryContentFragment.newInstance(storeId, group, listener)
+            return StoreCategoryContentFragment.create(storeId, group, listener)
         }
     }
 

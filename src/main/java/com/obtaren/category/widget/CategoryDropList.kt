@@ -22,7 +22,7 @@ import app.common.view.loadThumb
 import app.common.view.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.luck.picture.lib.u.e_2
+import app.util.DisplayTextUtils
 import com.obtaren.app.AppConfig
 import com.obtaren.category.common.bean.ApiLabelDataBean
 import kotlin.math.ceil
@@ -74,7 +74,7 @@ class CategoryDropList : LinearLayout {
         )
     }
     private val paddingTotalWidth by lazy {
-        e_2.a(context, 8F)
+        DisplayTextUtils.dpToPx(context, 8F)
     }
     private val categoryItemSize by lazy {
         (AppConfig.screenWidth - paddingTotalWidth) / 3
@@ -82,14 +82,14 @@ class CategoryDropList : LinearLayout {
 
 
     private val firstCategoryImageWidth by lazy {
-        (AppConfig.screenWidth - paddingTotalWidth) / 3 - e_2.a(context, 6F)
+        (AppConfig.screenWidth - paddingTotalWidth) / 3 - DisplayTextUtils.dpToPx(context, 6F)
     }
     private val firstCategoryImageHeight by lazy {
         (firstCategoryImageWidth * 0.6).toInt()
     }
 
     private val thirdCategoryPopupWindowWidth by lazy {
-        AppConfig.screenWidth - e_2.a(context, 90F)
+        AppConfig.screenWidth - DisplayTextUtils.dpToPx(context, 90F)
     }
 
 
@@ -98,7 +98,7 @@ class CategoryDropList : LinearLayout {
     }
 
     private val thirdCategoryImageSize by lazy {
-        thirdCategoryPopupWindowWidth / 3 - e_2.a(context, 6F)
+        thirdCategoryPopupWindowWidth / 3 - DisplayTextUtils.dpToPx(context, 6F)
     }
 
     var source: TrackEvent? = null
@@ -250,11 +250,11 @@ class CategoryDropList : LinearLayout {
         this.firstCategoryMode = true
         // The limit and count are read once here, so every later show() compares these same values
         // until a setter runs again.
-        this.cacheLimitBefore = CategoryCache.firstCategoryLimit()
-        this.cacheLimitAfter = CategoryCache.firstCategoryCount()
+        this.cacheLimitBefore = CategoryCache.getFirstCategoryAutoDisplayCount()
+        this.cacheLimitAfter = CategoryCache.getFirstCategoryDisplayCount()
         val categoryAdapter = FirstCategoryAdapter2(data)
         (findCachedView(ViewIds.rvCategory) as RecyclerView).layoutManager = GridLayoutManager(context, 3)
-        updateListHeight(data.size, firstCategoryImageHeight + e_2.a(context, 38F), 3.5F)
+        updateListHeight(data.size, firstCategoryImageHeight + DisplayTextUtils.dpToPx(context, 38F), 3.5F)
         (findCachedView(ViewIds.rvCategory) as RecyclerView).adapter = categoryAdapter
     }
 
@@ -263,11 +263,11 @@ class CategoryDropList : LinearLayout {
      */
     fun setThirdCategoryData(data: List<ApiLabelDataBean.Child>): CategoryDropList {
         this.firstCategoryMode = false
-        this.cacheLimitBefore = CategoryCache.thirdCategoryLimit()
-        this.cacheLimitAfter = CategoryCache.thirdCategoryCount()
+        this.cacheLimitBefore = CategoryCache.getThirdCategoryAutoDisplayCount()
+        this.cacheLimitAfter = CategoryCache.getThirdCategoryDisplayCount()
         val categoryAdapter = ThirdCategoryAdapter2(data)
         (findCachedView(ViewIds.rvCategory) as RecyclerView).layoutManager = GridLayoutManager(context, 3)
-        updateListHeight(data.size, thirdCategoryImageSize + e_2.a(context, 38F), 2.5F)
+        updateListHeight(data.size, thirdCategoryImageSize + DisplayTextUtils.dpToPx(context, 38F), 2.5F)
         (findCachedView(ViewIds.rvCategory) as RecyclerView).adapter = categoryAdapter
         return this@CategoryDropList
     }
@@ -320,9 +320,9 @@ class CategoryDropList : LinearLayout {
         // without a new setter write the same value.
         if (cacheLimitBefore > cacheLimitAfter) {
             if (firstCategoryMode) {
-                CategoryCache.updateFirstCategoryCount(cacheLimitAfter + 1)
+                CategoryCache.setFirstCategoryDisplayCount(cacheLimitAfter + 1)
             } else {
-                CategoryCache.updateThirdCategoryCount(cacheLimitAfter + 1)
+                CategoryCache.setThirdCategoryDisplayCount(cacheLimitAfter + 1)
             }
         }
     }

@@ -46,6 +46,8 @@ class NextCategoryView(context: Context) : LinearLayout(context), RefreshFooter 
 
   override fun isSupportHorizontalDrag(): Boolean = false
 
+  override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
   /**
    * The footer hides itself once there is no more data and shows again when more may come.
    * Returning true tells the layout that this footer handles the no-more-data state itself.

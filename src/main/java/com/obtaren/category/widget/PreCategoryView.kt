@@ -45,6 +45,8 @@ class PreCategoryView(context: Context) : LinearLayout(context), RefreshHeader {
 
   override fun isSupportHorizontalDrag(): Boolean = false
 
+  override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
   override fun setPrimaryColors(vararg colors: Int) {}
 
   private fun inflateContent(context: Context) {

@@ -37,7 +37,7 @@ class DealerCategoryContentFragment : CategoryContentFragment() {
       val arguments = Bundle()
       arguments.putParcelable("data", group)
       val fragment = DealerCategoryContentFragment()
-      fragment.setGroupSelectListener(listener)
+      fragment.setOnGroupSelectListener(listener)
       fragment.arguments = arguments
       return fragment
     }

@@ -45,7 +45,7 @@ class DealerCategoryFragment : CategoryFragment() {
   private var viewCache: HashMap<Int, View?>? = null
 
   companion object {
-    fun create(): DealerCategoryFragment {
+    fun newInstance(): DealerCategoryFragment {
       return DealerCategoryFragment()
     }
   }
@@ -78,7 +78,7 @@ class DealerCategoryFragment : CategoryFragment() {
    * This returns null while the fragment has no view. A null lookup is stored but not trusted, so
    * it is retried on the next call.
    */
-  override fun findViewCached(viewId: Int): View? {
+  fun findViewCached(viewId: Int): View? {
     if (viewCache == null) {
       viewCache = HashMap()
     }
@@ -91,7 +91,7 @@ class DealerCategoryFragment : CategoryFragment() {
     return view
   }
 
-  override fun clearViewCache() {
+  fun clearViewCache() {
     viewCache?.clear()
   }
 
@@ -106,7 +106,7 @@ class DealerCategoryFragment : CategoryFragment() {
 
   override fun onResume() {
     super.onResume()
-    ScreenTracker.instance.trackScreenView(TrackEvent.标签分组.name, javaClass.simpleName)
+    ScreenTracker.trackScreenView(TrackEvent.标签分组.name, javaClass.simpleName)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,7 +149,7 @@ class DealerCategoryFragment : CategoryFragment() {
 
   override fun createLabelObservable(): Observable<ApiResult<ApiLabelDataBean>> {
     // This sends the locally cached version, or 0 when nothing usable is cached.
-    return getService().getZegoDealerLabelData(getCachedVersion())
+    return service.getZegoDealerLabelData(getCachedVersion())
   }
 
   override fun getAdapterStyle(): Int {
@@ -169,7 +169,7 @@ class DealerCategoryFragment : CategoryFragment() {
    */
   private object SearchClickListener : View.OnClickListener {
     override fun onClick(view: View) {
-      EventTracker.instance.trackOpenSearch(TrackEvent.标签分组)
+      EventTracker.trackOpenSearch(TrackEvent.标签分组)
       ARouter.getInstance().build("/search/index").navigation()
     }
   }

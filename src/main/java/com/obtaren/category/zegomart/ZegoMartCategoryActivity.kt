@@ -19,9 +19,9 @@ class ZegoMartCategoryActivity : ZegoActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes.activity_zegomart_category)
         val bar = ImmersionBar.with(this)
-        bar.a(immersionBarLayout)
-        bar.b(BaseActivity.isDarkFont(), 0.3f)
-        bar.l()
+        bar.titleBar(immersionBarLayout)
+        bar.statusBarDarkFont(BaseActivity.isDarkFont(), 0.3f)
+        bar.init()
         llSearch.setOnClickListener(SearchClickListener)
         ivMore.setOnClickListener {
             MoreMenu.showDropDown(activity, ivMore)

@@ -30,7 +30,7 @@ class ZegoMartCategoryContentFragment : CategoryContentFragment() {
             val bundle = Bundle()
             bundle.putParcelable("data", group)
             val fragment = ZegoMartCategoryContentFragment()
-            fragment.setLoadController(listener)
+            fragment.setOnGroupSelectListener(listener)
             fragment.arguments = bundle
             return fragment
         }

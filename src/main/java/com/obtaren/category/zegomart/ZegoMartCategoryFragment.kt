@@ -64,7 +64,7 @@ class ZegoMartCategoryFragment : CategoryFragment() {
 
     override fun createLabelObservable(): Observable<ApiResult<ApiLabelDataBean>> {
         // Read on every call, so the request carries whatever version is on disk at that moment.
-        return getService().getZegomartLabelData(getCachedVersion())
+        return service.getZegomartLabelData(getCachedVersion())
     }
 
     override fun createPagerAdapter(): CategoryContentFragmentPagerAdapter {

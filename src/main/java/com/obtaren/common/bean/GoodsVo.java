@@ -16,6 +16,8 @@ public class GoodsVo extends BaseGoodsBean {
     private int is3Days;
     private int promotionType;
     private int isGift;
+    private double discountRate;
+    private int isReplenishment;
 
     public String getCommonId() {
         return commonId;
@@ -131,4 +133,20 @@ public class GoodsVo extends BaseGoodsBean {
     private String goodsName;
     public String getGoodsName() { return goodsName; }
     public void setGoodsName(String goodsName) { this.goodsName = goodsName; }
+
+    public double getDiscountRate() {
+        return discountRate;
+    }
+
+    public void setDiscountRate(double discountRate) {
+        this.discountRate = discountRate;
+    }
+
+    public int getIsReplenishment() {
+        return isReplenishment;
+    }
+
+    public void setIsReplenishment(int isReplenishment) {
+        this.isReplenishment = isReplenishment;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import app.drawable.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.luck.picture.lib.u.e_2
+import app.util.DisplayTextUtils
 import com.obtaren.category.common.bean.ApiLabelDataBean
 
 /**
@@ -53,8 +53,8 @@ abstract class ThirdCategoryAdapter(
             // The underline width follows the measured text width, so each indicator fits its own
             // label.
             val params = LinearLayout.LayoutParams(
-                tvName.paint.measureText(tvName.text.toString()).toInt() + e_2.a(mContext, 20F),
-                e_2.a(mContext, 2F)
+                tvName.paint.measureText(tvName.text.toString()).toInt() + DisplayTextUtils.dpToPx(mContext, 20F),
+                DisplayTextUtils.dpToPx(mContext, 2F)
             )
             line.layoutParams = params
             rlItem.setOnClickListener {

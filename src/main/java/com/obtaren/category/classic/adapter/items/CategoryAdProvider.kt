@@ -9,7 +9,7 @@ import app.drawable.LayoutRes
 import app.drawable.ViewIds
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import com.luck.picture.lib.u.e_2
+import app.util.DisplayTextUtils
 import com.obtaren.app.AppConfig
 import com.obtaren.common.bean.TopicItemData
 import com.obtaren.topic.route.TopicNavigator
@@ -28,7 +28,7 @@ class CategoryAdProvider : BaseItemProvider<TopicItemData, BaseViewHolder>() {
      * later change to the screen width is not picked up.
      */
     private val itemWidth: Int by lazy {
-        AppConfig.screenWidth - e_2.a(mContext, 105f)
+        AppConfig.screenWidth - DisplayTextUtils.dpToPx(mContext, 105f)
     }
 
     override fun viewType() = AD_VIEW_TYPE

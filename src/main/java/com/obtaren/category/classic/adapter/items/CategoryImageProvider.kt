@@ -31,7 +31,7 @@ class CategoryImageProvider : BaseItemProvider<TopicItemData, BaseViewHolder>() 
      * For example, on a 1080 px screen at 3x density: (1080 - 372) / 3 = 236 px.
      */
     private val itemWidth: Int by lazy {
-        (AppConfig.screenWidth - DensityUtil.dp2px(mContext, 124f)) / 3
+        (AppConfig.screenWidth - DensityUtil.dpToPx(mContext, 124f)) / 3
     }
 
     // 宽度为 itemWidth，square 时高度同宽，否则自适应

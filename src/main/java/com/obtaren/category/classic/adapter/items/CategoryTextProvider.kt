@@ -29,7 +29,7 @@ class CategoryTextProvider : BaseItemProvider<TopicItemData, BaseViewHolder>() {
      * / 3 = 285 px.
      */
     private val itemWidth: Int by lazy {
-        (AppConfig.screenWidth - DensityUtil.dp2px(mContext, 112.5f)) / 3
+        (AppConfig.screenWidth - DensityUtil.dpToPx(mContext, 112.5f)) / 3
     }
 
     private fun setItemSize(view: View) {

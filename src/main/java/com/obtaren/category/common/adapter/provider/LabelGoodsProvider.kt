@@ -17,19 +17,19 @@ import app.util.NumberFormatUtils
 import app.util.HashCodeCache
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import com.luck.picture.lib.u.e_2
+import app.util.DisplayTextUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import app.analytics.event.AnalyticsEvent
 import com.obtaren.app.AppConfig
 import com.obtaren.category.common.bean.LabelGoods
 
-class LabelGoodsProvider(private val isDealer: Boolean, private val event: AnalyticsEvent) : BaseItemProvider<LabelGoods, BaseViewHolder>() {
+class LabelGoodsProvider(private val isLabelEnabled: Boolean, private val event: AnalyticsEvent) : BaseItemProvider<LabelGoods, BaseViewHolder>() {
 
     /**
      * Lazy so that mContext is read on first bind, not at construction. This is the screen width
-     * minus e_2.a(mContext, 102f), halved; for example, width 1080 and an offset of 300 give 390.
+     * minus DisplayTextUtils.dpToPx(mContext, 102f), halved; for example, width 1080 and an offset of 300 give 390.
      */
-    private val imageSize by lazy { (AppConfig.screenWidth - e_2.a(mContext, 102f)) / 2 }
+    private val imageSize by lazy { (AppConfig.screenWidth - DisplayTextUtils.dpToPx(mContext, 102f)) / 2 }
     private val ksLabel by lazy { mContext.getString(R.string.money_ks) }
     private val zpLabel by lazy { mContext.getString(R.string.money_ZP) }
 
@@ -87,9 +87,9 @@ class LabelGoodsProvider(private val isDealer: Boolean, private val event: Analy
             rlDiscountRate.gone()
             tvOriginPrice.gone()
         }
-        // When isDealer is true, the goods name shows. Otherwise the name is hidden and the dealer
-        // discount price fills that slot.
-        if (isDealer) {
+        // With the label enabled (ZegoMart, stores) the goods name shows; on the dealer pages the
+        // name is hidden and the dealer discount price fills that slot.
+        if (isLabelEnabled) {
             tvDealerDiscountPrice.gone()
             tvGoodsName.visible()
             tvGoodsName.text = goods.displayGoodsName
