@@ -5,6 +5,11 @@
 package com.facebook;
 
 public interface CallbackManager {
+    /** Hands a result to the login or share waiting for it; none waits here (no Facebook app). */
+    default boolean onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        return false;
+    }
+
     class Factory {
         public static CallbackManager create() {
             return new CallbackManager() { };

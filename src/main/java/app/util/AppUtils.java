@@ -75,6 +75,27 @@ public class AppUtils {
         return LocaleUtils.getCurrentLocale(BaseApplication.getInstance()).toLanguageTag();
     }
 
+    /** The language code the web pages are given ("my", "en", "zh", ...). */
+    public static String getLanguage() {
+        return LocaleUtils.getCurrentLocale(BaseApplication.getInstance()).getLanguage();
+    }
+
+    /** This install's id: made once and kept in the preferences. */
+    public static String getUuid() {
+        String uuid = PrefsUtils.getString2("KEY_APP_UUID", "");
+        if (uuid == null || uuid.isEmpty()) {
+            uuid = java.util.UUID.randomUUID().toString();
+            PrefsUtils.putString2("KEY_APP_UUID", uuid);
+        }
+        return uuid;
+    }
+
+    /** Opens the dialer with the number filled in. */
+    public static void callPhone(Activity activity, String mobile) {
+        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_DIAL,
+                android.net.Uri.parse("tel:" + mobile)));
+    }
+
     public static void showKeyboard(View view, Context context) {
         view.requestFocus();
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

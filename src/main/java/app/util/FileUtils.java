@@ -32,4 +32,13 @@ public class FileUtils {
     public static String getFileName(String path) {
         return path == null || path.isEmpty() ? "" : new File(path).getName();
     }
+
+    /** The file's bytes as Base64 (no line breaks), "" when it can't be read. */
+    public static String fileToBase64(String path) {
+        try {
+            return android.util.Base64.encodeToString(Files.readAllBytes(new File(path).toPath()), android.util.Base64.NO_WRAP);
+        } catch (IOException e) {
+            return "";
+        }
+    }
 }

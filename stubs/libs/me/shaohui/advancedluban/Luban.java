@@ -24,10 +24,15 @@ import io.reactivex.schedulers.Schedulers;
 public class Luban {
     public static final int FIRST_GEAR = 1;
     public static final int THIRD_GEAR = 3;
+    /** The custom gear keeps the longer side within the larger of maxWidth and maxHeight. */
+    public static final int CUSTOM_GEAR = 4;
 
     private final Context context;
     private final File file;
     private int gear = THIRD_GEAR;
+    private int maxWidth;
+    private int maxHeight;
+    private int maxSize;
 
     private Luban(Context context, File file) {
         this.context = context;
@@ -43,6 +48,22 @@ public class Luban {
         return this;
     }
 
+    public Luban setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
+        return this;
+    }
+
+    public Luban setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+        return this;
+    }
+
+    /** The size in kilobytes the JPEG should stay under (quality is lowered until it does). */
+    public Luban setMaxSize(int maxSize) {
+        this.maxSize = maxSize;
+        return this;
+    }
+
     public void launch(OnCompressListener listener) {
         listener.onStart();
         Observable.fromCallable(this::compressNow)
@@ -53,7 +74,8 @@ public class Luban {
 
     /** The first gear keeps the longer side within 1080 pixels, the third within 1280. */
     private File compressNow() throws IOException {
-        int bound = gear == FIRST_GEAR ? 1080 : 1280;
+        int bound = gear == CUSTOM_GEAR && Math.max(maxWidth, maxHeight) > 0 ? Math.max(maxWidth, maxHeight)
+                : gear == FIRST_GEAR ? 1080 : 1280;
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         decode(bounds);
@@ -82,7 +104,15 @@ public class Luban {
         folder.mkdirs();
         File out = new File(folder, System.currentTimeMillis() + "_" + file.getName().replaceAll("\\.[^.]*$", "") + ".jpg");
         try (OutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            int quality = 60;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+            while (gear == CUSTOM_GEAR && maxSize > 0 && bytes.size() > maxSize * 1024 && quality > 10) {
+                quality -= 10;
+                bytes.reset();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
+            }
+            bytes.writeTo(stream);
         } finally {
             bitmap.recycle();
         }

@@ -53,7 +53,7 @@ class FlashSalesRoutes {
         });
     }
 
-    private static JSONObject session(JSONObject seed, long started) {
+    static JSONObject session(JSONObject seed, long started) {
         long start = started + seed.getLongValue("startMinutes") * 60_000;
         long end = start + seed.getLongValue("minutes") * 60_000;
         long now = System.currentTimeMillis();
@@ -66,7 +66,7 @@ class FlashSalesRoutes {
         return session;
     }
 
-    private static JSONObject inner(Object response) {
+    static JSONObject inner(Object response) {
         JSONObject envelope = new JSONObject(true);
         envelope.put("code", 200);
         envelope.put("message", "success");

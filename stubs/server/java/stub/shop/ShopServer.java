@@ -98,6 +98,7 @@ public class ShopServer {
         RechargeRoutes.register(this);
         ImRoutes.register(this);
         CategoryRoutes.register(this);
+        TopicRoutes.register(this);
         http.start();
     }
 

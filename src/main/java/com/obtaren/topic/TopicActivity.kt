@@ -35,7 +35,7 @@ class TopicActivity : BaseActivity() {
     // </editor-fold>
     override fun setTitle(title: CharSequence?) {
         // A null title becomes the text "null".
-        viewHelper.setTitle(title.toString())
+        viewHelper.setTitleText(title.toString())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,12 +20,12 @@ import app.common.view.visible
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.i
-import com.scwang.smartrefresh.layout.i.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.obtaren.common.base.ZegoFragment
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.widget.guide.UserGuideBarView
-import com.obtaren.common.widget.guide.UserGuideCache
+import com.obtaren.common.widget.guide.UserGuidePrefs as UserGuideCache
 import com.obtaren.common.widget.guide.bean.UserGuideBean
 import com.obtaren.topic.adapter.TopicListAdapter
 import com.obtaren.topic.bean.ApiFlashGoodsBean
@@ -204,10 +204,10 @@ class TopicFragment : ZegoFragment(), ContainerLayout.ReloadListener {
         if (activity is TopicActivity) (activity as TopicActivity).title = title
         topicListAdapter = TopicListAdapter(itemList)
         if (topicId == "0") {
-            topicListAdapter?.setTrackSource(TrackEvent.首页)
+            topicListAdapter?.trackSource = TrackEvent.首页
         } else {
-            if (isStore) topicListAdapter?.setTrackSource(TrackEvent.店铺专题)
-            else topicListAdapter?.setTrackSource(TrackEvent.专题)
+            if (isStore) topicListAdapter?.trackSource = TrackEvent.店铺专题
+            else topicListAdapter?.trackSource = TrackEvent.专题
         }
         val topicRecyclerView =
             requireView().findViewById<RecyclerView>(R.id.topicRecyclerView)
@@ -233,7 +233,7 @@ class TopicFragment : ZegoFragment(), ContainerLayout.ReloadListener {
                 getString(R.string.string_not_thing), "")
             else viewHelper.showContent()
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }
 
     /**
@@ -273,7 +273,7 @@ class TopicFragment : ZegoFragment(), ContainerLayout.ReloadListener {
     fun retryLoad() {
         // Ignored while the presenter already has a request in flight.
         if (presenter.isLoading()) return
-        viewHelper.showReloading()
+        viewHelper.showLoading()
         loadData()
     }
 
@@ -315,8 +315,8 @@ class TopicFragment : ZegoFragment(), ContainerLayout.ReloadListener {
             "EVENT_REFRESH_INDEX_WALLET" -> {
                 if (topicId == "0") presenter.refreshWalletIfLoggedIn()
             }
-            UserGuideBarView.eventName -> {
-                if (UserGuideCache.getUserGuide() != null) showUserGuide(UserGuideCache.getUserGuide())
+            UserGuideBarView.getEventName() -> {
+                if (UserGuideCache.loadUserGuide() != null) showUserGuide(UserGuideCache.loadUserGuide())
             }
         }
     }
@@ -334,8 +334,8 @@ class TopicFragment : ZegoFragment(), ContainerLayout.ReloadListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setPresenter(presenter)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(object : d { // 下拉刷新
-            override fun b(refreshLayout: i) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object : OnRefreshListener { // 下拉刷新
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The home page does not reload itself here; it only posts the category refresh
                 // event.
                 if (topicId == "0")

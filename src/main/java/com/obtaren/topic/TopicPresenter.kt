@@ -101,7 +101,7 @@ class TopicPresenter(v: TopicFragment) : BasePresenter<TopicFragment, TopicRepos
     }
 
     fun requestDefaultTopic() {
-        model?.loadStoreSpecial(HomeTopicCache.version, this)
+        model?.checkHomeTopicVersion(HomeTopicCache.getVersion(), this)
     }
 
     fun requestUserGuide() {
@@ -133,7 +133,7 @@ class TopicPresenter(v: TopicFragment) : BasePresenter<TopicFragment, TopicRepos
         }
     }
 
-    override fun showItems(guessGoodsList: List<MultiItemEntity>, hasMore: Boolean) {
+    override fun showItems(guessGoodsList: MutableList<MultiItemEntity>, hasMore: Boolean) {
         view?.appendGuessGoods(hasMore, guessGoodsList, false)
     }
 

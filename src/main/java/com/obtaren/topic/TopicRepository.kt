@@ -179,7 +179,7 @@ class TopicRepository : BaseModel() {
         // server has a newer home version than the cache.
         ApiUtils.requestDataFromCacheOrServer(
             this,
-            topicService.homeDataVersion,
+            topicService.getHomeDataVersion(),
             topicService.getHomeData(),
             "HOME_TOPIC_JSON",
             object : ApiCacheCallback<ApiTopicBean>() {
@@ -231,7 +231,7 @@ class TopicRepository : BaseModel() {
         ApiManager.getInstance().cancel("checkHomeTopicVersionTag")
         ApiUtils.request(
             "checkHomeTopicVersionTag",
-            topicService.homeDataVersion,
+            topicService.getHomeDataVersion(),
             VersionCheckCallback("checkHomeTopicVersionTag", nowVersion, listener)
         )
     }
@@ -262,7 +262,7 @@ class TopicRepository : BaseModel() {
     }
 
     fun loadFlashGoods(listener: TopicView) {
-        ApiUtils.request(this, topicService.flashGoods, FlashGoodsCallback(listener))
+        ApiUtils.request(this, topicService.getFlashGoods(), FlashGoodsCallback(listener))
     }
 
     fun loadTopic(topicId: String?, listener: TopicView) {
@@ -281,7 +281,7 @@ class TopicRepository : BaseModel() {
 
     fun loadUserGuide(listener: TopicView) {
         val callback = UserGuideCallback(listener)
-        ApiUtils.request(this, userService.userGuide, callback)
+        ApiUtils.request(this, userService.getUserGuide(), callback)
     }
 
     fun loadWallet(listener: TopicView) {
@@ -289,9 +289,9 @@ class TopicRepository : BaseModel() {
         // Dealers and other users read their wallet from different endpoints, both keyed by the
         // current user id.
         val api = if (AccountConfig.isDealer()) {
-            userService.getDealerWallet(AppUtils.getUserId())
+            userService.getDealerWallet(AppUtils.getStorehouseId())
         } else {
-            userService.getWallet(AppUtils.getUserId())
+            userService.getWallet(AppUtils.getStorehouseId())
         }
         ApiUtils.request(this, api, callback)
     }

@@ -49,13 +49,13 @@ import compress.image.core.OnCompressListener
 
 import app.dialog.SingleChooseDialog
 import app.common.event.EventMessage
-import core.kit.base.permission.PermissionUtils
+import app.common.countdown.PermissionHelper as PermissionUtils
 import app.common.view.gone
 import app.layout.KeyboardAdjuster
-import core.kit.social.SocialLoginHelper
+import app.share.ShareHelper as SocialLoginHelper
 import app.util.ContactUtils
 import app.util.FileUtils
-import core.kit.util.LanguageUtils
+import app.util.AppUtils
 import core.kit.util.PhoneUtils
 import app.util.StatsReporter
 import app.util.ToastUtils
@@ -133,7 +133,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
         override fun onReceivedTitle(webView: WebView, title: String) {
             super.onReceivedTitle(webView, title)
 
-            val web_Title = if (title.startsWith("http")) "" else LanguageUtils.convert(title)
+            val web_Title = if (title.startsWith("http")) "" else AppUtils.toDisplayText(title)
 
             viewHelper.setTitleText(web_Title)
         }
@@ -336,10 +336,10 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
         }
 
         if (!RealUrl.contains("language")) {
-            paramPrefix += ("&" + "language" + "=" + LanguageUtils.getLanguage())
+            paramPrefix += ("&" + "language" + "=" + AppUtils.getLanguage())
         }
         if (!RealUrl.contains("Flang")) {
-            paramPrefix += ("&" + "Flang" + "=" + LanguageUtils.getLanguage())
+            paramPrefix += ("&" + "Flang" + "=" + AppUtils.getLanguage())
         }
         var vHost = ""
 
@@ -388,7 +388,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
         }
         if (requestCode == 100) {
             handleContactResult(data)
-        } else if (requestCode == ScanActivity.requestCode() && data != null) {
+        } else if (requestCode == ScanActivity.getCameraRequestCode() && data != null) {
             val barContent = data.getStringExtra("data")
             WebHelper.callJs("onScanCallBack", null, barContent ?: "")
         }
@@ -422,7 +422,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionUtils.handlePermissionResult(this, requestCode, grantResults, photoUtils, 1)
+        PermissionUtils.onPermissionResult(this, requestCode, grantResults, photoUtils, 1)
     }
 
 
@@ -502,7 +502,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
 
     private val photoUtils by lazy { PhotoUtils(this) }
 
-    override fun onDealMultiImageComplete(photos: List<Photo>?) {
+    override fun onDealMultiImageComplete(photos: MutableList<Photo>?) {
         if (photos == null) {
             ToastUtils.showToast(this, "Picture Compression Failed")
             return
@@ -541,9 +541,9 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
                 showTipDialog()
             }
 
-            override fun onSuccess(photos: List<File>) {
+            override fun onSuccess(photos: List<File>?) {
                 dismissDialogs()
-                if (photos.isEmpty()) {
+                if (photos.isNullOrEmpty()) {
                     deliverFileResult(null, null)
                     return
                 }
@@ -568,10 +568,10 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
                 manager.release()
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 dismissDialogs()
                 ToastUtils.showToast(activity, "Picture Compression Failed")
-                e.printStackTrace()
+                e?.printStackTrace()
             }
         })
     }
@@ -633,27 +633,27 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
 
             photoUtils.setOnDealImageListener(this)
 
-            val dialogItems = ArrayList<SingleChooseDialog.SingleChooseItem>()
-            dialogItems.add(SingleChooseDialog.SingleChooseItem(getString(R.string.Camera), "CAMERA"))
-            dialogItems.add(SingleChooseDialog.SingleChooseItem(getString(R.string.Album), "ALBUM"))
+            val dialogItems = ArrayList<SingleChooseDialog.ChooseItem>()
+            dialogItems.add(SingleChooseDialog.ChooseItem(getString(R.string.Camera), "CAMERA"))
+            dialogItems.add(SingleChooseDialog.ChooseItem(getString(R.string.Album), "ALBUM"))
 
             val dialog = SingleChooseDialog(this, dialogItems)
             this.chooseDialog = dialog
 
-            dialog.setOnCancelListener(object : SingleChooseDialog.OnCancelListener {
-                override fun onCancel() {
+            dialog.setDismissListener(object : SingleChooseDialog.DismissListener {
+                override fun onDismissed() {
                     deliverFileResult(null, null)
                     fileChooserActive = false
                 }
             })
 
-            dialog.setOnItemChooseListener(object : SingleChooseDialog.OnItemChooseListener {
-                override fun onItemChoose(item: SingleChooseDialog.SingleChooseItem) {
-                    when (item.key) {
-                        "CAMERA" -> if (PermissionUtils.checkCameraPermission(activity)) {
+            dialog.setItemListener(object : SingleChooseDialog.OnItemChosenListener {
+                override fun onItemChosen(item: SingleChooseDialog.ChooseItem) {
+                    when (item.value) {
+                        "CAMERA" -> if (PermissionUtils.requestCameraPermissions(activity)) {
                             photoUtils.openCamera()
                         }
-                        "ALBUM" -> if (PermissionUtils.checkStoragePermission(activity)) {
+                        "ALBUM" -> if (PermissionUtils.requestStoragePermission(activity)) {
                             photoUtils.openAlbum(maxSelectCount)
                         }
                     }

@@ -36,32 +36,32 @@ public class JumpURLActivity extends BaseWebViewActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(!immersionEnabled){
-            hideTitleBar();
+            hideTitleView();
         } else {
             try {
                 if(gobackEnabled) {
                     setConfirmExit(!gobackEnabled);
                 }
                 if(!TextUtils.isEmpty(tintColor)) {
-                    if (getTitleBar().getIconView() != null) {
-                        getTitleBar().getIconView().setColorFilter(Color.parseColor(tintColor));
+                    if (getViewHelper().getBackButton() != null) {
+                        getViewHelper().getBackButton().setColorFilter(Color.parseColor(tintColor));
                     }
-                    if(getTitleBar().getTitleView() != null){
-                        getTitleBar().getTitleView().setTextColor(Color.parseColor(tintColor));
+                    if(getViewHelper().getTitleText() != null){
+                        getViewHelper().getTitleText().setTextColor(Color.parseColor(tintColor));
                     }
                 }
                 if (!TextUtils.isEmpty(backgroundColor)) {
-                    if(getTitleBar().getBackgroundView() != null){
-                        getTitleBar().getBackgroundView().setBackgroundColor(Color.parseColor(backgroundColor));
+                    if(getViewHelper().getTitleView() != null){
+                        getViewHelper().getTitleView().setBackgroundColor(Color.parseColor(backgroundColor));
                     }
                     ImmersionBar immersionBar = ImmersionBar.with(this);
-                    immersionBar.a(backgroundColor);
+                    immersionBar.statusBarColor(backgroundColor);
                     if("black".equals(statusBarIconStyle)){
-                        immersionBar.c(true);
+                        immersionBar.statusBarDarkFont(true);
                     } else {
-                        immersionBar.c(false);
+                        immersionBar.statusBarDarkFont(false);
                     }
-                    immersionBar.l();
+                    immersionBar.init();
                 }
             } catch (Exception e){
                 e.printStackTrace();
@@ -69,17 +69,17 @@ public class JumpURLActivity extends BaseWebViewActivity {
         }
         HashMap<String, String> header = new HashMap<>();
         header.put("token", MemberSession.getToken2());
-        StatsReporter.recordError(TAG, "url:" + url);
-        loadUrl2(url, header);
+        StatsReporter.recordError(className, "url:" + url);
+        loadUrl(url, header);
     }
 
     @Override
-    public String getPageTitle() {
+    public String updateStatusBar() {
         try {
             return new URL(url).getHost();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        return super.getPageTitle();
+        return super.updateStatusBar();
     }
 }

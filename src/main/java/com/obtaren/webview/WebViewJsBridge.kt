@@ -18,7 +18,7 @@ import app.common.countdown.RouteNavigator
 import app.dialog2.ConfirmDialog
 import app.pay.callback.PayCallbackExtended
 import app.share.ShareHelper
-import com.app.user.cache.UserCache
+import app.member.session.MemberSession as UserCache
 import app.util.AppUtils
 import app.util.ContactUtils
 import app.util.LocaleUtils
@@ -145,10 +145,10 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     fun closeGuide(isCloseUserGuide: Int) {
         when (isCloseUserGuide) {
             1 -> UserGuidePrefs.saveFlag("GUIDE_HOW_TO_REGISTER", false)
-            2 -> UserGuidePrefs.appendValue("GUIDE_HOW_TO_BUY", UserCache.getMobile())
-            3 -> UserGuidePrefs.appendValue("GUIDE_DISTRIBUTION", UserCache.getMobile())
+            2 -> UserGuidePrefs.appendValue("GUIDE_HOW_TO_BUY", UserCache.getMobile2())
+            3 -> UserGuidePrefs.appendValue("GUIDE_DISTRIBUTION", UserCache.getMobile2())
         }
-        EventBus.getDefault().post(EventMessage(UserGuideBarView.getCloseEvent()))
+        EventBus.getDefault().post(EventMessage(UserGuideBarView.getEventName()))
         activity.finish()
     }
     
@@ -173,7 +173,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     @JavascriptInterface
     fun emitUserId(): String {
         // 从 UserCache 获取当前用户的 ID 并返回
-        return UserCache.getMemberId()
+        return UserCache.getMemberId2()
     }
 
     /**
@@ -186,7 +186,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
         // 创建 JSONObject 对象，用于构建回调参数
         val userId = JSONObject()
         // 将当前用户的 ID 放入 JSONObject 中
-        userId["user_id"] = UserCache.getMemberId()
+        userId["user_id"] = UserCache.getMemberId2()
         // 调用 callJs 方法向网页端发送用户 ID 信息
         callJs("emitUserId", null, userId.toJSONString())
     }
@@ -383,7 +383,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
      */
     @JavascriptInterface
     fun getMemberToken(): String {
-        return UserCache.getToken()
+        return UserCache.getToken2()
     }
 
     /**
@@ -639,7 +639,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
      * 支付完成后跳转到支付结果页面并关闭当前页面。
      * 
      * @param payData JSON 格式字符串，包含：
-     *   - payment: 支付方式
+     *   - payment: 支付单号（pay id）
      *   - orderId: 订单ID
      *   - result: 支付结果
      */
@@ -649,11 +649,11 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
             // 使用 FastJSON 解析传入的 JSON 字符串
             val jsonObject = JSON.parseObject(payData)
             // 从 JSON 中提取各个参数值
-            val payment = jsonObject.getString("payment")  // 支付方式
+            val payment = jsonObject.getString("payment")  // 支付单号
             val orderId = jsonObject.getString("orderId")  // 订单ID
             val result = jsonObject.getIntValue("result")  // 支付结果
             // 跳转到支付结果页面
-            PayResultActivity.start(activity, "", result, orderId, payment = payment)
+            PayResultActivity.start(activity, "", result, orderId, payId = payment)
             // 结束当前页面
             activity.finish()
         } catch (e: Exception) {
@@ -851,7 +851,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
             val data = jsonObject.getString("data")
             // 在主线程执行打印操作
             activity.runOnUiThread {
-                val memberName = UserCache.getMemberName()
+                val memberName = UserCache.getMemberName2()
                 ReceiptPrinter.printByType(activity, memberName, type, data)
             }
         } catch (e: Exception) {
@@ -931,7 +931,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
             val inner = jsonObject.getString("inner")
             val goBackEnabled = jsonObject.getString("goBackEnabled")
 
-            activity.setConfirmExit("1" == goBackEnabled)
+            activity.isConfirmExit = "1" == goBackEnabled
 
             // 设置标题栏的背景颜色
             if (!TextUtils.isEmpty(bgColor)) {
@@ -1039,7 +1039,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
         val jsonObject = JSON.parseObject(json)
         // 提取系统退出确认标志
         val isExitConform = jsonObject.getBoolean("type")!!
-        activity.setConfirmExit(isExitConform)
+        activity.isConfirmExit = isExitConform
     }
 
     /**
@@ -1085,7 +1085,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
         if (interceptor != null) {
             interceptor.intercept {
                 // 调用工具类执行支付流程并设置回调
-                PayFlowHelper.payWithCallback(activity, UserCache.getToken(), payData,
+                PayFlowHelper.payWithCallback(activity, UserCache.getToken2(), payData,
                     object : PayCallbackExtended {
                         override fun onStart() {
                             // 取消支付回调
@@ -1113,7 +1113,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
                         override fun onFinish() {
                             // 支付成功回调
                             callJs("onPaySuccess",null)
-                            PayResultActivity.start(activity, UserCache.getToken(),1,null,null,-1,"",null,null)
+                            PayResultActivity.start(activity, UserCache.getToken2(),1,null,null,-1,"",null,null)
                             activity.finish()
                         }
                     })
@@ -1130,8 +1130,8 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     private fun buildUserInfoJson(memberInfo: MemberInfo?): String {
         // 将用户信息转换为 JSON 字符串
         val jsonObject = JSONObject()
-        jsonObject["user_id"] = memberInfo?.memberId
-        jsonObject["memberId"] = memberInfo?.memberId
+        jsonObject["user_id"] = memberInfo?.let { UserCache.getMemberId2() }
+        jsonObject["memberId"] = memberInfo?.let { UserCache.getMemberId2() }
         jsonObject["token"] = memberInfo?.token
         val language = LocaleUtils.getCurrentLocale(activity).language
         jsonObject["lang"] = language

@@ -21,7 +21,7 @@ public class ZegoPayCenterActivity extends BaseWebViewActivity {
 
     @Override
     public void finish() {
-        StatsReporter.recordError(TAG, "finish");
+        StatsReporter.recordError(className, "finish");
         RouteNavigator.toOrderDetail(orderId);
         super.finish();
     }
@@ -30,18 +30,18 @@ public class ZegoPayCenterActivity extends BaseWebViewActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideTitleBar();
+        hideTitleView();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.b(true);
-        immersionBar.l();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
         if(TextUtils.isEmpty(url)){
             return;
         }
-        loadUrl2(url,null);
+        loadUrl(url,null);
     }
 
     @Override
-    public String getPageTitle() {
+    public String updateStatusBar() {
         return "SamplePay钱包页";
     }
 }

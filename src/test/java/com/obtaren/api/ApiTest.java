@@ -171,10 +171,11 @@ public class ApiTest {
         ShopServerRule.await(() -> newVersions[0] == 2);
     }
 
-    private static ApiResult<Integer> version(int version) {
-        ApiResult<Integer> result = new ApiResult<>();
+    private static ApiResult<com.obtaren.api.bean.ApiDataCacheBean<String>> version(int version) {
+        ApiResult<com.obtaren.api.bean.ApiDataCacheBean<String>> result = new ApiResult<>();
         result.setCode(200);
-        result.setResponse(version);
+        result.setResponse(new com.obtaren.api.bean.ApiDataCacheBean<>());
+        result.getResponse().setVersion(version);
         return result;
     }
 

@@ -83,14 +83,14 @@ public class ApiUtils {
      * that version. When the version can't be had, the cached copy is used, or else the data
      * fetched.
      */
-    public static <T> void requestDataFromCacheOrServer(final Object tag, Observable<ApiResult<Integer>> versionObservable,
+    public static <T> void requestDataFromCacheOrServer(final Object tag, Observable<ApiResult<ApiDataCacheBean<String>>> versionObservable,
                                                         final Observable<ApiResult<T>> dataObservable, final String key,
                                                         final ApiCacheCallback<T> callback) {
         final ApiDataCacheBean<?> cached = ApiCache.get(key, ApiDataCacheBean.class);
-        request(tag, versionObservable, new ApiCallback<Integer>() {
+        request(tag, versionObservable, new ApiCallback<ApiDataCacheBean<String>>() {
             @Override
-            public void onSuccess(ApiResult<Integer> result) {
-                Integer version = result.getResponse();
+            public void onSuccess(ApiResult<ApiDataCacheBean<String>> result) {
+                Integer version = result.getResponse() == null ? null : result.getResponse().getVersion();
                 if (cached != null && version != null && version == cached.getVersion()) {
                     callback.onSuccess(fromCache(cached, callback));
                     return;
@@ -100,7 +100,7 @@ public class ApiUtils {
             }
 
             @Override
-            public void onFail(int code, ApiResult<Integer> result, Throwable throwable) {
+            public void onFail(int code, ApiResult<ApiDataCacheBean<String>> result, Throwable throwable) {
                 if (cached != null) {
                     callback.onSuccess(fromCache(cached, callback));
                 } else {

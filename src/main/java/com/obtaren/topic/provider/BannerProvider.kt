@@ -11,6 +11,7 @@ import app.common.view.loadThumb
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 import com.obtaren.app.AppConfig
 import com.obtaren.common.bean.TopicItem
 import com.obtaren.common.bean.TopicItemData
@@ -26,8 +27,8 @@ class BannerProvider(val adapter: TopicListAdapter) : BaseItemProvider<TopicItem
      * Binds one TopicItemData per slide. A click records the source and module type before
      * routing.
      */
-    private val imageLoader = object : com.youth.banner.h.a() {
-        override fun a(context: Context?, source: Any?, view: ImageView?) {
+    private val imageLoader = object : com.youth.banner.loader.ImageLoader() {
+        override fun displayImage(context: Context?, source: Any?, view: ImageView?) {
             view ?: return
             // The slides come from item.itemDataList, passed in below, so every source is a
             // TopicItemData.
@@ -36,8 +37,8 @@ class BannerProvider(val adapter: TopicListAdapter) : BaseItemProvider<TopicItem
             view.loadThumb(itemData.imageUrl, 800, 375,
                     DrawableResources.ic_placeholder_loading_rectangle, DrawableResources.ic_placeholder_loading_rectangle)
             view.setOnClickListener {
-                TopicAnalytics.instance.setSourceType(adapter.trackSource)
-                TopicAnalytics.instance.setModuleType(TrackEvent.焦点广告图)
+                TopicAnalytics.setSourceType(adapter.trackSource)
+                TopicAnalytics.setModuleType(TrackEvent.焦点广告图)
                 TopicNavigator.RouteTo(itemData)
             }
         }
@@ -56,18 +57,18 @@ class BannerProvider(val adapter: TopicListAdapter) : BaseItemProvider<TopicItem
         rlContent.layoutParams = layoutParams
 
         val banner = helper.getView<Banner>(TopicViewIds.bannerView)
-        banner.b(5000)
+        banner.setDelayTime(5000)
         banner.isFocusable = true
-        banner.c(6)
+        banner.setIndicatorGravity(BannerConfig.CENTER)
         banner.isFocusableInTouchMode = true
         banner.requestFocus()
         banner.requestFocusFromTouch()
 
-        banner.a(item.itemDataList)
-        // The loader is set and a() is called only when there is at least one image.
+        banner.setImages(item.itemDataList)
+        // The loader is set and start() is called only when there is at least one image.
         if (item.itemDataList.size > 0) {
-            banner.a(imageLoader)
-            banner.a()
+            banner.setImageLoader(imageLoader)
+            banner.start()
         }
     }
 

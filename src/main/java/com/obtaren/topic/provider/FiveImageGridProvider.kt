@@ -25,7 +25,7 @@ class FiveImageGridProvider(val adapter: TopicListAdapter) :
   /**
    * The "home8" key must stay distinct from the other providers' keys.
    */
-  override fun viewType(): Int = HashCodeCache.get("home8")
+  override fun viewType(): Int = HashCodeCache.getHashCode("home8")
   override fun layout() = TopicLayouts.template_topic_home8
   override fun convert(helper: BaseViewHolder, item: TopicItem?, position: Int) {
     if (item?.itemDataList != null) {
@@ -46,8 +46,8 @@ class FiveImageGridProvider(val adapter: TopicListAdapter) :
           image.setOnClickListener {
             // Tracking fields go on the shared analytics instance just before routing, so they
             // reflect this block.
-            TopicAnalytics.instance.setData(adapter.trackSource)
-            TopicAnalytics.instance.setModuleType(TrackEvent.五行单列小图)
+            TopicAnalytics.setSourceType(adapter.trackSource)
+            TopicAnalytics.setModuleType(TrackEvent.五行单列小图)
             TopicNavigator.RouteTo(item.itemDataList[index])
           }
         }

@@ -26,7 +26,7 @@ class FourImageGridProvider(val adapter: TopicListAdapter) :
    * View type comes from the "home6" key, which has to differ from the other providers' keys to
    * keep the layouts apart.
    */
-  override fun viewType(): Int = HashCodeCache.get("home6")
+  override fun viewType(): Int = HashCodeCache.getHashCode("home6")
   override fun layout() = TopicLayouts.template_topic_home6
   override fun convert(helper: BaseViewHolder, item: TopicItem?, position: Int) {
     if (item?.itemDataList != null) {
@@ -44,10 +44,10 @@ class FourImageGridProvider(val adapter: TopicListAdapter) :
           val itemData: TopicItemData = item.itemDataList[index]
           loadImage(image, itemData.imageUrl)
           image.setOnClickListener {
-            TopicAnalytics.instance.setData(adapter.trackSource)
+            TopicAnalytics.setSourceType(adapter.trackSource)
             // Source and module type are set on the shared analytics instance right before
             // routing, so they match the tapped block.
-            TopicAnalytics.instance.setModuleType(TrackEvent.四行单列图片)
+            TopicAnalytics.setModuleType(TrackEvent.四行单列图片)
             TopicNavigator.RouteTo(item.itemDataList[index])
           }
         }

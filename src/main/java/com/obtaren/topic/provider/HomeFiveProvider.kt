@@ -49,7 +49,7 @@ class HomeFiveProvider(val adapter: TopicListAdapter) :
                     val imageUrl = it.itemDataList!![index].imageUrl
                     imageView.loadImage(imageUrl)
                     imageView.setOnClickListener {
-                        TopicAnalytics.setData(adapter.trackSource)
+                        TopicAnalytics.setSourceType(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.三列单行图片)
                         // The entry is looked up by index when clicked instead of being captured
                         // at bind time.

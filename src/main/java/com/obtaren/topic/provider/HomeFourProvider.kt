@@ -66,7 +66,7 @@ class HomeFourProvider(val adapter: TopicListAdapter) :
                     setHalfWidthWideImage(imgLeft)
                     imgLeft.loadRectangle(data.imageUrl)
                     helper.getView<ImageView>(R.id.ivLeftImage1).setOnClickListener {
-                        TopicAnalytics.setData(adapter.trackSource)
+                        TopicAnalytics.setSourceType(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左二右一图片)
                         TopicNavigator.RouteTo(data)
                     }
@@ -78,7 +78,7 @@ class HomeFourProvider(val adapter: TopicListAdapter) :
                     setHalfWidthWideImage(leftImage2)
                     leftImage2.loadRectangle(data.imageUrl)
                     helper.getView<ImageView>(R.id.ivLeftImage2).setOnClickListener {
-                        TopicAnalytics.setData(adapter.trackSource)
+                        TopicAnalytics.setSourceType(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左二右一图片)
                         TopicNavigator.RouteTo(data)
                     }
@@ -90,7 +90,7 @@ class HomeFourProvider(val adapter: TopicListAdapter) :
                     setHalfWidthTallImage(rightImage)
                     rightImage.loadImage(data.imageUrl)
                     helper.getView<ImageView>(R.id.ivRightImage).setOnClickListener {
-                        TopicAnalytics.setData(adapter.trackSource)
+                        TopicAnalytics.setSourceType(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左二右一图片)
                         TopicNavigator.RouteTo(data)
                     }

@@ -34,7 +34,7 @@ class HomeOneProvider(val adapter: TopicListAdapter) :
                 imageView.loadRectangle(bean.imageUrl)
 
                 imageView.setOnClickListener {
-                    TopicAnalytics.setData(adapter.trackSource)
+                    TopicAnalytics.setSourceType(adapter.trackSource)
                     TopicAnalytics.setModuleType(TrackEvent.单列单张大图)
                     // The list is read again when clicked, rather than reusing bean.
                     TopicNavigator.RouteTo(item.itemDataList!![0])

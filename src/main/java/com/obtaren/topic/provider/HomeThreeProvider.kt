@@ -67,7 +67,7 @@ class HomeThreeProvider(val adapter: TopicListAdapter) :
     ): View.OnClickListener {
 
         override fun onClick(v: View?) {
-            TopicAnalytics.setData(provider.adapter.trackSource)
+            TopicAnalytics.setSourceType(provider.adapter.trackSource)
             TopicAnalytics.setModuleType(TrackEvent.双行多列图片)
             TopicNavigator.RouteTo(data)
         }

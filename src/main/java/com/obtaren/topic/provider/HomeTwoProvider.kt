@@ -68,7 +68,7 @@ class HomeTwoProvider(val adapter: TopicListAdapter) :
                     setHalfWidthTallImage(imgLeft)
                     imgLeft.loadImage(data.imageUrl)
                     helper.getView<ImageView>(R.id.ivLeftImage).setOnClickListener {
-                        TopicAnalytics.setData(adapter.trackSource)
+                        TopicAnalytics.setSourceType(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左一右二图片)
                         TopicNavigator.RouteTo(data)
                     }
@@ -80,7 +80,7 @@ class HomeTwoProvider(val adapter: TopicListAdapter) :
                     setHalfWidthWideImage(rightImage1)
                     rightImage1.loadRectangle(data.imageUrl)
                     helper.getView<ImageView>(R.id.ivRightImage1).setOnClickListener {
-                        TopicAnalytics.setData(adapter.trackSource)
+                        TopicAnalytics.setSourceType(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左一右二图片)
                         TopicNavigator.RouteTo(data)
                     }
@@ -92,7 +92,7 @@ class HomeTwoProvider(val adapter: TopicListAdapter) :
                     setHalfWidthWideImage(rightImage2)
                     rightImage2.loadRectangle(data.imageUrl)
                     helper.getView<ImageView>(R.id.ivRightImage2).setOnClickListener {
-                        TopicAnalytics.setData(adapter.trackSource)
+                        TopicAnalytics.setSourceType(adapter.trackSource)
                         TopicAnalytics.setModuleType(TrackEvent.左一右二图片)
                         TopicNavigator.RouteTo(data)
                     }

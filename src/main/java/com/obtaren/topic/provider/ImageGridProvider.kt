@@ -56,8 +56,8 @@ class ImageGridProvider(val adapter: TopicListAdapter) : BaseItemProvider<TopicI
             if (item.itemDataList != null && item.itemDataList.isNotEmpty() && item.itemDataList.size > index) {
                 view.loadImage((item.itemDataList[index] as TopicItemData).imageUrl)
                 view.setOnClickListener {
-                    TopicAnalytics.instance.setSourceType(adapter.trackSource)
-                    TopicAnalytics.instance.setModuleType(TrackEvent.四行单列图片)
+                    TopicAnalytics.setSourceType(adapter.trackSource)
+                    TopicAnalytics.setModuleType(TrackEvent.四行单列图片)
                     // index is captured per slot, so each click routes to its own entry.
                     TopicNavigator.RouteTo(item.itemDataList[index] as TopicItemData)
                 }

@@ -23,7 +23,7 @@ class LeftRightImageProvider(val adapter: TopicListAdapter) :
    * The "home9" type key is paired with the home2 layout, which must hold the left view and both
    * right image views used below.
    */
-  override fun viewType(): Int = HashCodeCache.get("home9")
+  override fun viewType(): Int = HashCodeCache.getHashCode("home9")
   override fun layout() = TopicLayouts.template_topic_home2
   override fun convert(helper: BaseViewHolder, item: TopicItem?, position: Int) {
     // Nothing is bound for a null or empty list. The left slot needs only the first entry.
@@ -34,8 +34,8 @@ class LeftRightImageProvider(val adapter: TopicListAdapter) :
         // Each listener captures its own entry, so the three slots route separately but report one
         // module type.
         helper.getView<ImageView>(TopicViewIds.ivLeftImage).setOnClickListener {
-          TopicAnalytics.instance.setData(adapter.trackSource)
-          TopicAnalytics.instance.setModuleType(TrackEvent.左一右二竖排)
+          TopicAnalytics.setSourceType(adapter.trackSource)
+          TopicAnalytics.setModuleType(TrackEvent.左一右二竖排)
           TopicNavigator.RouteTo(itemData)
         }
       }
@@ -45,8 +45,8 @@ class LeftRightImageProvider(val adapter: TopicListAdapter) :
         val itemData = item.itemDataList[1]
         loadRectangle(helper.getView(TopicViewIds.ivRightImage1), itemData.imageUrl)
         helper.getView<ImageView>(TopicViewIds.ivRightImage1).setOnClickListener {
-          TopicAnalytics.instance.setData(adapter.trackSource)
-          TopicAnalytics.instance.setModuleType(TrackEvent.左一右二竖排)
+          TopicAnalytics.setSourceType(adapter.trackSource)
+          TopicAnalytics.setModuleType(TrackEvent.左一右二竖排)
           TopicNavigator.RouteTo(itemData)
         }
       }
@@ -54,8 +54,8 @@ class LeftRightImageProvider(val adapter: TopicListAdapter) :
         val itemData = item.itemDataList[2]
         loadRectangle(helper.getView(TopicViewIds.ivRightImage2), itemData.imageUrl)
         helper.getView<ImageView>(TopicViewIds.ivRightImage2).setOnClickListener {
-          TopicAnalytics.instance.setData(adapter.trackSource)
-          TopicAnalytics.instance.setModuleType(TrackEvent.左一右二竖排)
+          TopicAnalytics.setSourceType(adapter.trackSource)
+          TopicAnalytics.setModuleType(TrackEvent.左一右二竖排)
           TopicNavigator.RouteTo(itemData)
         }
       }

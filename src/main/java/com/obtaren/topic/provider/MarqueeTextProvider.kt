@@ -11,7 +11,7 @@ import com.obtaren.topic.TopicLayouts
  */
 class MarqueeTextProvider :
   BaseItemProvider<TopicItem, BaseViewHolder>() {
-  override fun viewType(): Int = HashCodeCache.get("text")
+  override fun viewType(): Int = HashCodeCache.getHashCode("text")
   override fun layout() = TopicLayouts.template_topic_marquee_text
   /**
    * Binds nothing from the item, so the row shows only what the marquee layout itself contains.

@@ -18,7 +18,7 @@ import com.obtaren.topic.route.TopicNavigator
  */
 class SingleImageProvider(val adapter: TopicListAdapter) :
   BaseItemProvider<TopicItem, BaseViewHolder>() {
-  override fun viewType(): Int = HashCodeCache.get("home7")
+  override fun viewType(): Int = HashCodeCache.getHashCode("home7")
   override fun layout() = TopicLayouts.template_topic_home7
   override fun convert(helper: BaseViewHolder, item: TopicItem?, position: Int) {
     // Binds only when the list has a non-null first entry; later entries are never shown.
@@ -29,8 +29,8 @@ class SingleImageProvider(val adapter: TopicListAdapter) :
       loadRectangle(image, itemData.imageUrl)
       // The handler routes with the first entry as read at bind time.
       helper.getView<ImageView>(TopicViewIds.ivImage).setOnClickListener {
-        TopicAnalytics.instance.setData(adapter.trackSource)
-        TopicAnalytics.instance.setModuleType(TrackEvent.标题或间隔)
+        TopicAnalytics.setSourceType(adapter.trackSource)
+        TopicAnalytics.setModuleType(TrackEvent.标题或间隔)
         TopicNavigator.RouteTo(itemData)
       }
     }

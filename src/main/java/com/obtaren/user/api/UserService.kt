@@ -19,6 +19,7 @@ import com.obtaren.user.api.bean.ApiPointLogBean
 import com.obtaren.user.api.bean.ApiMemberDetailBean
 import com.obtaren.user.api.bean.ApiMessageListBean
 import com.obtaren.user.api.bean.ApiWalletBean
+import com.obtaren.common.widget.guide.bean.UserGuideBean
 import com.obtaren.user.bean.MessageCountJson
 import com.obtaren.user.bean.MemberInfo
 import io.reactivex.Observable
@@ -233,4 +234,7 @@ interface UserService {
     @FormUrlEncoded
     @POST("member/favorites/store/delete")
     fun delFavStore(@Field("storeIds") storeIds: String): Observable<ApiResult<BaseApiDataBean>>
+
+    @GET("member/userGuide")
+    fun getUserGuide(): Observable<ApiResult<UserGuideBean>>
 }

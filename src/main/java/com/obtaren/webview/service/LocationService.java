@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import app.common.event.EventMessage;
 
 import com.obtaren.webview.StringResourceIds;
-import com.obtaren.webview.TopicStrings;
+import com.obtaren.webview.LogoResources;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,8 +70,8 @@ public class LocationService extends Service implements LocationListener {
                     .setContentTitle(getString(StringResourceIds.app_name))
                     .setContentText("search gps")
                     .setWhen(System.currentTimeMillis())
-                    .setSmallIcon(TopicStrings.logo)
-                    .setLargeIcon(BitmapFactory.decodeResource(getResources(),TopicStrings.logo))
+                    .setSmallIcon(LogoResources.logo)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(),LogoResources.logo))
                     .build();
 
             // On API 26 and later, the service runs in the foreground with notification id 1 while

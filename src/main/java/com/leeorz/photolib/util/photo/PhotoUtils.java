@@ -66,6 +66,11 @@ public class PhotoUtils {
         this.aspectY = aspectY;
     }
 
+    /** The crop keeps the aspect of the largest size the page asks for. */
+    public void setMaxSize(int width, int height) {
+        setCropAspect(width, height);
+    }
+
     public void setOnDealImageListener(OnDealImageListener listener) {
         this.listener = listener;
     }

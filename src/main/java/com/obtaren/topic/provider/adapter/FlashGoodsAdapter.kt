@@ -13,7 +13,7 @@ import app.account.AccountConfig
 import app.common.countdown.RouteNavigator
 import app.util.NumberFormatUtils
 import app.common.view.loadThumbWH300
-import com.luck.picture.lib.u.e_2
+import app.util.DensityUtil
 import com.obtaren.app.AppConfig
 import com.obtaren.common.bean.GoodsVo
 import com.obtaren.topic.StringResourceIds
@@ -35,7 +35,7 @@ class FlashGoodsAdapter(data: List<GoodsVo>) :
      * Computed once, on first access, because it needs mContext. For example, a 1080 px screen
      * minus a subtracted amount of 36 gives 1044 / 3.75 = 278.4, so the size is 278 px.
      */
-    private val imageSize by lazy { ((AppConfig.screenWidth - e_2.a(mContext, 12f)) / 3.75).toInt() }
+    private val imageSize by lazy { ((AppConfig.screenWidth - DensityUtil.dp2px(mContext, 12f)) / 3.75).toInt() }
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, vo: GoodsVo?) {
