@@ -52,7 +52,7 @@ public class GoodsSpecRulesTest {
 
     private static SpecValueListVo value(int id, String name) {
         SpecValueListVo v = new SpecValueListVo();
-        v.setSpecValueId(id);
+        v.setSpecValueId(String.valueOf(id));
         v.setSpecValueName(name);
         return v;
     }
