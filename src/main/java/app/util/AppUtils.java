@@ -90,12 +90,6 @@ public class AppUtils {
         return uuid;
     }
 
-    /** Opens the dialer with the number filled in. */
-    public static void callPhone(Activity activity, String mobile) {
-        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_DIAL,
-                android.net.Uri.parse("tel:" + mobile)));
-    }
-
     public static void showKeyboard(View view, Context context) {
         view.requestFocus();
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -149,5 +143,22 @@ public class AppUtils {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** The value shown in the view; a long press copies it. */
+    public static void bindValueText(Context context, android.widget.TextView view, String value) {
+        view.setText(toDisplayText(value));
+        view.setOnLongClickListener(v -> {
+            app.ui.clipboard.ClipboardUtils.copyText(context, value);
+            return true;
+        });
+    }
+
+    /** Opens the dialer with the number. */
+    public static void callPhone(Context context, String phone) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_DIAL,
+                android.net.Uri.parse("tel:" + phone));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -3,7 +3,8 @@
  * data sent (the seed's orderGoods give the names, prices and stores), one order a store, all
  * under one pay id; they belong to the member who made them. Cancel, delete, pay (markPaid, for
  * tests), ship (ship, for tests), finish (finish, for tests) and evaluate move their state: 10 unpaid, 20 paid, 30 shipped,
- * 40 finished, 0 cancelled.
+ * 40 finished, 0 cancelled. Paid game-card orders get their cards; buy again puts the goods back
+ * in the member's cart lines.
  */
 package stub.shop;
 
@@ -39,6 +40,8 @@ public class OrderRoutes {
             return new JSONObject();
         });
         server.route("member/orders/detail", r -> detail(state, r));
+        server.route("member/orders/master/detail", r -> masterDetail(state, r));
+        server.route("member/orders/buyOften", r -> buyOften(state, r));
         server.route("member/orders/detail/V2", r -> detail(state, r));
         server.route("member/orders/cancel", r -> {
             JSONObject order = own(state, r);
@@ -60,8 +63,26 @@ public class OrderRoutes {
         });
         server.route("member/orders/buyAgain", r -> {
             JSONObject order = own(state, r);
+            int member = order.getIntValue("memberId");
             for (Object g : order.getJSONArray("ordersGoodsVoList")) {
-                state.cart.add(((JSONObject) g).getString("goodsId"));
+                JSONObject goods = (JSONObject) g;
+                JSONObject line = null;
+                for (JSONObject l : state.cartLines) {
+                    if (l.getIntValue("memberId") == member && goods.getString("goodsId").equals(l.getString("skuId"))) {
+                        line = l;
+                    }
+                }
+                if (line == null) {
+                    line = new JSONObject(true);
+                    line.put("memberId", member);
+                    line.put("skuId", goods.getString("goodsId"));
+                    line.put("commonId", goods.getString("commonId"));
+                    line.put("storeId", order.getString("storeId"));
+                    line.put("count", 0);
+                    state.cartLines.add(line);
+                }
+                line.put("count", line.getIntValue("count") + goods.getIntValue("buyNum"));
+                line.put("selected", true);
             }
             return new JSONObject();
         });
@@ -348,6 +369,7 @@ public class OrderRoutes {
                 }
                 order.put("storeId", seed.getString("storeId"));
                 order.put("storeName", seed.getString("storeName"));
+                order.put("storehouseName", seed.getString("storeName"));
                 JSONObject vo = new JSONObject(true);
                 vo.put("ordersGoodsId", id + "-" + goodsId);
                 vo.put("goodsId", goodsId);
@@ -359,6 +381,7 @@ public class OrderRoutes {
                 goodsList.add(vo);
             }
             order.put("ordersGoodsVoList", goodsList);
+            order.put("images", "");
             order.put("buyItemAmount", amount);
             order.put("ordersAmount", amount);
             order.put("freightAmount", 0L);
@@ -384,7 +407,7 @@ public class OrderRoutes {
         JSONArray payVos = new JSONArray();
         for (int i = (page - 1) * PAGE; i < Math.min(found.size(), page * PAGE); i++) {
             JSONObject payVo = new JSONObject();
-            payVo.put("ordersVoList", List.of(found.get(i)));
+            payVo.put("ordersVoList", List.of(named(found.get(i))));
             payVos.add(payVo);
         }
         JSONObject pageEntity = new JSONObject();
@@ -403,6 +426,8 @@ public class OrderRoutes {
         }
         switch (status) {
             case "new": return s == 10;
+            case "noPayOnline": return s == 10 && !order.getBooleanValue("isCashOnDeliveryOrder");
+            case "processing": return s == 20 || s == 30;
             case "pay": return s == 20;
             case "send": return s == 30;
             case "noeval": return s == 40 && order.getIntValue("evaluationState") == 0;
@@ -423,10 +448,97 @@ public class OrderRoutes {
     }
 
     private static Object detail(ShopState state, ShopServer.Request r) {
-        JSONObject order = own(state, r);
+        JSONObject order = named(own(state, r));
         JSONObject answer = new JSONObject(true);
         answer.put("mainOrder", order);
         answer.put("ordersVoList", List.of(order));
+        answer.put("pwd", order.getString("cardCodes"));
+        answer.put("pwdDeadline", order.getString("cardDeadline"));
+        return answer;
+    }
+
+    private static final String[] STATE_NAMES = {"Cancelled", "To pay", "To ship", "Shipped", "Finished"};
+
+    /** The order with the name of its state (the dealers' list and detail show it). */
+    private static JSONObject named(JSONObject order) {
+        order.put("ordersStateName", STATE_NAMES[order.getIntValue("ordersState") / 10]);
+        return order;
+    }
+
+    /**
+     * The parent order of a pay id: its sub-orders (the orders made under it), the totals of
+     * their goods, freight and amounts, the amounts of the cancelled ones, and what was paid for
+     * the others (nothing while unpaid).
+     */
+    private static Object masterDetail(ShopState state, ShopServer.Request r) {
+        JSONObject parent = own(state, r);
+        JSONArray payVos = new JSONArray();
+        JSONArray cancels = new JSONArray();
+        long goods = 0;
+        long freight = 0;
+        long amount = 0;
+        long paid = 0;
+        for (JSONObject order : state.orders.values()) {
+            if (!parent.getString("payId").equals(order.getString("payId"))) {
+                continue;
+            }
+            JSONObject payVo = new JSONObject();
+            payVo.put("ordersVoList", List.of(named(order)));
+            payVos.add(payVo);
+            goods += order.getLongValue("buyItemAmount");
+            freight += order.getLongValue("freightAmount");
+            amount += order.getLongValue("ordersAmount");
+            if (order.getIntValue("ordersState") == 0) {
+                JSONObject cancel = new JSONObject();
+                cancel.put("cancelAmount", order.getLongValue("ordersAmount"));
+                cancels.add(cancel);
+            } else if (order.getIntValue("ordersState") >= 20) {
+                paid += order.getLongValue("ordersAmount");
+            }
+        }
+        JSONObject main = new JSONObject(true);
+        main.put("ordersSn", "P" + parent.getString("payId"));
+        main.put("createTime", parent.getString("createTime"));
+        main.put("paymentTime", parent.getString("paymentTime"));
+        main.put("goodsPrice", goods);
+        main.put("freightAmount", freight);
+        main.put("ordersAmount", amount);
+        JSONObject answer = new JSONObject(true);
+        answer.put("ordersResult", payVos);
+        answer.put("mainOrders", main);
+        answer.put("refund", new JSONArray());
+        answer.put("cancel", cancels);
+        answer.put("payAmount", paid);
+        return answer;
+    }
+
+    /** The goods the member bought most (by the count bought, cancelled orders left out), a page of them. */
+    private static Object buyOften(ShopState state, ShopServer.Request r) {
+        int member = state.member(r);
+        java.util.Map<String, JSONObject> bought = new java.util.LinkedHashMap<>();
+        for (JSONObject order : state.orders.values()) {
+            if (order.getIntValue("memberId") != member || order.getIntValue("ordersState") == 0) {
+                continue;
+            }
+            for (Object g : order.getJSONArray("ordersGoodsVoList")) {
+                JSONObject goods = (JSONObject) g;
+                JSONObject log = bought.computeIfAbsent(goods.getString("goodsId"), id -> {
+                    JSONObject l = new JSONObject(true);
+                    l.put("goodsId", id);
+                    l.put("goodsName", goods.getString("displayGoodsName"));
+                    l.put("goodsImage", "http://127.0.0.1/goods/" + id + ".png");
+                    l.put("buyCount", 0);
+                    return l;
+                });
+                log.put("buyCount", log.getIntValue("buyCount") + goods.getIntValue("buyNum"));
+            }
+        }
+        List<JSONObject> logs = new ArrayList<>(bought.values());
+        logs.sort((a, b) -> b.getIntValue("buyCount") - a.getIntValue("buyCount"));
+        int size = r.intParam("pageSize", PAGE);
+        int page = r.intParam("page", 1);
+        JSONObject answer = new JSONObject(true);
+        answer.put("logList", logs.subList(Math.min(logs.size(), (page - 1) * size), Math.min(logs.size(), page * size)));
         return answer;
     }
 
@@ -450,8 +562,28 @@ public class OrderRoutes {
                 order.put("ordersState", 20);
                 order.put("ordersCode", 20);
                 order.put("paymentTime", "2026-12-16 10:05:00");
+                int type = order.getIntValue("ordersType");
+                if (type == 9 || type == 11) {
+                    issueCards(order);
+                }
             }
         }
+    }
+
+    /**
+     * A paid game-card order (type 9 or 11) gets one card a unit bought: "Card No.:..;PIN:.." in a
+     * JSON array, with the date it expires.
+     */
+    private static void issueCards(JSONObject order) {
+        JSONArray cards = new JSONArray();
+        for (Object g : order.getJSONArray("ordersGoodsVoList")) {
+            for (int i = 0; i < ((JSONObject) g).getIntValue("buyNum"); i++) {
+                String no = order.getString("ordersId") + (cards.size() + 1);
+                cards.add("Card No.:" + no + ";PIN:" + Long.toString(Long.parseLong(no) * 7919 % 1_000_000_007L, 36).toUpperCase());
+            }
+        }
+        order.put("cardCodes", cards.toJSONString());
+        order.put("cardDeadline", "2027-12-16");
     }
 
     /** The member receives the shipped order: it is finished and may be evaluated. */

@@ -18,4 +18,11 @@ public final class OrderLayouts {
     public static final int template_out_of_stock_list_item = R.layout.template_out_of_stock_list_item;
     public static final int template_voucher_list_item = R.layout.template_voucher_list_item;
     public static final int widget_if_out_of_stock_view = R.layout.widget_if_out_of_stock_view;
+    public static final int template_order_list_delivery_info = R.layout.template_order_list_delivery_info;
+    public static final int template_order_list_footer = R.layout.template_order_list_footer;
+    public static final int template_order_list_header = R.layout.template_order_list_header;
+    public static final int template_order_list_merge_goods = R.layout.template_order_list_merge_goods;
+    public static final int template_order_list_merge_goods_img = R.layout.template_order_list_merge_goods_img;
+    public static final int widget_order_buy_often = R.layout.widget_order_buy_often;
+    public static final int widget_order_action_btn_layout = R.layout.widget_order_action_btn_layout;
 }

@@ -20,6 +20,9 @@ import com.obtaren.order.listbuilder.OrderRequestUtils;
 import com.obtaren.order.status.OrderStatusTips;
 
 import org.junit.Test;
+import android.view.View;
+import com.obtaren.dealer.R;
+import com.obtaren.order.widget.OrderActionBtnLayout;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -91,5 +94,43 @@ public class OrderRulesTest {
         assertEquals(80, OrderRequestUtils.getUnitPriceByNum(goods, 60));
         assertEquals(90, OrderRequestUtils.getUnitPriceByNum(goods, 20));
         assertEquals(100, OrderRequestUtils.getUnitPriceByNum(goods, 5));
+    }
+
+    private static final int[] BUTTONS = {R.id.tvOrderPay, R.id.tvOrderCancel, R.id.tvOrderBuyAgain, R.id.ivDelete,
+            R.id.tvOrderEva, R.id.tvOrderEvaAg, R.id.tvOrderShipping, R.id.tvTrackingNumber, R.id.tvCardCode};
+
+    /** The buttons an order's row shows, by their ids' names. */
+    private static List<String> buttons(int state, boolean cashOnDelivery, int evaluated, boolean fromDetail) {
+        OrdersVo order = new OrdersVo();
+        order.setOrdersId(7L);
+        order.setOrdersState(state);
+        order.setCashOnDeliveryOrder(cashOnDelivery);
+        order.setEvaluationState(evaluated);
+        order.setShipSn(state >= 30 ? "SHIP7" : null);
+        order.setLadingCode(state >= 30 ? "PK7" : null);
+        order.setOrdersGoodsVoList(new ArrayList<>());
+        OrderActionBtnLayout layout = new OrderActionBtnLayout(RuntimeEnvironment.getApplication());
+        OrderActionBtnLayout.OnOrderBtnClickListener none = (OrderActionBtnLayout.OnOrderBtnClickListener) java.lang.reflect.Proxy
+                .newProxyInstance(OrderRulesTest.class.getClassLoader(), new Class<?>[] {OrderActionBtnLayout.OnOrderBtnClickListener.class}, (p, m, a) -> null);
+        layout.bind(ListOrderFooter.getOrderFooter(order), fromDetail, none, false);
+        List<String> shown = new ArrayList<>();
+        for (int id : BUTTONS) {
+            if (layout.findViewById(id).getVisibility() == View.VISIBLE) {
+                shown.add(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void eachStateShowsItsButtons() {
+        assertEquals(Arrays.asList("tvOrderPay", "tvOrderCancel"), buttons(10, false, 0, false));
+        assertEquals(Arrays.asList("tvOrderCancel"), buttons(10, true, 0, false));
+        assertEquals(Arrays.asList(), buttons(20, false, 0, false));
+        assertEquals(Arrays.asList("tvOrderShipping", "tvTrackingNumber"), buttons(30, false, 0, false));
+        assertEquals(Arrays.asList("tvOrderShipping"), buttons(30, false, 0, true));
+        assertEquals(Arrays.asList("tvOrderBuyAgain", "ivDelete", "tvOrderEva"), buttons(40, false, 0, false));
+        assertEquals(Arrays.asList("tvOrderBuyAgain", "ivDelete", "tvOrderEvaAg"), buttons(40, false, 1, false));
+        assertEquals(Arrays.asList("tvOrderBuyAgain", "ivDelete"), buttons(0, false, 0, false));
     }
 }

@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.event.EventMessage
-import app.common.base.menu.showDropDown
+import app.dialog.MoreMenu
 import app.common.countdown.RouteNavigator
 import app.dialog2.ConfirmDialog
-import app.common.util.CopyUtils
+import app.util.AppUtils
 import app.util.HashCodeCache
 import app.util.NumberFormatUtils
 import app.util.ToastUtils
@@ -21,8 +21,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration
-import com.scwang.smartrefresh.layout.c.i_2
-import com.scwang.smartrefresh.layout.i.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiResult
@@ -95,9 +95,9 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
         // Registered here and unregistered in onDestroy, so update events reach only a live
         // screen.
         EventBus.getDefault().register(this)
-        findViewById<ImageView>(R.id.ivMore).setOnClickListener { view -> activity.showDropDown(view) }
-        viewHelper.setTittleText(activity.getString(R.string.com_obtaren_shop_ui_order_orderdetailsactivity0))
-        viewHelper.init(refreshLayout)
+        findViewById<ImageView>(R.id.ivMore).setOnClickListener { view -> MoreMenu.showDropDown(activity, view) }
+        viewHelper.setTitleText(activity.getString(R.string.com_obtaren_shop_ui_order_orderdetailsactivity0))
+        viewHelper.bindContentView(refreshLayout)
 
 
         setupRefresh()
@@ -106,9 +106,9 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
 
     private fun loadMasterOrderDetail() {
         ApiUtils.request(this, orderService.getMasterOrderDetail(orderId), object :
-            ApiCallback<ApiMasterOrderDetailDataBean>() {
+            ApiCallback<ApiMasterOrderDetailDataBean> {
             override fun onSuccess(result: ApiResult<ApiMasterOrderDetailDataBean>?) {
-                refreshLayout.c()
+                refreshLayout.finishRefresh()
                 // A response without ordersResult is handled as a failure with code 0, so the
                 // generic error view is shown instead of an empty list.
                 if (result?.response?.ordersResult == null) {
@@ -128,7 +128,7 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
                 val items = ListItemBuilder.buildOrderItems(result?.response?.ordersResult!!, true)
                 // Every successful load builds a new adapter and footer, and createFooterView
                 // points the footer fields at the new views.
-                val adapter = OrderListAdapter(activity, items).apply {
+                val adapter = OrderListAdapter(this@MasterOrderDetailActivity, items).apply {
                     val footerView = createFooterView()
                     addFooterView(footerView)
                 }
@@ -138,23 +138,23 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
                     PinnedHeaderItemDecoration.Builder(HashCodeCache.getHashCode("TYPE_LIST_ORDER_HEADER_ITEM"))
                         .setClickIds(R.id.llStore)
                         .disableHeaderClick(false).setHeaderClickListener(
-                            adapter.headerClickAdapter
+                            adapter.createHeaderClickAdapter()
                         ).create()
                 )
                 // Must follow createFooterView, which assigns the views that this method fills in.
                 bindOrderData()
-                viewHelper.showContentView()
+                viewHelper.showContent()
             }
 
             override fun onFail(code: Int, result: ApiResult<ApiMasterOrderDetailDataBean>?, error: Throwable?) {
-                refreshLayout.c()
+                refreshLayout.finishRefresh()
                 // 404 gets a fixed "order does not exist or was deleted" message; any other code
                 // shows the server message.
                 if (code == 404)
-                    viewHelper.showErrorView(R.drawable.search_icon_noproduct_normal,
+                    viewHelper.showEmpty(R.drawable.search_icon_noproduct_normal,
                         getString(R.string.string_order_no_exist_or_be_delete), "")
                 else
-                    viewHelper.showErrorView(R.drawable.search_icon_noproduct_normal,
+                    viewHelper.showEmpty(R.drawable.search_icon_noproduct_normal,
                         ApiUtils.getRequestMsg(result), "")
             }
         })
@@ -164,7 +164,7 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
         orderInfoView?.bindMasterOrder(masterOrder)
         orderNoView?.text = masterOrder?.ordersSn
         // The copied text is read now, so this call has to come after orderNoView's text is set.
-        CopyUtils.copyOnLongPress(activity, orderNoView, orderNoView?.text.toString())
+        AppUtils.bindCopy(activity, orderNoView, orderNoView?.text.toString())
         createTimeView?.text = masterOrder?.createTime
         // Refund amounts are summed, for example 3000 + 2000 = 5000, shown with the money_ks
         // prefix. A null or empty list, or a total of zero, hides the row.
@@ -298,7 +298,7 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
 
     private fun buyAgain(id: String) {
         showLoadingDialog()
-        ApiUtils.request(this, orderService.buyAgainOrder(id), object : ApiCallback<BaseApiDataBean>() {
+        ApiUtils.request(this, orderService.buyAgainOrder(id), object : ApiCallback<BaseApiDataBean> {
             override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
                 dismissDialogs()
                 // Runs on a separate thread after a 100 ms pause. It closes dialogs again, opens
@@ -328,7 +328,7 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
 
     private fun cancelOrder(ordersSn: String) {
         showLoadingDialog()
-        ApiUtils.request(this, orderService.cancelOrder(ordersSn), object : ApiCallback<BaseApiDataBean>() {
+        ApiUtils.request(this, orderService.cancelOrder(ordersSn), object : ApiCallback<BaseApiDataBean> {
             override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
                 dismissDialogs()
                 ToastUtils.showToast(this@MasterOrderDetailActivity, R.string.cancelOrderFinsh)
@@ -347,7 +347,7 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
 
     private fun deleteOrder(id: String) {
         showLoadingDialog()
-        ApiUtils.request(this, orderService.deleteOrder(id), object : ApiCallback<BaseApiDataBean>() {
+        ApiUtils.request(this, orderService.deleteOrder(id), object : ApiCallback<BaseApiDataBean> {
             override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
                 dismissDialogs()
                 // After deletion the detail is reloaded behind the loading view. No toast is shown
@@ -374,8 +374,8 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
 
     private fun setupRefresh() {
         // A pull-to-refresh reloads the detail without showing the loading view first.
-        refreshLayout.a(object : d_2 {
-            override fun b(refreshLayout: i_2) {
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadMasterOrderDetail()
             }
         })

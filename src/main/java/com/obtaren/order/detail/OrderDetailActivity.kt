@@ -19,7 +19,7 @@ import app.common.countdown.PayFlowHelper
 import app.dialog2.ConfirmDialog
 import app.member.session.MemberSession
 import app.util.DisplayTextUtils
-import app.common.util.makeCopyable
+import app.util.AppUtils
 import app.common.view.gone
 import app.common.view.setTextFromHtml
 import app.common.view.visible
@@ -150,7 +150,7 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
         viewHelper.showLoading()
         ApiUtils.request(
             this,
-            if (AccountConfig.isDealer) orderService.getDealerOrderDetail(orderId) else orderService.getOrderDetail(
+            if (AccountConfig.isDealer()) orderService.getDealerOrderDetail(orderId) else orderService.getOrderDetail(
                 orderId
             )
             , object : ApiCallback<ApiOrderDetailDataBean> {
@@ -571,7 +571,7 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
         // The name gets what is left of the screen width after 30 dp and the phone width. With
         // 1080 px, a density of 3 (30 dp = 90 px) and a 300 px phone, the name max is 690 px.
         val nameMaxWidth: Int =
-            AppConfig.widthPixels - DisplayTextUtils.dpToPx(
+            AppConfig.screenWidth - DisplayTextUtils.dpToPx(
                 activity,
                 30f
             ) - (receiverPhoneText?.measuredWidth ?: 0)
@@ -676,7 +676,7 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
     private fun bindOrderStatus() {
         // Members get a tip derived from ordersCode; other accounts see the server's state name as
         // is.
-        if (AccountConfig.isMember) {
+        if (AccountConfig.isMember()) {
             OrderStatusTips.setStatusTip(orderStatusText, ordersVo!!.ordersCode)
         } else {
             orderStatusText?.text = ordersVo!!.ordersStateName
@@ -691,14 +691,14 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
         } else {
             transactionNumberLayout?.visible()
             transactionNumberText?.text = data?.outOrdersSn
-            activity.makeCopyable(
+            AppUtils.bindCopy(activity, 
                 transactionNumberText,
                 transactionNumberText?.text.toString()
             )
         }
 
         orderSnText?.text = data?.ordersSn.toString()
-        activity.makeCopyable(orderSnText, orderSnText?.text.toString())
+        AppUtils.bindCopy(activity, orderSnText, orderSnText?.text.toString())
 
         addTimeText?.text = data?.createTime
 
@@ -868,7 +868,7 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
 
         viewHelper.setContentLayout(findViewById<LinearLayout>(R.id.contentView))
 
-        viewHelper.setTitle(getString(R.string.com_obtaren_shop_ui_order_orderdetailsactivity0))
+        viewHelper.setTitleText(getString(R.string.com_obtaren_shop_ui_order_orderdetailsactivity0))
 
         findViewById<ImageView>(R.id.ivMore).setOnClickListener {
             MoreMenu.showDropDown(activity, it)

@@ -222,7 +222,7 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
         ApiUtils.request(
             this,
             getOrderService().cancelOrder(orderId),
-            object : ApiCallback<BaseApiDataBean>() {
+            object : ApiCallback<BaseApiDataBean> {
                 override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
                     dismissDialogs()
                     // After a successful cancel, the delayed global event is sent and the list is
@@ -248,7 +248,7 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
         ApiUtils.request(
             this,
             getOrderService().deleteOrder(orderId),
-            object : ApiCallback<BaseApiDataBean>() {
+            object : ApiCallback<BaseApiDataBean> {
                 // A successful delete reloads from page 1, so the removed order disappears, then
                 // sends the delayed global event.
                 override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
@@ -274,7 +274,7 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
         ApiUtils.request(
             this,
             getOrderService().buyAgainOrder(orderId),
-            object : ApiCallback<BaseApiDataBean>() {
+            object : ApiCallback<BaseApiDataBean> {
                 override fun onSuccess(result: ApiResult<BaseApiDataBean>) {
                     dismissDialogs()
                     // On a background thread, waits 100 ms, then opens the shopping cart and asks
@@ -328,7 +328,7 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
         ApiUtils.request(
             this,
             getOrderService().getOrderList(pageIndex, status, searchKeyword),
-            object : ApiCallback<ApiOrderListDataBean>() {
+            object : ApiCallback<ApiOrderListDataBean> {
                 override fun onSuccess(result: ApiResult<ApiOrderListDataBean>) {
                     // Once the layout is gone, the response is dropped and no views are touched.
                     if (findViewById<View>(R.id.refreshLayout) == null) {
@@ -422,10 +422,10 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
         } else {
             // When the screen underneath is JumpURLActivity, that activity is finished too, so
             // back does not land on it.
-            if (UserSessionManager.getInstance().currentActivity != null &&
-                UserSessionManager.getInstance().currentActivity.javaClass.name == "com.obtaren.webview.JumpURLActivity"
+            if (UserSessionManager.getInstance().topActivity != null &&
+                UserSessionManager.getInstance().topActivity.javaClass.name == "com.obtaren.webview.JumpURLActivity"
             ) {
-                UserSessionManager.getInstance().currentActivity.finish()
+                UserSessionManager.getInstance().topActivity.finish()
             }
         }
         finish()
@@ -451,7 +451,7 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
         viewHelper.setReloadListener(this)
         // Dealers viewing all orders fetch the buy-often header first; its callback then starts
         // the order load. Without a network connection, only the error view is shown.
-        if (AppUtils.isNetworkConnected(activity)) {
+        if (AppUtils.isNetworkAvailable(activity)) {
             if (AccountConfig.isDealer()
                 && "" == status
             ) {
@@ -474,7 +474,7 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
         ApiUtils.request(
             buyOftenTag,
             getOrderService().getBuyOftenList(1, 3),
-            object : ApiCallback<JSONObject>() {
+            object : ApiCallback<JSONObject> {
                 override fun onSuccess(result: ApiResult<JSONObject>?) {
                     loadOrders(true, true, true)
                     // The order load has already started, so an empty response just leaves the
@@ -545,7 +545,7 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
         findViewById<ImageView>(R.id.ivOrderSearch).setOnClickListener {
             val keyword = findViewById<ClearBtnEditText>(R.id.etOrderSearch).keyword
             searchKeyword = keyword.trim { it <= ' ' }
-            AppUtils.hideKeyboard(activity)
+            AppUtils.hideKeyboard(findViewById(R.id.etOrderSearch), activity)
             loadOrders(true, true, false)
         }
         findViewById<ImageView>(R.id.ivSearch).setOnClickListener {
@@ -611,6 +611,6 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
     }
 
     companion object {
-        private var STATE_KEY = "state"
+        private var STATE_KEY = "STATUS"
     }
 }

@@ -161,7 +161,7 @@ class OrderActionBtnLayout : LinearLayout {
                 RouteNavigator.toStoreIndex(footer.storeId)
             } else if (footer.ordersGoodsVoList.size > 0) {
                 RouteNavigator.toGoodsDetail(
-                    footer.ordersGoodsVoList[0].commonId,
+                    footer.ordersGoodsVoList[0].commonId.toString(),
                     if (isFromDetail) AnalyticsEvent.订单详情_再次购买_商品详情 else AnalyticsEvent.订单列表_再次购买_商品详情
                 )
             }
@@ -191,7 +191,7 @@ class OrderActionBtnLayout : LinearLayout {
         // event.
         if (OrderStatusHelper.isStatusGroupA(footer.orderType)) {
             RouteNavigator.toGoodsDetail(
-                footer.ordersGoodsVoList[0].commonId,
+                footer.ordersGoodsVoList[0].commonId.toString(),
                 if (isFromDetail) AnalyticsEvent.订单详情_再次购买_商品详情 else AnalyticsEvent.订单列表_再次购买_商品详情
             )
             return
@@ -283,7 +283,7 @@ class OrderActionBtnLayout : LinearLayout {
         // tvTrackingNumber is not changed in this branch.
         if (isFromDetail){
             val view = findViewById<TextView>(ViewIds.tvOrderShipping)
-            if(  (data.orderState == 30||data.orderState == 35)&&(!TextUtils.isEmpty(data.shipSn)||!TextUtils.isEmpty(data.shipSn))){
+            if(  (data.orderState == 30||data.orderState == 35)&&(!TextUtils.isEmpty(data.shipSn)||!TextUtils.isEmpty(data.shipCode))){
                 view.visible()
             }else{
                 view.gone()

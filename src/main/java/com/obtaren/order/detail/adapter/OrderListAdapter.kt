@@ -32,14 +32,11 @@ class OrderListAdapter(data: MutableList<MultiItemEntity>) : MultipleItemRvAdapt
 
         mProviderDelegate.registerProvider(KmItemProvider())
         //Gift
-        mProviderDelegate.registerProvider(OrderGiftProvider(
-            needShowStorePercentageTextView = false,
-            needHidePrice = true
-        ))
+        mProviderDelegate.registerProvider(OrderGiftProvider(isGotoGoodsDetail = true))
 
         mProviderDelegate.registerProvider(OrderLineProvider())
         // Goods rows, like the gift rows above, are shown with prices hidden in this list.
-        mProviderDelegate.registerProvider(OrderGoodsProvider(needHidePrice = true))
+        mProviderDelegate.registerProvider(OrderGoodsProvider(isShowInOrderDetail = true))
         mProviderDelegate.registerProvider(TakeOutSpecProvider())
         mProviderDelegate.registerProvider(StoreFooterProvider())
     }

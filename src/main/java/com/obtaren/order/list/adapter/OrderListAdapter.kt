@@ -47,7 +47,7 @@ class OrderListAdapter(
         mProviderDelegate.apply {
             registerProvider(OrderHeaderProvider())
             registerProvider(OrderFooterProvider(onOrderBtnClickListener))
-            registerProvider(OrderGiftProvider(isOrderList = true))
+            registerProvider(OrderGiftProvider(isGotoOrderDetail = true))
             registerProvider(OrderLineProvider())
             registerProvider(OrderDeliveryInfoProvider())
             registerProvider(OrderMergeGoodsProvider())
@@ -65,7 +65,7 @@ class OrderListAdapter(
                 val item = data[position]
                 if (item is ListOrderHeader) {
                     when (viewId) {
-                        ViewIds.llStore -> OrderHeaderProvider.onStoreClick(item)
+                        ViewIds.llStore -> OrderHeaderProvider.navigateToRecharge(item)
                         else -> {
 
                         }

@@ -1,14 +1,20 @@
 package com.obtaren.order.detail.adapter.bean;
 
-import com.alibaba.fastjson.JSON;
 import app.util.HashCodeCache;
 import java.util.*;
 
 /** One game card: its rows of name and value. */
 public class OrderDetailKM implements com.chad.library.adapter.base.entity.MultiItemEntity {
     public static class Km { private String id; private String value; public String getId() { return id; } public void setId(String v) { id = v; } public String getValue() { return value; } public void setValue(String v) { value = v; } }
-    /** The card is a JSON array of rows ({@code [{"id":..,"value":..}]}). */
-    public OrderDetailKM(String json) { kmList = JSON.parseArray(json, Km.class); }
+    /** The card's rows, "name:value" pairs joined by ';' (as the receipt printer reads them). */
+    public OrderDetailKM(String card) {
+        for (String pair : card.split(";")) {
+            Km km = new Km();
+            km.setId(pair.substring(0, Math.max(pair.indexOf(':'), 0)));
+            km.setValue(pair.substring(pair.indexOf(':') + 1));
+            kmList.add(km);
+        }
+    }
     @Override public int getItemType() { return HashCodeCache.getHashCode("TYPE_DETAIL_ORDER_KM_ITEM"); }
     private boolean isLast;
     private List<Km> kmList = new ArrayList<>();

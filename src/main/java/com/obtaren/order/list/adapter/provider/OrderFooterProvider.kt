@@ -37,7 +37,7 @@ class OrderFooterProvider(
         tvOrderTotalPrice.text =
             "${mContext.getString(OrderStringResources.money_ks)}${
                 NumberFormatUtils.formatAmount(
-                    footer.orderTotalPrice
+                    footer.orderTotalPrice?.toDouble()
                 )
             }"
         helper.getView<OrderActionBtnLayout>(ViewIds.orderActionBtnLayout)
