@@ -10,6 +10,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoaderInterface;
 
 import java.util.ArrayList;
@@ -21,6 +24,9 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private ImageLoaderInterface imageLoader;
     private int current;
+    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
+    private OnBannerListener bannerListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
@@ -38,6 +44,20 @@ public class Banner extends FrameLayout {
     public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
         return this;
+    }
+
+    public Banner setBannerStyle(int bannerStyle) {
+        this.bannerStyle = bannerStyle;
+        return this;
+    }
+
+    public Banner setOnBannerListener(OnBannerListener listener) {
+        this.bannerListener = listener;
+        return this;
+    }
+
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        this.pageChangeListener = listener;
     }
 
     public Banner setIndicatorGravity(int gravity) {
@@ -65,8 +85,16 @@ public class Banner extends FrameLayout {
         removeAllViews();
         for (Object image : images) {
             View view = imageLoader.createImageView(getContext());
-            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            // The loader may size the slide: its layout params are taken over, as a pager would.
             imageLoader.displayImage(getContext(), image, view);
+            addView(view, view.getLayoutParams() != null ? generateLayoutParams(view.getLayoutParams())
+                    : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            final int position = getChildCount() - 1;
+            view.setOnClickListener(v -> {
+                if (bannerListener != null) {
+                    bannerListener.OnBannerClick(position);
+                }
+            });
         }
         show(0);
         postDelayed(next, delayTime);
@@ -79,7 +107,11 @@ public class Banner extends FrameLayout {
     }
 
     private void show(int index) {
+        boolean changed = current != index;
         current = index;
+        if (changed && pageChangeListener != null) {
+            pageChangeListener.onPageSelected(index);
+        }
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(i == index ? VISIBLE : GONE);
         }

@@ -46,19 +46,6 @@ class ImRoutes {
             log.add(answer);
             return answer;
         });
-        server.route("goods/getGoodsDetail", r -> {
-            // One detail path for every goods of the seed: the chat's, the top-ups'.
-            JSONObject goods = state.find("imGoods", "commonId", r.required("commonId"));
-            if (goods == null) {
-                goods = state.find("rechargeGoods", "commonId", r.required("commonId"));
-            }
-            if (goods == null) {
-                throw new ShopServer.ApiError(400, "The goods are no longer on sale");
-            }
-            JSONObject answer = new JSONObject();
-            answer.put("goodsDetail", goods);
-            return answer;
-        });
     }
 
     /** A row of the bot: its answer and the questions that can follow, as FAQ JSON. */

@@ -99,6 +99,7 @@ public class ShopServer {
         ImRoutes.register(this);
         CategoryRoutes.register(this);
         TopicRoutes.register(this);
+        GoodsRoutes.register(this);
         http.start();
     }
 
@@ -120,6 +121,11 @@ public class ShopServer {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler a path has now (a later route may wrap it). */
+    Handler handler(String path) {
+        return routes.get(path);
     }
 
     /** The last request made to path (without the API path), or null. */

@@ -13,4 +13,10 @@ public class GoodsGift {
     public void setGiftName(String giftName) { this.giftName = giftName; }
     public int getCount() { return count; }
     public void setCount(int count) { this.count = count; }
+    private String displayGoodsName;
+    private int giftNum;
+    public String getDisplayGoodsName() { return displayGoodsName; }
+    public void setDisplayGoodsName(String displayGoodsName) { this.displayGoodsName = displayGoodsName; }
+    public int getGiftNum() { return giftNum; }
+    public void setGiftNum(int giftNum) { this.giftNum = giftNum; }
 }

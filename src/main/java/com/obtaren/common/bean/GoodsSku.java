@@ -35,4 +35,13 @@ public class GoodsSku extends BaseGoodsBean {
     /** Whether the price grid shows this choice as picked (kept on the client, not sent). */
     public boolean isSelected() { return isSelected; }
     public void setSelected(boolean selected) { isSelected = selected; }
+    private int promotionType;
+    private long goodsPrice0;
+    private int limitTotalStorage;
+    public int getPromotionType() { return promotionType; }
+    public void setPromotionType(int promotionType) { this.promotionType = promotionType; }
+    public long getGoodsPrice0() { return goodsPrice0; }
+    public void setGoodsPrice0(long goodsPrice0) { this.goodsPrice0 = goodsPrice0; }
+    public int getLimitTotalStorage() { return limitTotalStorage; }
+    public void setLimitTotalStorage(int limitTotalStorage) { this.limitTotalStorage = limitTotalStorage; }
 }

@@ -16,8 +16,6 @@ public class GoodsVo extends BaseGoodsBean {
     private int is3Days;
     private int promotionType;
     private int isGift;
-    private double discountRate;
-    private int isReplenishment;
 
     public String getCommonId() {
         return commonId;
@@ -131,22 +129,57 @@ public class GoodsVo extends BaseGoodsBean {
     public java.util.List<SpecJsonVo> getSpecJson() { return specJson; }
     public void setSpecJson(java.util.List<SpecJsonVo> specJson) { this.specJson = specJson; }
     private String goodsName;
+    private int goodsStatus = 1;
+    private String jingle;
+    private String limitShopText;
+    private int goodsSaleNum;
+    private int batchNum1End;
+    private double discountRate;
+    private boolean isPromotion;
+    private int isReplenishment;
+    private java.util.List<GoodsImage> goodsImageList = new java.util.ArrayList<>();
+    private Discount discount;
+    private java.util.List<GoodsSku> goodsItems;
+    private java.util.List<GoodsGift> giftVoList;
+    private java.util.List<Conform> conformList;
+    private java.util.List<VoucherBean> voucherTemplateList;
+    private boolean isSelected;
+    private GoodsSku selectGoodsSku;
+    private int buyNum = 1;
     public String getGoodsName() { return goodsName; }
     public void setGoodsName(String goodsName) { this.goodsName = goodsName; }
-
-    public double getDiscountRate() {
-        return discountRate;
-    }
-
-    public void setDiscountRate(double discountRate) {
-        this.discountRate = discountRate;
-    }
-
-    public int getIsReplenishment() {
-        return isReplenishment;
-    }
-
-    public void setIsReplenishment(int isReplenishment) {
-        this.isReplenishment = isReplenishment;
-    }
+    public int getGoodsStatus() { return goodsStatus; }
+    public void setGoodsStatus(int goodsStatus) { this.goodsStatus = goodsStatus; }
+    public String getJingle() { return jingle; }
+    public void setJingle(String jingle) { this.jingle = jingle; }
+    public String getLimitShopText() { return limitShopText; }
+    public void setLimitShopText(String limitShopText) { this.limitShopText = limitShopText; }
+    public int getGoodsSaleNum() { return goodsSaleNum; }
+    public void setGoodsSaleNum(int goodsSaleNum) { this.goodsSaleNum = goodsSaleNum; }
+    public int getBatchNum1End() { return batchNum1End; }
+    public void setBatchNum1End(int batchNum1End) { this.batchNum1End = batchNum1End; }
+    public double getDiscountRate() { return discountRate; }
+    public void setDiscountRate(double discountRate) { this.discountRate = discountRate; }
+    public boolean isPromotion() { return isPromotion; }
+    public void setIsPromotion(boolean isPromotion) { this.isPromotion = isPromotion; }
+    public int getIsReplenishment() { return isReplenishment; }
+    public void setIsReplenishment(int isReplenishment) { this.isReplenishment = isReplenishment; }
+    public java.util.List<GoodsImage> getGoodsImageList() { return goodsImageList; }
+    public void setGoodsImageList(java.util.List<GoodsImage> goodsImageList) { this.goodsImageList = goodsImageList; }
+    public Discount getDiscount() { return discount; }
+    public void setDiscount(Discount discount) { this.discount = discount; }
+    public java.util.List<GoodsSku> getGoodsItems() { return goodsItems; }
+    public void setGoodsItems(java.util.List<GoodsSku> goodsItems) { this.goodsItems = goodsItems; }
+    public java.util.List<GoodsGift> getGiftVoList() { return giftVoList; }
+    public void setGiftVoList(java.util.List<GoodsGift> giftVoList) { this.giftVoList = giftVoList; }
+    public java.util.List<Conform> getConformList() { return conformList; }
+    public void setConformList(java.util.List<Conform> conformList) { this.conformList = conformList; }
+    public java.util.List<VoucherBean> getVoucherTemplateList() { return voucherTemplateList; }
+    public void setVoucherTemplateList(java.util.List<VoucherBean> voucherTemplateList) { this.voucherTemplateList = voucherTemplateList; }
+    public boolean isSelected() { return isSelected; }
+    public void setSelected(boolean isSelected) { this.isSelected = isSelected; }
+    public GoodsSku getSelectGoodsSku() { return selectGoodsSku; }
+    public void setSelectGoodsSku(GoodsSku selectGoodsSku) { this.selectGoodsSku = selectGoodsSku; }
+    public int getBuyNum() { return buyNum; }
+    public void setBuyNum(int buyNum) { this.buyNum = buyNum; }
 }

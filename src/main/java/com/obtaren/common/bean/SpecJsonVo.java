@@ -4,7 +4,7 @@ package com.obtaren.common.bean;
 public class SpecJsonVo {
     private int specId;
     private String specName;
-    private java.util.List<SpecValueListVo> specValueList;
+    private java.util.List<SpecValueListVo> specValueList = new java.util.ArrayList<>();
     public int getSpecId() { return specId; }
     public void setSpecId(int specId) { this.specId = specId; }
     public String getSpecName() { return specName; }

@@ -34,4 +34,16 @@ public class StoreInfo {
     private int storeMarking;
     public int getStoreMarking() { return storeMarking; }
     public void setStoreMarking(int storeMarking) { this.storeMarking = storeMarking; }
+    private int storeCollect;
+    private double storeDeliverycredit;
+    private double storeServicecredit;
+    private double storeDesccredit;
+    public int getStoreCollect() { return storeCollect; }
+    public void setStoreCollect(int storeCollect) { this.storeCollect = storeCollect; }
+    public double getStoreDeliverycredit() { return storeDeliverycredit; }
+    public void setStoreDeliverycredit(double storeDeliverycredit) { this.storeDeliverycredit = storeDeliverycredit; }
+    public double getStoreServicecredit() { return storeServicecredit; }
+    public void setStoreServicecredit(double storeServicecredit) { this.storeServicecredit = storeServicecredit; }
+    public double getStoreDesccredit() { return storeDesccredit; }
+    public void setStoreDesccredit(double storeDesccredit) { this.storeDesccredit = storeDesccredit; }
 }

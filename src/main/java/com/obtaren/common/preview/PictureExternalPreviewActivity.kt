@@ -23,6 +23,11 @@ class PictureExternalPreviewActivity : Activity() {
                     .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
             )
         }
+
+        /** The image at the position of a goods's images. */
+        @JvmStatic
+        fun start(context: Context, title: String?, commonId: String?, position: Int, urls: List<String>) =
+            start(context, title, commonId, urls.getOrNull(position))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,13 +14,13 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.luck.picture.lib.u.e_2
+import app.util.DensityUtil
+import net.frakbot.jumpingbeans.JumpingBeans
 import com.makeramen.roundedimageview.RoundedImageView
 import app.common.view.gone
 import app.common.view.loadImage
 import app.common.view.visible
 import com.obtaren.shoppingcart.R
-import com.obtaren.utils.DensityUtils
 import kotlinx.android.synthetic.main.widget_add_shoppind_cart_loading.view.*
 
 class AddShoppingCartLoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -56,9 +56,9 @@ class AddShoppingCartLoadingView @JvmOverloads constructor(context: Context, att
 
         ivGoodsImage.loadImage(goodsImageUrl)
 
-        val loadingTip = h.a.a.a.d(tvLoadingTip)
-        loadingTip.a()
-        loadingTip.b()
+        val loadingTip = JumpingBeans.with(tvLoadingTip)
+        loadingTip.appendJumpingDots()
+        loadingTip.build()
     }
 
     // With animated=false the fade still runs but the view is not hidden at the end; the caller
@@ -97,7 +97,7 @@ class AddShoppingCartLoadingView @JvmOverloads constructor(context: Context, att
         startPoint.x = point[0].toFloat()
         startPoint.y = point[1].toFloat()
 
-        endPoint.x = pt[0].toFloat() + e_2.a(context, 8f)
+        endPoint.x = pt[0].toFloat() + DensityUtil.dpToPx(context, 8f)
         endPoint.y = pt[1].toFloat()
 
         // The control point takes the end x and start y, so the path leaves level and curves into
@@ -107,8 +107,8 @@ class AddShoppingCartLoadingView @JvmOverloads constructor(context: Context, att
 
         val goodsImage = RoundedImageView(context)
         // A 45 dp square with a 22.5 dp corner radius, which is half the side, draws a circle.
-        goodsImage.layoutParams = LinearLayout.LayoutParams(DensityUtils.dip2px(context, 45f), DensityUtils.dip2px(context, 45f))
-        goodsImage.cornerRadius = DensityUtils.dip2px(context, 22.5f).toFloat()
+        goodsImage.layoutParams = LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 45f), DensityUtil.dpToPx(context, 45f))
+        goodsImage.cornerRadius = DensityUtil.dpToPx(context, 22.5f).toFloat()
         goodsImage.scaleType = ImageView.ScaleType.CENTER_CROP
         goodsImage.loadImage(goodsImageUrl ?: "")
         // Stays hidden until the flight starts, when onAnimationStart shows it.

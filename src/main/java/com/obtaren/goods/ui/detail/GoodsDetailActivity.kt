@@ -73,9 +73,7 @@ class GoodsDetailActivity : BaseActivity(), BaseActivity.OnImmersionListener,
             // Older pages for the same goods are finished and removed, leaving the new activity as
             // the only entry for this id.
             for (entry in linkedHashMap) {
-                UserSessionManager
-                    .getInstance()
-                    .finishActivity(entry.value)
+                entry.value.finish()
             }
 
             for (entry in linkedHashMap) {
@@ -117,7 +115,7 @@ class GoodsDetailActivity : BaseActivity(), BaseActivity.OnImmersionListener,
     }
 
     private fun showCardDetail(bean: ApiGoodsDetailDataBean) {
-        val fragment = CardGoodsDetailFragment.FACTORY.applyDetail(bean)
+        val fragment = CardGoodsDetailFragment.newInstance(bean)
         currentFragment = fragment
         showFragment(fragment)
     }
@@ -147,8 +145,8 @@ class GoodsDetailActivity : BaseActivity(), BaseActivity.OnImmersionListener,
     }
 
     override fun configure(immersionBar: ImmersionBar) {
-        immersionBar.a(findViewById<LinearLayout>(ViewIds.llTitle))
-        immersionBar.l()
+        immersionBar.titleBar(findViewById<LinearLayout>(ViewIds.llTitle))
+        immersionBar.init()
     }
 
     fun showDetail(apiGoodsDetailDataBean: ApiGoodsDetailDataBean) {
@@ -163,7 +161,7 @@ class GoodsDetailActivity : BaseActivity(), BaseActivity.OnImmersionListener,
         }
         // Card stores get a new card fragment replacing the normal one. Other stores reuse the
         // normal fragment created in onCreate.
-        if (AccountConfig.isMemberCodeJOrK(apiGoodsDetailDataBean.goodsDetail.storeId)) {
+        if (AccountConfig.isTypeCodeMemberAOrB(apiGoodsDetailDataBean.goodsDetail.storeId)) {
             showCardDetail(apiGoodsDetailDataBean)
         } else {
             if (currentFragment is NormalGoodsDetailFragment) {
@@ -177,7 +175,7 @@ class GoodsDetailActivity : BaseActivity(), BaseActivity.OnImmersionListener,
         // A true flag means the request threw, so a network error is shown. Otherwise the message
         // goes into the empty view.
         if (visible) {
-            viewHelper.showNetworkError()
+            viewHelper.showError()
         } else {
             viewHelper.showEmpty(Drawable2.cart_icon_emptycart_default, message, "")
         }
@@ -223,7 +221,7 @@ class GoodsDetailActivity : BaseActivity(), BaseActivity.OnImmersionListener,
         findViewById<ImageView>(ViewIds.ivBack).setOnClickListener {
             finish()
         }
-        viewHelper.setContentView(findViewById<FrameLayout>(ViewIds.flContent))
+        viewHelper.setContentLayout(findViewById<FrameLayout>(ViewIds.flContent))
         if (TextUtils.isEmpty(commonId)) {
             viewHelper.showEmpty(
                 Drawable2.cart_icon_emptycart_default,

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountConfig
 import app.common.event.EventMessage
-import app.core.common.label.setGoodsFlag
+import app.common.label.setGoodsFlag
 import app.ui.chooser.filter.FilterItem
 import app.dialog2.ConfirmDialog
 import app.common.view.loadThumbWH300
@@ -34,7 +34,7 @@ import com.obtaren.common.widget.FilterView
 import com.obtaren.goods.api.bean.ApiGoodsDetailDataBean
 import com.obtaren.goods.bean.DiscountSetGoodsVo
 import com.obtaren.goods.ui.detail.dialog.GoodsSpecDialog
-import com.obtaren.goods.ui.detail.dialog.SkuListeners
+import com.obtaren.goods.ui.detail.dialog.d.SkuSelectListener
 import com.obtaren.goods.ui.discount.adapter.DiscountGoodsSetAdapter
 import com.obtaren.order.api.OrderService
 import com.obtaren.order.api.bean.ApiConfirmOrderBean
@@ -132,7 +132,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
                     activity, goodsDetailData!!.goodsDetail,
                     goodsDetailData!!.storeInfo, currentSku!!, "OK", buyNum
                 )
-                skuDialog!!.setListener(object : SkuListeners.SkuSelectListener {
+                skuDialog!!.setListener(object : SkuSelectListener {
                     override fun onSkuSelected(goodsSku: GoodsSku?, buyNum: Int) {
                         currentSku = goodsSku
                         // buyNum changes only on onSkuSelected; onSkuCountChanged below updates
@@ -185,7 +185,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
                     }
                     adapter?.let {
                         //加入列表中选中的SKU
-                        it.selectedGoods?.forEach { discountSetGoodsVo->
+                        it.getSelectedGoods().forEach { discountSetGoodsVo->
                             val goodsSku = discountSetGoodsVo.selectGoodsSku
                             val data = OrderRequestUtils.buildBuyData(
                                 goodsSku.goodsId, discountSetGoodsVo.buyNum
@@ -296,7 +296,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
             }
         }
         //只需要计算选中的SKU
-        adapter?.selectedGoods?.forEach {
+        adapter?.getSelectedGoods()?.forEach {
             // A selected item with no SKU counts as 0; e.g. 3000 plus 800 × 1 gives 3800.
             totalPrice += ((it.selectGoodsSku?.displayPrice ?: 0L) * it.buyNum)
         }
@@ -312,7 +312,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
                 shoppingCartServiceLazy.dealerAddShoppingCart(map)
             } else {
                 shoppingCartServiceLazy.addShoppingCart(map)
-            }, object : ApiCallback<ApiSkuCountDataBean>() {
+            }, object : ApiCallback<ApiSkuCountDataBean> {
                 override fun onSuccess(result: ApiResult<ApiSkuCountDataBean>) {
                     dismissDialogs()
                     //通知购物车列表刷新
@@ -380,7 +380,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
         ApiUtils.request(
             this,
             orderServiceLazy.getConfirmOrderInfo(map),
-            object : ApiCallback<ApiConfirmOrderBean>() {
+            object : ApiCallback<ApiConfirmOrderBean> {
 
                 override fun onSuccess(result: ApiResult<ApiConfirmOrderBean>?) {
                     dismissDialogs()
@@ -439,7 +439,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
         if (isDiscountSet) {
             // Enabled when no selected item lacks a SKU or has zero stock; an empty selection also
             // passes, since firstOrNull returns null.
-            enable = adapter?.selectedGoods!!.firstOrNull {
+            enable = adapter?.getSelectedGoods()!!.firstOrNull {
                 it.selectGoodsSku == null || it.selectGoodsSku?.goodsStorage == 0
             } == null
         } else {
@@ -480,7 +480,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
         super.onCreate(savedInstanceState)
         // Must come before initContent(), whose getView calls look views up in this layout.
         setContentView(LayoutRes.activity_discount_set)
-        viewHelper.setTitle(mTitle)
+        viewHelper.setTitleText(mTitle)
         initContent()
         // Sets the initial button state after the adapter and the first total exist.
         updateSettlementButton()

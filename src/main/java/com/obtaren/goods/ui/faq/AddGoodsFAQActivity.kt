@@ -85,7 +85,7 @@ class AddGoodsFAQActivity : ZegoActivity() {
         findViewById<LinearLayout>(R.id.llError).gone()
         ApiUtils.request(this,
             goodsService.getGoodsFAQCategory(),
-            object : ApiCallback<ApiFAQCategoryListBean>() {
+            object : ApiCallback<ApiFAQCategoryListBean> {
 
                 override fun onFail(
                     requestCode: Int,
@@ -169,7 +169,7 @@ class AddGoodsFAQActivity : ZegoActivity() {
         showLoadingDialog()
         ApiUtils.request(this,
             goodsService.commitFAQ(commonId, storeId, content, selectedCategory!!.classId.toString()),
-            object : ApiCallback<BaseApiDataBean>() {
+            object : ApiCallback<BaseApiDataBean> {
                 override fun onFail(
                     requestCode: Int,
                     result: ApiResult<BaseApiDataBean>?,

@@ -79,7 +79,7 @@ class GoodsFAQActivity : ZegoActivity(), ContainerLayout.ReloadListener {
         ApiUtils.request(
                 this,
                 goodsService.getGoodsFAQList(commonId, pageNum),
-                object : ApiCallback<GoodsZiXunJson>() {
+                object : ApiCallback<GoodsZiXunJson> {
                     override fun onFail(
                             code: Int,
                             result: ApiResult<GoodsZiXunJson>?,

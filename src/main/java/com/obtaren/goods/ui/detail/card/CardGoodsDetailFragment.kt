@@ -68,7 +68,7 @@ class CardGoodsDetailFragment : ZegoFragment(), GoodsDetailSpecLayout.OnSelectSp
 
     private var buyCount = 1
 
-    private val toolbarHeight: Float by lazy { DisplayTextUtils.dpToPx(activity, 200f) }
+    private val toolbarHeight: Float by lazy { DisplayTextUtils.dpToPx(activity, 200f).toFloat() }
 
     private val headerView: View by lazy { LayoutInflater.from(activity).inflate(LayoutRes.header_card_detail, null) }
     private val btnConfirm: Button by lazy { headerView.findViewById(ViewIds.btnConfirm) }
@@ -95,15 +95,15 @@ class CardGoodsDetailFragment : ZegoFragment(), GoodsDetailSpecLayout.OnSelectSp
         // detailData is set only through applyDetail before the view exists. It is not saved to
         // the Bundle, so a recreated fragment stays blank.
         if (detailData != null) {
-            presenter = cardAdapter
+            setPresenter(cardAdapter)
             ImmersionBar.with(this).apply {
-                g(ViewIds.llTitleBg)
-                b(true, 0.3f)
-                l()
+                titleBar(ViewIds.llTitleBg)
+                statusBarDarkFont(true, 0.3f)
+                init()
             }
             ImmersionBar.with(this).apply {
-                g(ViewIds.llTitleBar)
-                l()
+                titleBar(ViewIds.llTitleBar)
+                init()
             }
             // Must run before initViews and bindData, because the share image and the spec layout
             // read selectedSku.
@@ -160,8 +160,8 @@ class CardGoodsDetailFragment : ZegoFragment(), GoodsDetailSpecLayout.OnSelectSp
                     ivMore.setColorFilter(activity!!.colorOf(if (alpha.toDouble() < 0.5) ColorResources.black else ColorResources.white))
 
                     val immersionBar = ImmersionBar.with(this@CardGoodsDetailFragment)
-                    immersionBar.b(alpha.toDouble() < 0.5, 0.3f)
-                    immersionBar.l()
+                    immersionBar.statusBarDarkFont(alpha.toDouble() < 0.5, 0.3f)
+                    immersionBar.init()
                 } else {
                     // Past toolbarHeight only the background alpha is pinned. Icon and status bar
                     // colours keep whatever the last in-range scroll set.
@@ -251,7 +251,7 @@ class CardGoodsDetailFragment : ZegoFragment(), GoodsDetailSpecLayout.OnSelectSp
             // Sharing needs the host's updateStatusBar, so the click does nothing under any other
             // activity.
             if (fa is GoodsDetailActivity) {
-                ShareHelper.shareContent(fa, param, fa.updateStatusBar())
+                ShareHelper.shareContent(fa, param, fa.callbackManager)
             }
         }
     }
@@ -290,7 +290,7 @@ class CardGoodsDetailFragment : ZegoFragment(), GoodsDetailSpecLayout.OnSelectSp
      */
     private fun loadGoodsDetail() {
         ApiUtils.request(this@CardGoodsDetailFragment, goodsService.getGoodsInfo(goodsVo!!.commonId)
-                , object : ApiCallback<GoodsDetailBean>() {
+                , object : ApiCallback<GoodsDetailBean> {
             override fun onFail(i: Int, result: ApiResult<GoodsDetailBean>?, e: Throwable?) {
             }
 
@@ -363,7 +363,7 @@ class CardGoodsDetailFragment : ZegoFragment(), GoodsDetailSpecLayout.OnSelectSp
                             data.filter { it.type == "image" }.map { paths.add(it.value) }
                             val index = paths.indexOf(item.value)
                             if (index != -1) {
-                                PictureExternalPreviewActivity.start(this@CardGoodsDetailFragment.context, "", goodsVo!!.commonId, index, paths)
+                                PictureExternalPreviewActivity.start(this@CardGoodsDetailFragment.requireContext(), "", goodsVo!!.commonId, index, paths)
                             }
                         }
                     }

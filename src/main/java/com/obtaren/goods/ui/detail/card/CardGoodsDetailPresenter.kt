@@ -6,7 +6,7 @@ import app.member.session.MemberSession
 import com.obtaren.base.presenter.BasePresenter
 import com.obtaren.common.api.bean.ApiCreateOrderBean
 import com.obtaren.common.bean.GoodsVo
-import com.obtaren.order.listbuilder.GoodsUtils
+import com.obtaren.order.listbuilder.OrderRequestUtils
 import java.util.HashMap
 
 class CardGoodsDetailPresenter(v: CardGoodsDetailFragment) :
@@ -43,7 +43,7 @@ class CardGoodsDetailPresenter(v: CardGoodsDetailFragment) :
             fragment.disableBuyButton()
             fragment.showLoadingDialog()
             val extras = HashMap<String, Any>()
-            val buyData = GoodsUtils.getVirtualGoodsBuyData(
+            val buyData = OrderRequestUtils.buildOrderRequestJson(
                 OrderStatusHelper.getOrderStatusCode(goodsVo.storeId),
                 goodsVo.storeId,
                 goodsId,

@@ -15,7 +15,7 @@ import analytics.screen.ScreenTracker
 import app.account.AccountConfig
 import app.res.LayoutRes
 import app.res.StringIds
-import app.core.res.StyleIds
+import app.res.StyleRes as StyleIds
 import app.res.ViewIds
 import app.util.NumberFormatUtils
 import app.common.view.loadThumbWH300
@@ -40,7 +40,7 @@ class GoodsFootPrintHistoryDialog(mActivity: Activity, private val goodsListBean
         setContentView(LayoutRes.dialog_goods_footprint_history)
         val helper = ImmersionBar.with(activity, this)
         helper.hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
-        helper.l()
+        helper.init()
         setupViews()
     }
 

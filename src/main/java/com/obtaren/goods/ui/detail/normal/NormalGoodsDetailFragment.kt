@@ -21,7 +21,7 @@ import app.member.session.MemberSession
 import app.res.ColorResources
 import app.res.LayoutRes
 import app.res.ViewIds
-import app.router.ARouterServices
+import com.alibaba.android.arouter.launcher.ARouter
 import app.state.SharedIntState
 import app.util.DisplayTextUtils
 import com.alibaba.fastjson.JSONObject
@@ -75,7 +75,7 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
      * attached to an activity by then.
      */
     private val titleHeight: Float by lazy {
-        DisplayTextUtils.dpToPx(activity, 200f)
+        DisplayTextUtils.dpToPx(activity, 200f).toFloat()
     }
 
 
@@ -127,7 +127,7 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
         // evaluations, matching tabIndex and the tab click handlers.
         fragmentList.add(pullToNextLayout)
         fragmentList.add(descFragment)
-        fragmentList.add(EvaluateListFragment.factory.newInstance(goodsVo.commonId))
+        fragmentList.add(EvaluateListFragment.newInstance(goodsVo.commonId))
         vpFragment.adapter = pagerAdapter
         // With three pages, this keeps every page attached, so switching tabs does not recreate
         // them.
@@ -147,11 +147,11 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
                 // Page 0 restores the scroll-driven fade; every other page shows a fully opaque
                 // title bar.
                 if (position == 0) {
-                    updateTitleAlpha(pullToNextLayout.detailFragment.scrollPosition)
+                    updateTitleAlpha(pullToNextLayout.getDetailFragment().getScrollPosition())
                 } else {
                     llTitleBg.alpha = 1f
                     llTabs.alpha = 1f
-                    if (!AccountConfig.isDealer) {
+                    if (!AccountConfig.isDealer()) {
                         ivBack.setColorFilter(colorOf(activity!!, ColorResources.white))
                         ivMore.setColorFilter(colorOf(activity!!, ColorResources.white))
                     }
@@ -216,7 +216,7 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
     }
 
     override fun onTakeOutBuy() {
-        pullToNextLayout.detailFragment.showSpecDialog()
+        pullToNextLayout.getDetailFragment().showSpecDialog()
     }
 
     fun setCartCount(count: Int) {
@@ -242,7 +242,7 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
 
         // Icons are black over the faded bar and white once alpha reaches 0.5; dealer accounts
         // keep their tint.
-        if (!AccountConfig.isDealer) {
+        if (!AccountConfig.isDealer()) {
             ImmersionBar.with(activity!!).statusBarDarkFont(alpha < 0.5, 0.3f).init()
             ivBack.setColorFilter(colorOf(activity!!, if (alpha < 0.5) ColorResources.black else ColorResources.white))
             ivMore.setColorFilter(colorOf(activity!!, if (alpha < 0.5) ColorResources.black else ColorResources.white))
@@ -254,14 +254,14 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         llTitleBg.alpha = 0f
-        ImmersionBar.a(this).g(ViewIds.llTitle).b(true, 0.3f).l()
-        ImmersionBar.a(this).g(ViewIds.llTitleBg).l()
-        presenter = helper
-        setCartCount(SharedIntState.value)
+        ImmersionBar.with(this).titleBar(ViewIds.llTitle).statusBarDarkFont(true, 0.3f).init()
+        ImmersionBar.with(this).titleBar(ViewIds.llTitleBg).init()
+        setPresenter(helper)
+        setCartCount(SharedIntState.getValue())
     }
 
     override fun onInfoClick() {
-        val detailFragment = pullToNextLayout.detailFragment
+        val detailFragment = pullToNextLayout.getDetailFragment()
         // Without store info the customer-service page is not opened.
         if (apiData!!.storeInfo == null) return
         val goodsName = goodsVo.displayGoodsName
@@ -269,28 +269,28 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
         LoginInterceptor.create(activity)?.intercept {
             // The image is an empty string when the goods have no images, and the price falls back
             // to appPrice0 until a SKU is selected.
-            ARouterServices.b().a("/im/cs")
+            ARouter.getInstance().build("/im/cs")
                 .withString("goodsName", goodsName)
-                .withString("GROUP_ID", AccountConfig.groupId)
+                .withString("GROUP_ID", AccountConfig.getAppType())
                 .withString("commonId", goodsVo.commonId)
                 .withString("imageUrl", if (goodsVo.goodsImageList.isNotEmpty()) goodsVo.goodsImageList[0].imageSrc else "")
                 .withInt("is3Day", goodsVo.is3Days)
                 .withString("storeId", goodsVo.storeId)
-                .withLong("goodsPrice", if (detailFragment.selectedSku == null) goodsVo.appPrice0 else detailFragment.selectedSku!!.displayPrice)
+                .withLong("goodsPrice", if (detailFragment.getSelectedSku() == null) goodsVo.appPrice0 else detailFragment.getSelectedSku()!!.displayPrice)
                 .navigation()
         }
     }
 
     override fun onAddToCart() {
-        val fragment = pullToNextLayout.detailFragment
+        val fragment = pullToNextLayout.getDetailFragment()
 
         // Several SKUs need a choice in the spec dialog; a single SKU adds the default one with
         // quantity 1, and nothing happens when there is no default.
         if (goodsVo.goodsList.size > 1) {
             fragment.showSpecDialog()
         } else {
-            if (fragment.defaultSku != null) {
-                fragment.onSkuSelected(defaultSku = fragment.defaultSku!!, qty = 1)
+            if (fragment.getFirstSku() != null) {
+                fragment.onSkuSelected(fragment.getFirstSku()!!, 1)
             }
         }
 
@@ -323,7 +323,7 @@ class NormalGoodsDetailFragment : BaseFragment(), GoodsDetailBottomView.OnConfir
 
             when (eventObj.eventName) {
                 "EVENT_ADD_SHOPPING_CART_SUCCESS" -> {
-                    addShoppingCartLoadingView.animateAddToCart(goodsDetailBottomView.shoppingCartView)
+                    addShoppingCartLoadingView.animateAddToCart(goodsDetailBottomView.getShoppingCartView())
                 }
                 "EVENT_HIDE_SHOPPING_CART_LOADING" -> {
                     addShoppingCartLoadingView.hideLoading()

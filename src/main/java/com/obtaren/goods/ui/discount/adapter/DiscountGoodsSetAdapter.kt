@@ -21,7 +21,7 @@ import com.obtaren.common.bean.GoodsVo
 import com.obtaren.common.bean.StoreInfo
 import com.obtaren.goods.bean.DiscountSetGoodsVo
 import com.obtaren.goods.ui.detail.dialog.GoodsSpecDialog
-import com.obtaren.goods.ui.detail.dialog.SkuListeners.SkuSelectListener
+import com.obtaren.goods.ui.detail.dialog.d.SkuSelectListener
 
 /**
  *

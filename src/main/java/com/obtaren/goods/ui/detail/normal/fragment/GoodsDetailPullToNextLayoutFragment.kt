@@ -57,7 +57,7 @@ class GoodsDetailPullToNextLayoutFragment : BaseFragment() {
         // This may run before the view exists; the same instance is added to flDetail later in
         // onViewCreated.
         val detailFragment = getOrCreateDetailFragment()
-        detailFragment.setNormalFragment(normalGoodsDetailFragment)
+        detailFragment.setNormalGoodsDetailFragment(normalGoodsDetailFragment)
     }
 
     // Child views looked up by id, cached until the view is destroyed

@@ -32,17 +32,17 @@ class DescAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
         var view = convertView
-        val viewHolder: ViewHolder
+        val viewHolder: DescViewHolder
         if (convertView == null) {
             view = LayoutInflater.from(context)
                     .inflate(LayoutRes.template_goods_detail_desc_item, null)
-            viewHolder = ViewHolder()
+            viewHolder = DescViewHolder()
             viewHolder.imageView = view.findViewById(ViewIds.ivDesc)
             viewHolder.textView = view.findViewById(ViewIds.tvDesc)
             view.setTag(viewHolder)
         } else {
             // Recycled rows reuse the holder stored in the tag when they were inflated.
-            viewHolder = convertView.tag as ViewHolder
+            viewHolder = convertView.tag as DescViewHolder
         }
         val detail = attrs[position]
         // For any type other than image or text, the recycled row keeps its previous visibility

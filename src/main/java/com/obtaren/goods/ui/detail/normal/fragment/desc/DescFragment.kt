@@ -52,7 +52,7 @@ open class DescFragment : ZegoFragment(), ContainerLayout.ReloadListener {
     private var attrList: List<GoodsAttrVo>? = null
 
     private fun loadGoodsDesc() {
-        ApiUtils.request(this, getGoodsService().getGoodsInfo(getCommonId()), object : ApiCallback<GoodsDetailBean>() {
+        ApiUtils.request(this, getGoodsService().getGoodsInfo(getCommonId()), object : ApiCallback<GoodsDetailBean> {
             override fun onFail(code: Int, result: ApiResult<GoodsDetailBean>?, e: Throwable?) {
                 showError()
             }
@@ -129,12 +129,12 @@ open class DescFragment : ZegoFragment(), ContainerLayout.ReloadListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.g(ViewIds.topView)
-        immersionBar.b(true, 0.3f)
-        immersionBar.l()
+        immersionBar.titleBar(ViewIds.topView)
+        immersionBar.statusBarDarkFont(true, 0.3f)
+        immersionBar.init()
         // Registered before the first request, because its callbacks report loading, error and
         // empty states through viewHelper.
-        viewHelper.setListView(findChildView(ViewIds.lvDesc) as DragListView)
+        viewHelper.setContentLayout(findChildView(ViewIds.lvDesc) as DragListView)
         viewHelper.setReloadListener(this)
         loadGoodsDesc()
     }

@@ -8,9 +8,9 @@ import com.obtaren.app.AppConfig
 import com.obtaren.common.bean.GoodsImage
 
 // Shows each goods image as a square as wide as the screen
-internal class DetailBannerLoader : com.youth.banner.h.a() {
+internal class DetailBannerLoader : com.youth.banner.loader.ImageLoader() {
 	
-	override fun a(context: Context?, item: Any?, view: ImageView?) {
+	override fun displayImage(context: Context?, item: Any?, view: ImageView?) {
 		// A null view is skipped; the item must be a GoodsImage or the cast throws.
 		view ?: return
 		val image = item as GoodsImage

@@ -55,16 +55,16 @@ import com.obtaren.goods.widget.DragScrollView
 import com.obtaren.goods.widget.GoodsDetailBottomView
 import com.obtaren.order.api.bean.ApiConfirmOrderBean
 import com.obtaren.order.confirm.ConfirmOrderActivity
-import com.obtaren.order.utils.GoodsUtils
+import com.obtaren.order.listbuilder.OrderRequestUtils
 import app.share.ShareHelper
 import com.obtaren.share.bean.ShareParams
 import com.obtaren.user.api.bean.ApiGoodsBrowseListBean
-import com.obtaren.user.cache.UserCache
+import app.member.session.MemberSession as UserCache
 import com.obtaren.user.dialog.AddressDialog
 import com.obtaren.user.dialog.VoucherDialog
 import app.util.AppUtils
-import com.obtaren.utils.DensityUtils
-import com.obtaren.utils.LogUtils
+import app.util.DensityUtil as DensityUtils
+import android.util.Log as LogUtils
 import app.util.NumberFormatUtils
 import app.util.ToastUtils
 import kotlinx.android.synthetic.main.fragment_viewpager_goods_detail.*
@@ -169,7 +169,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
                 initFlashSale()
             } else if (isCountingDown(goodsDetailVo!!.discount)) {
                 updatePriceInfo()
-                countDownHelper.cancel()
+                countDownHelper.pause()
                 tvFlashSalesTime.text = "has ended"
             }
         }
@@ -185,6 +185,8 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     }
 
     companion object {
+        private const val TAG = "DetailFragment"
+
         fun newInstance(bean: ApiGoodsDetailDataBean): DetailFragment {
             val fragment = DetailFragment()
             fragment.setGoodsDetailData(bean)
@@ -193,12 +195,12 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     }
 
     private fun initBanner() {
-        bannerView.a(0)
-        bannerView.b(5000)
+        bannerView.setBannerStyle(0)
+        bannerView.setDelayTime(5000)
         // Both the banner and its container are square at full screen width.
         rlBanner.layoutParams = LinearLayout.LayoutParams(AppConfig.screenWidth, AppConfig.screenWidth)
         bannerView.layoutParams = RelativeLayout.LayoutParams(AppConfig.screenWidth, AppConfig.screenWidth)
-        val loader = BannerImageLoader()
+        val loader = DetailBannerLoader()
         // Keeps images where colorId == 0 or colord == 0. initShare uses the same rule, and
         // previewImages receives this same list, so banner positions line up with the preview.
         val goodsImageList = goodsDetailVo!!.goodsImageList.filter { !(it.colorId != 0 && it.colord != 0) }
@@ -242,7 +244,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
                 indicatorViews.forEachIndexed { index, imageView ->
                     imageView.setImageResource(
                         if (index == position) {
-                            if (AccountConfig.isMemberCodeJOrK(goodsDetailVo!!.storeId)) R.drawable.shape_banner_tack_out_indicator_selected
+                            if (AccountConfig.isTypeCodeMemberC(goodsDetailVo!!.storeId)) R.drawable.shape_banner_tack_out_indicator_selected
                             else R.drawable.shape_banner_indicator_selected
                         } else {
                             R.drawable.shape_banner_indicator_unselected
@@ -302,7 +304,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         }
         llBindList.visible()
         llBindList.setOnClickListener {
-            DiscountSetActivity.newStart(
+            DiscountSetActivity.start(
                 activity!!,
                 true,
                 apiGoodsDetailDataBean!!,
@@ -313,7 +315,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         // Returning true skips the scroll view's own touch handling.
         hsvBindContainer.setOnTouchListener { _, _ -> true }
         llBindContainer.setOnClickListener {
-            DiscountSetActivity.newStart(
+            DiscountSetActivity.start(
                 activity!!,
                 true,
                 apiGoodsDetailDataBean!!,
@@ -339,7 +341,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         }
         llComboGoodsVoList.visible()
         llComboGoodsVoList.setOnClickListener {
-            DiscountSetActivity.newStart(
+            DiscountSetActivity.start(
                 activity!!,
                 false,
                 apiGoodsDetailDataBean!!,
@@ -349,7 +351,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         }
 
         llComboContainer.setOnClickListener {
-            DiscountSetActivity.newStart(
+            DiscountSetActivity.start(
                 activity!!,
                 false,
                 apiGoodsDetailDataBean!!,
@@ -364,7 +366,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
      * only then is availability checked without an address.
      */
     private fun refreshDelivery() {
-        address = GoodsDetailAddressStore.getAddress()
+        address = GoodsDetailAddressStore.getGoodsDetailAddress()
         if (address != null) {
             detailPresenter.loadFreight(goodsDetailVo!!.commonId, address, true)
         } else if (UserCache.isLoggedIn()) {
@@ -429,7 +431,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
                 updatePromotionPrice()
                 tvDiscountPrice.setTextColor(activity!!.colorOf(R.color.title_bar_title_color))
                 tvFlashSalesTime.setTextColor(activity!!.colorOf(R.color.title_bar_title_color))
-                countDownHelper.cancel()
+                countDownHelper.pause()
                 // promotionCountDownTime is in seconds and the manager takes milliseconds. For
                 // example, 90 s becomes 90,000 ms. Cancelling first keeps a single timer running.
                 countDownHelper.start(discount.promotionCountDownTime * 1000)
@@ -437,7 +439,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
                 updatePriceInfo()
                 llFlashSale.setBackgroundResource(R.drawable.prodetails_icon_flashsales_endsin)
                 tvDiscountPrice.text = ""
-                countDownHelper.cancel()
+                countDownHelper.pause()
                 countDownHelper.start(discount.promotionCountDownTime * 1000)
                 tvDiscountPrice.setTextColor(activity!!.colorOf(R.color.white))
                 tvFlashSalesTime.setTextColor(activity!!.colorOf(R.color.white))
@@ -459,7 +461,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
             val giftView = LayoutInflater.from(activity).inflate(R.layout.template_goods_detail_gift_item, null)
             giftView.findViewById<TextView>(R.id.tvGiftName).text = gift.displayGoodsName
             giftView.findViewById<TextView>(R.id.tvGiftNum).text = getString(R.string.good_num) + gift.giftNum
-            giftView.setOnClickListener { GoodsTextHelper.openGift(gift) }
+            giftView.setOnClickListener(GiftClickListener(gift))
             llGiftPromotion.addView(giftView)
         }
         llGiftContainer.visible()
@@ -482,7 +484,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         }
         ivFav.setOnClickListener {
             loginInterceptor?.intercept {
-                detailPresenter.toggleFavorite(goodsDetailVo!!.commonId, favorite)
+                detailPresenter.loadStock(goodsDetailVo!!.commonId, favorite)
             }
         }
     }
@@ -509,12 +511,12 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
             tvLimitTip.gone()
         } else {
             tvLimitTip.visible()
-            tvLimitTip.text = AppUtils.fromHtml(goodsDetailVo?.limitShopText)
+            tvLimitTip.text = android.text.Html.fromHtml(goodsDetailVo?.limitShopText)
         }
     }
 
     private fun initShare() {
-        if (AccountConfig.isLoggedInAsDealer()) {
+        if (AccountConfig.isDealer()) {
             ivShare.gone()
             return
         }
@@ -525,7 +527,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         }
         ivShare.visible()
         ivShare.setImageResource(
-            if (AccountConfig.isMemberCodeJOrK(goodsDetailVo!!.storeId)) {
+            if (AccountConfig.isTypeCodeMemberC(goodsDetailVo!!.storeId)) {
                 R.drawable.ic_take_out_goods_detail_share
             } else {
                 R.drawable.ic_goods_detail_share
@@ -573,7 +575,8 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         }
     }
 
-    private fun dismissDialogs() {
+    override fun dismissDialogs() {
+        super.dismissDialogs()
         if (skuDialog?.isShowing == true) {
             skuDialog?.dismiss()
         }
@@ -635,7 +638,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         for (image in images) {
             imageUrls.add(image.imageSrc)
         }
-        PictureExternalPreviewActivity.startPreview(context, "", goodsDetailVo!!.commonId, position, imageUrls)
+        PictureExternalPreviewActivity.start(requireContext(), "", goodsDetailVo!!.commonId, position, imageUrls)
     }
 
     private fun addPriceView(
@@ -715,7 +718,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         imageView.layoutParams = llayoutParam
         imageView.setImageResource(
             if (selected) {
-                if (AccountConfig.isMemberCodeJOrK(goodsDetailVo!!.storeId)) R.drawable.shape_banner_tack_out_indicator_selected
+                if (AccountConfig.isTypeCodeMemberC(goodsDetailVo!!.storeId)) R.drawable.shape_banner_tack_out_indicator_selected
                 else R.drawable.shape_banner_indicator_selected
             } else {
                 R.drawable.shape_banner_indicator_unselected
@@ -760,7 +763,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         }
         goodsDetailVo!!.goodsItems = list
         stockSkus.clear()
-        stockSkus.addAll(filterStockSkus())
+        stockSkus.addAll(list.filter { it.goodsStorage > 0 })
         // Keep the current selection if it is still among the filtered items with stock. Otherwise
         // fall back to the cheapest available SKU.
         val current = selectedGoods
@@ -822,7 +825,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     private fun initAddressClick() {
         llAddress.setOnClickListener {
             addressDialog = AddressDialog(activity!!, address, 1)
-            addressDialog!!.setAreaInfoConfirmedListener(object : AddressDialog.AreaInfoConfirmedListener {
+            addressDialog!!.setOnAreaInfoConfirmedListener(object : AddressDialog.AreaInfoConfirmedListener {
                 override fun onAreaInfoConfirmed(
                     addressI: Address?, areaId1: Int, areaId2: Int, areaId3: Int, areaId4: Int,
                     info: String
@@ -839,7 +842,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
                     }
                     // The choice is saved before the comparison, so it is kept even when freight
                     // is not reloaded.
-                    GoodsDetailAddressStore.saveAddress(address)
+                    GoodsDetailAddressStore.setGoodsDetailAddress(address)
 
                     if (old != null) {
                         val availableAreaId = old.availableAreaId
@@ -857,9 +860,9 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     }
 
     private fun initRefresh() {
-        refreshLayout.i(UserCache.isLoggedIn())
+        refreshLayout.setEnableRefresh(UserCache.isLoggedIn())
         refreshLayout.setOnRefreshListener {
-            detailPresenter.loadBrowseHistory()
+            detailPresenter.loadGoodsDetail()
         }
     }
 
@@ -881,7 +884,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
 
     // Take-out stores get two generated SKUs (noon / night) built from the first SKU in stock
     private fun initDefaultSkus() {
-        if (!AccountConfig.isMemberCodeJOrK(goodsDetailVo!!.storeId)) return
+        if (!AccountConfig.isTypeCodeMemberC(goodsDetailVo!!.storeId)) return
         if (goodsDetailVo!!.goodsList.isNullOrEmpty()) return
         if (goodsDetailVo!!.goodsImageList.isNotEmpty()) {
             val imgUrl = goodsDetailVo!!.goodsImageList[0].imageSrc
@@ -939,20 +942,22 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     private fun showSpecOrNotify() {
         // The not-allowed tip takes priority over the stock check.
         if (notAllowSend) {
-            GoodsDetailBottomView.showTip(activity, R.string.daoHuoTongZhi)
+            GoodsDetailBottomView.showMessageDialog(activity, R.string.daoHuoTongZhi)
         } else if (!isOutOfStock) {
             showSpecDialog()
         } else {
-            GoodsDetailBottomView.showTip(activity, R.string.goods_no_storage)
+            GoodsDetailBottomView.showMessageDialog(activity, R.string.goods_no_storage)
         }
     }
 
-    private fun refreshSaleState() {
-        // Out of stock takes priority over not-allowed.
+    fun refreshSaleState() {
+        // Out of stock takes priority over not-allowed; otherwise the goods can be sent.
         if (isOutOfStock) {
             postEvent("EVENT_OUT_OF_STOCKS")
         } else if (notAllowSend) {
             postEvent("EVENT_NOT_ALLOW_SEND")
+        } else {
+            postEvent("EVENT_ALLOW_SEND")
         }
         updateSpecView(selectedGoods)
     }
@@ -968,11 +973,11 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     fun showSpecDialog() {
         // Take-out dialogs are created once and reused. Both kinds of dialog require selectedGoods
         // to be non-null.
-        if (AccountConfig.isMemberCodeJOrK(goodsDetailVo!!.storeId)) {
+        if (AccountConfig.isTypeCodeMemberC(goodsDetailVo!!.storeId)) {
             if (storeSkuDialog == null) {
                 storeSkuDialog = SingleTakeOutDialog(activity!!, goodsDetailVo!!, selectedGoods!!)
-                storeSkuDialog!!.setListener(this)
-                storeSkuDialog!!.setActionListener(object : SingleTakeOutDialog.SelectOtherDateListener {
+                storeSkuDialog!!.setActionListener(this)
+                storeSkuDialog!!.setOtherDateListener(object : SingleTakeOutDialog.SelectOtherDateListener {
                     override fun onSelectOtherDate() {
                         // A new multi-date dialog is built on each "other date" request.
                         skuPickDialog = SelectMultiTakeOutDialog(activity!!, goodsDetailVo!!)
@@ -997,13 +1002,13 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     }
 
     fun onAddressChanged(address: Address?) {
-        GoodsDetailAddressStore.saveAddress(address)
+        GoodsDetailAddressStore.setGoodsDetailAddress(address)
         this.address = address
         // "--" stands in when there is no address.
         tvMemberAddress.text = if (address == null) "--" else address.displayAreaInfo
     }
 
-    override fun onSkuSubmit(sku: GoodsSku?, selectedCount: Int) {
+    override fun onSkuSelected(sku: GoodsSku?, selectedCount: Int) {
         // The count is kept even when no SKU is submitted.
         this.selectedCount = selectedCount
         if (sku == null) {
@@ -1012,15 +1017,15 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         // Dialogs close before the login check, so they stay closed if login is not completed.
         dismissDialogs()
         loginInterceptor?.intercept {
-            val params = GoodsUtils.getAddShoppingCartParams(sku.goodsId.toString(), selectedCount)
-            detailPresenter.addToCart(sku, params)
+            val params = OrderRequestUtils.buildBuyDataParams(sku.goodsId.toString(), selectedCount)
+            detailPresenter.addSkuToCart(sku, params)
         }
     }
 
-    override fun onSkuSubmitWithParams(selectedGoodsSku: GoodsSku, hashMap: HashMap<String, Any>) {
+    override fun onSkuSubmit(selectedGoodsSku: GoodsSku, hashMap: HashMap<String, Any>) {
         dismissDialogs()
         loginInterceptor?.intercept {
-            detailPresenter.addToCart(selectedGoodsSku, hashMap)
+            detailPresenter.addSkuToCart(selectedGoodsSku, hashMap)
         }
     }
 
@@ -1037,17 +1042,14 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     }
 
     fun showBrowseHistory(browseListBean: ApiGoodsBrowseListBean?) {
-        refreshLayout.c()
+        refreshLayout.finishRefresh()
         if (browseListBean == null || browseListBean.browseList.isNullOrEmpty()) {
             ToastUtils.showToast(activity, "No goods browsing history ")
             return
         }
 
         val footPrintHistoryDialog = GoodsFootPrintHistoryDialog(
-            activity!!, browseListBean, object : GoodsFootPrintHistoryDialog.OnClickGoodsListener {
-                override fun onClick(goods: GoodsSku) {
-                }
-            }
+            activity!!, browseListBean, FootprintDialogListener()
         )
         footPrintHistoryDialog.show()
     }
@@ -1076,14 +1078,14 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         }
     }
 
-    override fun onTakeOutSubmit(params: HashMap<String, Any>, takeOutJson: String) {
+    override fun onSubmitExtra(params: HashMap<String, Any>, takeOutJson: String) {
         loginInterceptor?.intercept {
             // The caller's map is filled in place with the take-out JSON and sent to order
             // confirmation instead of the cart.
             params["isCart"] = "0"
             params["isExistBundling"] = "0"
             params["takeawayJson"] = takeOutJson
-            detailPresenter.confirmOrder(params)
+            detailPresenter.checkout(params)
         }
     }
 
@@ -1097,7 +1099,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     fun setFavoriteState(favorite: Boolean) {
         this.favorite = favorite
         ivFav.setImageResource(
-            if (AccountConfig.isMemberCodeJOrK(goodsDetailVo!!.storeId)) {
+            if (AccountConfig.isTypeCodeMemberC(goodsDetailVo!!.storeId)) {
                 if (favorite) R.drawable.prodetails_like_highlight_green else R.drawable.prodetails_like_normal_green
             } else {
                 if (favorite) R.drawable.prodetails_btn_like_highlight else R.drawable.prodetails_btn_like_normal
@@ -1115,12 +1117,12 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     }
 
     fun onError(message: String) {
-        showToast(message)
+        showMessage(message)
         dismissDialogs()
     }
 
     fun onMessage(str: String) {
-        showToast(str)
+        showMessage(str)
     }
 
     override fun getPageName(): String {
@@ -1174,7 +1176,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         // The data bean is held in a field rather than in the arguments Bundle. A fragment
         // recreated without newInstance therefore has none and sets nothing up.
         if (apiGoodsDetailDataBean != null) {
-            addPresenter(detailPresenter)
+            setPresenter(detailPresenter)
             // Must run before the first read of stockSkus (via getFirstSku below), because that
             // lazy list is built once from goodsList and would otherwise keep the SKUs that are
             // about to be replaced.
@@ -1185,7 +1187,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
             if (selectedGoods == null) {
                 postEvent("EVENT_OUT_OF_STOCKS")
             }
-            detailPresenter.loadGoodsExtraInfo(goodsDetailVo!!.commonId, goodsDetailVo!!.storeId)
+            detailPresenter.setIds(goodsDetailVo!!.commonId, goodsDetailVo!!.storeId)
             if (UserCache.isLoggedIn()) {
                 detailPresenter.checkFavorite(goodsDetailVo!!.commonId)
                 // loggedIn is set before initViews so that initCoupons passes the right flag to
@@ -1199,7 +1201,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
 
     fun checkAvailability() {
         notAllowSend = false
-        if (AccountConfig.isLoggedInAsDealer()) {
+        if (AccountConfig.isDealer()) {
             // For dealers, items with stock while stockSkus is empty mean the goods exist but
             // cannot be sent. No item with stock means out of stock.
             if (goodsItems.any { it.goodsStorage > 0 } && isOutOfStock) {
@@ -1226,12 +1228,12 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         if (stockSkus.isEmpty()) {
             if (goodsDetailVo!!.goodsList.isNullOrEmpty()) return null
             return goodsDetailVo!!.goodsList.minByOrNull { it.displayPrice }
-        } else if (AccountConfig.isLoggedInAsDealer() && UserCache.getMemberDetail() != null) {
+        } else if (AccountConfig.isDealer() && UserCache.getMemberDetails() != null) {
             // Dealers get the cheapest in-stock SKU whose last spec value id equals their
             // storehouseId. If none match, they get the cheapest in-stock SKU overall.
             val storehouseSkus = stockSkus.filter {
                 val specValueIds = it.specValueIds.split(",")
-                specValueIds[specValueIds.lastIndex] == UserCache.getMemberDetail().storehouseId
+                specValueIds[specValueIds.lastIndex] == UserCache.getMemberDetails().storehouseId
             }
             return if (storehouseSkus.isEmpty()) {
                 stockSkus.minByOrNull { it.displayPrice }
@@ -1271,7 +1273,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
     }
 
     fun showStoreTip() {
-        showToast(getString(R.string.com_obtaren_shop_ui_good_goodhelper0))
+        showMessage(getString(R.string.com_obtaren_shop_ui_good_goodhelper0))
         dismissDialogs()
     }
 

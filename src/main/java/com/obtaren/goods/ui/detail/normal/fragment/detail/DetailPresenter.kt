@@ -97,7 +97,7 @@ class DetailPresenter(fragment: DetailFragment) :
             if (voucherList.isEmpty()) {
                 it.hideCoupons()
             } else {
-                it.onVouchersLoaded(voucherList)
+                it.showVouchers(voucherList)
             }
         }
     }
@@ -127,7 +127,7 @@ class DetailPresenter(fragment: DetailFragment) :
         }
     }
 
-    fun checkout(hashMap: HashMap<String, Any?>) {
+    fun checkout(hashMap: HashMap<String, Any>) {
         model.loadConfirmOrderInfo(hashMap, this)
         view?.showLoadingDialog()
     }
@@ -135,7 +135,7 @@ class DetailPresenter(fragment: DetailFragment) :
     override fun showConfirmOrder(apiConfirmOrderBean: ApiConfirmOrderBean) {
         view?.let {
             it.dismissDialogs()
-            it.onConfirmOrder(apiConfirmOrderBean)
+            it.toConfirmOrder(apiConfirmOrderBean)
         }
     }
 
@@ -232,7 +232,7 @@ class DetailPresenter(fragment: DetailFragment) :
     override fun setButtonsEnabled(enabled: Boolean, hint: Boolean) {
         view?.let {
             it.dismissDialogs()
-            it.setFavorite(enabled)
+            it.setFavoriteState(enabled)
             val json = JSONObject()
             json["commonId"] = commonId
             json["boolean"] = enabled
@@ -248,14 +248,14 @@ class DetailPresenter(fragment: DetailFragment) :
         }
     }
 
-    fun addSkuToCart(goodsSku: GoodsSku, hashMap: HashMap<String, Any?>) {
+    fun addSkuToCart(goodsSku: GoodsSku, hashMap: HashMap<String, Any>) {
         view?.let {
             currentSku = goodsSku
             val imgUrl = goodsSku.imageSrc + "@300w_300h"
             postEvent("EVENT_SHOW_ADD_SHOPPING_CART_LOADING", storeId, commonId, imgUrl)
             // The loading event goes out first; the cart request follows 50 ms later on the scroll
             // view's queue.
-            it.scrollView.postDelayed({
+            it.getScrollView().postDelayed({
                 model.addToShoppingCart(
                     hashMap,
                     this

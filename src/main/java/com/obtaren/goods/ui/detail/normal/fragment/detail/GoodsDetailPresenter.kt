@@ -25,7 +25,7 @@ import com.obtaren.user.bean.VoucherList
  * Sends the goods detail requests and hands each result to a GoodsDetailView through its own
  * callback. Dealer accounts hit separate endpoints for freight, favorite status and cart.
  */
-internal class GoodsDetailPresenter : BaseModel() {
+class GoodsDetailPresenter : BaseModel() {
 	
 	/**
 	 * Each service is created on first use, once per presenter, through API.getInstance.

@@ -81,11 +81,11 @@ class EvaluateListFragment : BaseFragment(), FilterView.OnFilterSelectListener, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.g(ViewIds.topView)
-        immersionBar.b(true, 0.3f)
-        immersionBar.l()
-        viewHelper.bindRecyclerView(rvEvaluate)
-        viewHelper.reloadListener = this
+        immersionBar.titleBar(ViewIds.topView)
+        immersionBar.statusBarDarkFont(true, 0.3f)
+        immersionBar.init()
+        viewHelper.setContentLayout(rvEvaluate)
+        viewHelper.setOnReloadListener(this)
         filterView.setMoreFilter(false, null)
         filterView.setFilter(buildFilterItems())
         filterView.setOnSelectFilterItemListener(this)
@@ -113,7 +113,7 @@ class EvaluateListFragment : BaseFragment(), FilterView.OnFilterSelectListener, 
                 viewHelper.showLoading()
             }
         }
-        ApiUtils.request(this, goodsService.getGoodsEvaluateList(commonId!!, filterKey, pageNumber), object : ApiCallback<ApiEvaluateGoodsVoListBean>() {
+        ApiUtils.request(this, goodsService.getGoodsEvaluateList(commonId!!, filterKey, pageNumber), object : ApiCallback<ApiEvaluateGoodsVoListBean> {
             override fun onFail(code: Int, result: ApiResult<ApiEvaluateGoodsVoListBean>?, throwable: Throwable?) {
                 // pageNumber is read when the response arrives, not when the request was sent.
                 when (pageNumber) {

@@ -18,7 +18,7 @@ import app.account.AccountConfig
 import app.common.event.EventMessage
 import app.common.countdown.RouteNavigator
 import lib.app.res.R
-import lib.app.util.DisplayUtils
+import app.util.DensityUtil as DisplayUtils
 import app.common.view.gone
 import app.common.view.loadThumbWH300
 import app.common.view.visible
@@ -174,7 +174,7 @@ class ExtendsDetailFragment : BaseFragment() {
         // Two rows per page, each a third of AppConfig.width plus 40dp. For example, a width of
         // 1080 and 40dp = 120px gives 2 * (360 + 120) = 960px.
         val layoutParams = LinearLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, 2 * ((AppConfig.width / 3) + DisplayUtils.dpToPx(context, 40f))
+            ViewGroup.LayoutParams.MATCH_PARENT, 2 * ((AppConfig.screenWidth / 3) + DisplayUtils.dpToPx(context, 40f))
         )
         requireView().findViewById<ViewPager>(R.id.vpStoreRecommendGoods).layoutParams = layoutParams
         // Keeps up to three pages on each side of the current one alive instead of rebuilding them
@@ -190,7 +190,7 @@ class ExtendsDetailFragment : BaseFragment() {
 
             // Exactly one indicator, the one at the selected position, stays selected.
             override fun onPageSelected(position: Int) {
-                (requireView().findViewById<ViewPager>(R.id.vpStoreRecommendGoods).adapter as GoodsPageAdapter).indicators.forEachIndexed { index, imageView ->
+                (requireView().findViewById<ViewPager>(R.id.vpStoreRecommendGoods).adapter as GoodsPageAdapter).views.forEachIndexed { index, imageView ->
                     imageView.isSelected = index == position
                 }
             }
@@ -207,25 +207,25 @@ class ExtendsDetailFragment : BaseFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                (requireView().findViewById<ViewPager>(R.id.vpStoreRankGoods).adapter as GoodsPageAdapter).indicators.forEachIndexed { index, imageView ->
+                (requireView().findViewById<ViewPager>(R.id.vpStoreRankGoods).adapter as GoodsPageAdapter).views.forEachIndexed { index, imageView ->
                     imageView.isSelected = index == position
                 }
             }
 
         })
-        recommendAdapter.goods = bean.storeCommendList
+        recommendAdapter.setGoods(bean.storeCommendList)
         recommendAdapter.notifyDataSetChanged()
         // Reset to page 0 and mark the first indicator by hand, because onPageSelected does not
         // fire for the page already shown. Indicators can be empty when the list has no goods.
         requireView().findViewById<ViewPager>(R.id.vpStoreRecommendGoods).currentItem = 0
-        if (recommendAdapter.indicators.isNotEmpty()) {
-            recommendAdapter.indicators[0].isSelected = true
+        if (recommendAdapter.views.isNotEmpty()) {
+            recommendAdapter.views[0].isSelected = true
         }
-        rankAdapter.goods = bean.storeRankingsList
+        rankAdapter.setGoods(bean.storeRankingsList)
         rankAdapter.notifyDataSetChanged()
         requireView().findViewById<ViewPager>(R.id.vpStoreRankGoods).currentItem = 0
-        if (rankAdapter.indicators.isNotEmpty()) {
-            rankAdapter.indicators[0].isSelected = true
+        if (rankAdapter.views.isNotEmpty()) {
+            rankAdapter.views[0].isSelected = true
         }
     }
 
@@ -259,7 +259,7 @@ class ExtendsDetailFragment : BaseFragment() {
     private fun loadDetail() {
         // goodsDetail is read here, so setGoodsDetail must run before onViewCreated. An unset
         // detail sends a null commonId.
-        ApiUtils.request(this, goodsService.getExtendsGoodsDetail(goodsDetail?.commonId),object : ApiCallback<ApiGoodsExtendsDetailDataBean>() {
+        ApiUtils.request(this, goodsService.getExtendsGoodsDetail(goodsDetail?.commonId),object : ApiCallback<ApiGoodsExtendsDetailDataBean> {
             override fun onFail(code: Int, result: ApiResult<ApiGoodsExtendsDetailDataBean>?, error: Throwable?) {
                 requireView().findViewById<LinearLayout>(R.id.llContent)
                     .gone()

@@ -1,0 +1,45 @@
+// Stand-in for the synthetic view accessors of layout fragment_viewpager_goods_detail (the Kotlin Android Extensions
+// plugin is gone from Kotlin 1.9): each name looks its view up by id in the fragment's view.
+package kotlinx.android.synthetic.main.fragment_viewpager_goods_detail
+
+import androidx.fragment.app.Fragment
+import com.obtaren.dealer.R
+import kotlinx.android.synthetic.FragmentViews
+
+val Fragment.bannerView get() = FragmentViews.find<com.youth.banner.Banner>(this, R.id.bannerView)
+val Fragment.hsvBindContainer get() = FragmentViews.find<android.widget.HorizontalScrollView>(this, R.id.hsvBindContainer)
+val Fragment.ivFav get() = FragmentViews.find<android.widget.ImageView>(this, R.id.ivFav)
+val Fragment.ivShare get() = FragmentViews.find<android.widget.ImageView>(this, R.id.ivShare)
+val Fragment.llAddress get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llAddress)
+val Fragment.llBindContainer get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llBindContainer)
+val Fragment.llBindList get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llBindList)
+val Fragment.llComboContainer get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llComboContainer)
+val Fragment.llComboGoodsVoList get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llComboGoodsVoList)
+val Fragment.llDiscountContainer get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llDiscountContainer)
+val Fragment.llDiscountPromotion get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llDiscountPromotion)
+val Fragment.llFlashDiscountInfo get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llFlashDiscountInfo)
+val Fragment.llFlashSale get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llFlashSale)
+val Fragment.llGiftContainer get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llGiftContainer)
+val Fragment.llGiftPromotion get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llGiftPromotion)
+val Fragment.llGoodsPrice get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llGoodsPrice)
+val Fragment.llIndicators get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llIndicators)
+val Fragment.llSpecChoose get() = FragmentViews.find<android.widget.LinearLayout>(this, R.id.llSpecChoose)
+val Fragment.refreshLayout get() = FragmentViews.find<com.scwang.smart.refresh.layout.SmartRefreshLayout>(this, R.id.refreshLayout)
+val Fragment.rlBanner get() = FragmentViews.find<android.widget.RelativeLayout>(this, R.id.rlBanner)
+val Fragment.rlGetStoreCoupons get() = FragmentViews.find<android.widget.RelativeLayout>(this, R.id.rlGetStoreCoupons)
+val Fragment.rlPromotion get() = FragmentViews.find<android.widget.RelativeLayout>(this, R.id.rlPromotion)
+val Fragment.scrollView get() = FragmentViews.find<com.obtaren.goods.widget.DragScrollView>(this, R.id.scrollView)
+val Fragment.tvArrivalTime get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvArrivalTime)
+val Fragment.tvDiscountOriginPrice get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvDiscountOriginPrice)
+val Fragment.tvDiscountPrice get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvDiscountPrice)
+val Fragment.tvDiscountRate get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvDiscountRate)
+val Fragment.tvFlashSalesTime get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvFlashSalesTime)
+val Fragment.tvFreightFree get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvFreightFree)
+val Fragment.tvGoodsJingleID get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvGoodsJingleID)
+val Fragment.tvGoodsNameID get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvGoodsNameID)
+val Fragment.tvGoodsOrderTip get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvGoodsOrderTip)
+val Fragment.tvLimitTip get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvLimitTip)
+val Fragment.tvMemberAddress get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvMemberAddress)
+val Fragment.tvSaleNum get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvSaleNum)
+val Fragment.tvSelectedSku get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvSelectedSku)
+val Fragment.tvSpecTip get() = FragmentViews.find<android.widget.TextView>(this, R.id.tvSpecTip)
