@@ -129,13 +129,6 @@ class GoodsRoutes {
             list(entry(state, r), "consults").add(0, consult);
             return new JSONObject();
         });
-        server.route("store/getMemberStoreVoucher", r -> {
-            String storeId = r.required("storeId");
-            JSONObject answer = new JSONObject();
-            answer.put("voucherTemplateList", state.data.getJSONArray("goodsStoreVouchers").stream()
-                    .filter(o -> storeId.equals(((JSONObject) o).getString("storeId"))).toList());
-            return answer;
-        });
         // A take-out buy now (not from the cart) sends its buy lines as a list: the confirm step
         // takes them as the goods of one store list.
         ShopServer.Handler confirm = server.handler("member/buy/confirm");
@@ -151,7 +144,6 @@ class GoodsRoutes {
             return confirm.handle(r);
         });
         server.route("member/cart/addShoppingCart", r -> addToCart(state, r));
-        server.route("member/cart/dealerAddShoppingCart", r -> addToCart(state, r));
         server.route("member/cart/requestShoppingCartCount", r -> cartCount(state, state.member(r)));
     }
 

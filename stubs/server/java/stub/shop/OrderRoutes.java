@@ -65,24 +65,7 @@ public class OrderRoutes {
             JSONObject order = own(state, r);
             int member = order.getIntValue("memberId");
             for (Object g : order.getJSONArray("ordersGoodsVoList")) {
-                JSONObject goods = (JSONObject) g;
-                JSONObject line = null;
-                for (JSONObject l : state.cartLines) {
-                    if (l.getIntValue("memberId") == member && goods.getString("goodsId").equals(l.getString("skuId"))) {
-                        line = l;
-                    }
-                }
-                if (line == null) {
-                    line = new JSONObject(true);
-                    line.put("memberId", member);
-                    line.put("skuId", goods.getString("goodsId"));
-                    line.put("commonId", goods.getString("commonId"));
-                    line.put("storeId", order.getString("storeId"));
-                    line.put("count", 0);
-                    state.cartLines.add(line);
-                }
-                line.put("count", line.getIntValue("count") + goods.getIntValue("buyNum"));
-                line.put("selected", true);
+                CartRoutes.add(state, order.getIntValue("memberId"), ((JSONObject) g).getString("goodsId"), ((JSONObject) g).getIntValue("buyNum"));
             }
             return new JSONObject();
         });
@@ -215,7 +198,7 @@ public class OrderRoutes {
      */
     private static Object confirm(ShopState state, ShopServer.Request r) {
         int member = state.member(r);
-        JSONObject buy = JSON.parseObject(r.required("buyData"));
+        JSONObject buy = CartRoutes.buyData(state, member, r);
         JSONObject rules = state.data.getJSONObject("buyRules");
         JSONObject answer = new JSONObject(true);
         JSONArray stores = new JSONArray();

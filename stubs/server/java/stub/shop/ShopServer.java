@@ -100,6 +100,9 @@ public class ShopServer {
         CategoryRoutes.register(this);
         TopicRoutes.register(this);
         GoodsRoutes.register(this);
+        CartRoutes.register(this);
+        SearchRoutes.register(this);
+        StoreRoutes.register(this);
         http.start();
     }
 

@@ -29,10 +29,10 @@ class StoreActListActivity : ZegoActivity() {
         setContentView(R.layout.activity_store_act_list)
 
         // 设置标题栏
-        getViewHelper().setTitle("Promotion")
+        getViewHelper().setTitleText("Promotion")
 
         // 初始化空页面布局
-        getViewHelper().setStateContentView(findViewById<RecyclerView>(R.id.actRecyclerView))
+        getViewHelper().bindContentView(findViewById<RecyclerView>(R.id.actRecyclerView))
 
         // 构建活动数据
         loadActivities()
@@ -40,9 +40,9 @@ class StoreActListActivity : ZegoActivity() {
         // This check runs after loadActivities, so it covers both the full-reduction and the
         // discount entries; no saved store data also leads here.
         if (actItems.isEmpty()) {
-            getViewHelper().showEmptyView(R.drawable.search_icon_noproduct_normal, getString(R.string.layout_fragment_store_activity0_1), "")
+            getViewHelper().showEmpty(R.drawable.search_icon_noproduct_normal, getString(R.string.layout_fragment_store_activity0_1), "")
         } else {
-            getViewHelper().showContentView()
+            getViewHelper().showContent()
             val recyclerView: RecyclerView = findViewById(R.id.actRecyclerView)
             recyclerView.adapter = ActListAdapter(actItems)
         }
@@ -54,7 +54,7 @@ class StoreActListActivity : ZegoActivity() {
     private fun loadActivities() {
         // With no store data saved by StoreIndexActivity, no items are built and the empty view is
         // shown.
-        val storeInfo = StoreIndexActivity.storeInfoBean ?: return
+        val storeInfo = StoreIndexActivity.getStoreInfo() ?: return
         
         // 满优惠活动
         for (conform in storeInfo.conformList) {

@@ -28,29 +28,29 @@ class StoreInfoActivity : ZegoActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_info)
         //设置标题栏
-        getViewHelper().setTitle(resources.getString(R.string.com_obtaren_shop_ui_store_storeintroduceactivity0))
+        getViewHelper().setTitleText(resources.getString(R.string.com_obtaren_shop_ui_store_storeintroduceactivity0))
         findViewById<ImageView>(R.id.ivfav).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
                 // The store check comes before the login step, so no login prompt or request
                 // happens without store data.
-                if (StoreIndexActivity.storeInfoBean == null) {
+                if (StoreIndexActivity.getStoreInfo() == null) {
                     return
                 }
                 // 登录后再切换收藏状态
                 LoginInterceptor.create(this@StoreInfoActivity)?.intercept {
                     toggleFavorite(
-                        StoreIndexActivity.storeInfoBean!!.storeInfo.storeId,
-                        StoreIndexActivity.storeInfoBean!!.isFavorite == 1
+                        StoreIndexActivity.getStoreInfo()!!.storeInfo.storeId,
+                        StoreIndexActivity.getStoreInfo()!!.isFavorite == 1
                     )
                 }
             }
 
         })
         //设置店铺信息
-        bindStoreInfo(StoreIndexActivity.storeInfoBean!!.storeInfo)
+        bindStoreInfo(StoreIndexActivity.getStoreInfo()!!.storeInfo)
         //设置收藏按钮状态
-        updateFavoriteView(StoreIndexActivity.storeInfoBean!!.isFavorite == 1, StoreIndexActivity.storeInfoBean!!.storeInfo!!.storeCollect)
+        updateFavoriteView(StoreIndexActivity.getStoreInfo()!!.isFavorite == 1, StoreIndexActivity.getStoreInfo()!!.storeInfo!!.storeCollect)
 
     }
 
@@ -86,7 +86,7 @@ class StoreInfoActivity : ZegoActivity() {
             storeService.addStoreFav(storeId)
         } else {
             storeService.cancelStoreFav(storeId)
-        }, object : ApiCallback<ApiFavStatusBean>() {
+        }, object : ApiCallback<ApiFavStatusBean> {
             override fun onSuccess(result: ApiResult<ApiFavStatusBean>) {
                 // The loading dialog is dismissed on both success and failure, so it never stays
                 // open after a response.
@@ -113,7 +113,7 @@ class StoreInfoActivity : ZegoActivity() {
     }
 
     private fun updateFavoriteView(isFavorite: Boolean, count:Int) {
-        StoreIndexActivity.storeInfoBean?.let {
+        StoreIndexActivity.getStoreInfo()?.let {
             // This writes back into the shared storeInfoBean, so the next toggle and other screens
             // read the new state (1 is a favourite, 0 is not).
             it.isFavorite = if (isFavorite) {

@@ -4,6 +4,17 @@ import java.util.*;
 
 /** The prices of goods sold at quantity tiers. */
 public class BaseGoodsBean {
+    private String goodsId;
+    private String storeId;
+    private int buyNum;
+    private int goodsStorage;
+    private long originPrice;
+    private String imageSrc;
+    private int is3Days;
+    private String displayGoodsName;
+    private String goodsFullSpecs;
+    private int isGift;
+    private java.util.List<GoodsGift> giftVoList = new java.util.ArrayList<>();
     private int goodsModal;
     private int batchNum0;
     private int batchNum1;
@@ -28,4 +39,30 @@ public class BaseGoodsBean {
     public void setAppPrice2(long appPrice2) { this.appPrice2 = appPrice2; }
     public long getDisplayPrice() { return displayPrice; }
     public void setDisplayPrice(long displayPrice) { this.displayPrice = displayPrice; }
+    public String getGoodsId() { return goodsId; }
+    public void setGoodsId(String goodsId) { this.goodsId = goodsId; }
+    public String getStoreId() { return storeId; }
+    public void setStoreId(String storeId) { this.storeId = storeId; }
+    public int getBuyNum() { return buyNum; }
+    public void setBuyNum(int buyNum) { this.buyNum = buyNum; }
+    public int getGoodsStorage() { return goodsStorage; }
+    public void setGoodsStorage(int goodsStorage) { this.goodsStorage = goodsStorage; }
+    public long getOriginPrice() { return originPrice; }
+    public void setOriginPrice(long originPrice) { this.originPrice = originPrice; }
+    public String getImageSrc() { return imageSrc; }
+    public void setImageSrc(String imageSrc) { this.imageSrc = imageSrc; }
+    public int getIs3Days() { return is3Days; }
+    public void setIs3Days(int is3Days) { this.is3Days = is3Days; }
+    public String getDisplayGoodsName() { return displayGoodsName; }
+    public void setDisplayGoodsName(String displayGoodsName) { this.displayGoodsName = displayGoodsName; }
+    public String getGoodsFullSpecs() { return goodsFullSpecs; }
+    public void setGoodsFullSpecs(String goodsFullSpecs) { this.goodsFullSpecs = goodsFullSpecs; }
+    public int getIsGift() { return isGift; }
+    public void setIsGift(int isGift) { this.isGift = isGift; }
+    public java.util.List<GoodsGift> getGiftVoList() { return giftVoList; }
+    public void setGiftVoList(java.util.List<GoodsGift> giftVoList) { this.giftVoList = giftVoList; }
+    /** Whether the line is chosen (the cart's selection). */
+    protected boolean isSelected;
+    public boolean isSelected() { return isSelected; }
+    public void setSelected(boolean selected) { this.isSelected = selected; }
 }

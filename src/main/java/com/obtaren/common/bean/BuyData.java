@@ -4,6 +4,19 @@ import java.util.*;
 
 /** A goods and quantity sent to the buy step. */
 public class BuyData {
+    public BuyData() {
+    }
+
+    /** A cart line and how many of it to buy. */
+    public BuyData(String cartId, int buyNum) {
+        this.cartId = cartId;
+        this.buyNum = buyNum;
+    }
+
+    public static BuyData getShoppingCartBuyData(String cartId, int buyNum) {
+        return new BuyData(cartId, buyNum);
+    }
+
     /** A take-out line of the cart: the day it is delivered and the meal. */
     public static BuyData getShoppingCartTakeOutBuyData(String cartId, String goodsId, int buyNum, String riceBoxTime, String mealType) {
         BuyData data = new BuyData();

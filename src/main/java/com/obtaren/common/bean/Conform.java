@@ -4,6 +4,10 @@ package com.obtaren.common.bean;
  * A store promotion (满减/满送 rule) as the cart and goods screens show it.
  */
 public class Conform {
+    private String contentRule;
+    private String startTime;
+    private String endTime;
+    private String ruleOutAreaNames;
     private String conformName;
     private String conformId;
     private long conformPrice;
@@ -21,4 +25,12 @@ public class Conform {
     public String getConformName() { return conformName; }
 
     public void setConformName(String conformName) { this.conformName = conformName; }
+    public String getContentRule() { return contentRule; }
+    public void setContentRule(String contentRule) { this.contentRule = contentRule; }
+    public String getStartTime() { return startTime; }
+    public void setStartTime(String startTime) { this.startTime = startTime; }
+    public String getEndTime() { return endTime; }
+    public void setEndTime(String endTime) { this.endTime = endTime; }
+    public String getRuleOutAreaNames() { return ruleOutAreaNames; }
+    public void setRuleOutAreaNames(String ruleOutAreaNames) { this.ruleOutAreaNames = ruleOutAreaNames; }
 }

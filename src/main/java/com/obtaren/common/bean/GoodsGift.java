@@ -4,6 +4,8 @@ import java.util.*;
 
 /** A gift given with goods. */
 public class GoodsGift {
+    private String displayGoodsName;
+    private int giftNum;
     private String commonId;
     private String giftName;
     private int count;
@@ -13,8 +15,6 @@ public class GoodsGift {
     public void setGiftName(String giftName) { this.giftName = giftName; }
     public int getCount() { return count; }
     public void setCount(int count) { this.count = count; }
-    private String displayGoodsName;
-    private int giftNum;
     public String getDisplayGoodsName() { return displayGoodsName; }
     public void setDisplayGoodsName(String displayGoodsName) { this.displayGoodsName = displayGoodsName; }
     public int getGiftNum() { return giftNum; }

@@ -44,4 +44,7 @@ public class GoodsSku extends BaseGoodsBean {
     public void setGoodsPrice0(long goodsPrice0) { this.goodsPrice0 = goodsPrice0; }
     public int getLimitTotalStorage() { return limitTotalStorage; }
     public void setLimitTotalStorage(int limitTotalStorage) { this.limitTotalStorage = limitTotalStorage; }
+    private String displayImageUrl;
+    public String getDisplayImageUrl() { return displayImageUrl; }
+    public void setDisplayImageUrl(String displayImageUrl) { this.displayImageUrl = displayImageUrl; }
 }

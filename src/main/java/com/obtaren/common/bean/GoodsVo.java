@@ -10,7 +10,6 @@ public class GoodsVo extends BaseGoodsBean {
     private String displayGoodsName;
     private String displayImageUrl;
     private String imageSrc;
-    private Long originPrice;
     private double promotionDiscountRate;
     private String displayDiscountRate;
     private int is3Days;
@@ -55,14 +54,6 @@ public class GoodsVo extends BaseGoodsBean {
 
     public void setImageSrc(String imageSrc) {
         this.imageSrc = imageSrc;
-    }
-
-    public Long getOriginPrice() {
-        return originPrice;
-    }
-
-    public void setOriginPrice(Long originPrice) {
-        this.originPrice = originPrice;
     }
 
     public double getPromotionDiscountRate() {

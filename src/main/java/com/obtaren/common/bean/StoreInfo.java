@@ -4,6 +4,11 @@ package com.obtaren.common.bean;
  * A store as the lists (vouchers, favourite stores) receive it: its id, name and avatar.
  */
 public class StoreInfo {
+    private int goodsCommonCount;
+    private java.util.List<GoodsCommon> goodsCommonList = new java.util.ArrayList<>();
+    private String storeAddress;
+    private String storePhone;
+    private String storeCreateTime;
     private String storeId;
     private String storeName;
     private String storeAvatarUrl;
@@ -46,4 +51,26 @@ public class StoreInfo {
     public void setStoreServicecredit(double storeServicecredit) { this.storeServicecredit = storeServicecredit; }
     public double getStoreDesccredit() { return storeDesccredit; }
     public void setStoreDesccredit(double storeDesccredit) { this.storeDesccredit = storeDesccredit; }
+    public int getGoodsCommonCount() { return goodsCommonCount; }
+    public void setGoodsCommonCount(int goodsCommonCount) { this.goodsCommonCount = goodsCommonCount; }
+    public java.util.List<GoodsCommon> getGoodsCommonList() { return goodsCommonList; }
+    public void setGoodsCommonList(java.util.List<GoodsCommon> goodsCommonList) { this.goodsCommonList = goodsCommonList; }
+    public String getStoreAddress() { return storeAddress; }
+    public void setStoreAddress(String storeAddress) { this.storeAddress = storeAddress; }
+    public String getStorePhone() { return storePhone; }
+    public void setStorePhone(String storePhone) { this.storePhone = storePhone; }
+    public String getStoreCreateTime() { return storeCreateTime; }
+    public void setStoreCreateTime(String storeCreateTime) { this.storeCreateTime = storeCreateTime; }
+    /** A goods the store shows in a store list: its picture and price. */
+    public static class GoodsCommon {
+        private String commonId;
+        private String imageSrc;
+        private long displayPrice;
+        public String getCommonId() { return commonId; }
+        public void setCommonId(String commonId) { this.commonId = commonId; }
+        public String getImageSrc() { return imageSrc; }
+        public void setImageSrc(String imageSrc) { this.imageSrc = imageSrc; }
+        public long getDisplayPrice() { return displayPrice; }
+        public void setDisplayPrice(long displayPrice) { this.displayPrice = displayPrice; }
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.res3.LayoutRes
-import app.core.res.ResourceIds
+import app.res3.ResourceIds
 import app.res3.ViewIds
 import app.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

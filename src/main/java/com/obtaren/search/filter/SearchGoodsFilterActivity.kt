@@ -113,7 +113,7 @@ class SearchGoodsFilterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_goods_filter)
-        viewHelper.setTitle(getString(R.string.com_obtaren_shop_ui_good_searchgoodselectdialog0))
+        viewHelper.setTitleText(getString(R.string.com_obtaren_shop_ui_good_searchgoodselectdialog0))
         initViews()
         initTags()
     }
@@ -195,7 +195,7 @@ class SearchGoodsFilterActivity : BaseActivity() {
             return
         }
         showLoadingDialog()
-        ApiUtils.request(this, searchService.getSearchAttribute(cid), object : ApiCallback<ApiSearchAttributeListBean>() {
+        ApiUtils.request(this, searchService.getSearchAttribute(cid), object : ApiCallback<ApiSearchAttributeListBean> {
             override fun onSuccess(result: ApiResult<ApiSearchAttributeListBean>?) {
                 dismissDialogs()
                 if (result == null || result.response == null) {

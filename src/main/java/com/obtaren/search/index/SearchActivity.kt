@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import app.core.common.account.AccountManager
+import app.account.AccountConfig
 import app.common.event.EventMessage
 import app.common.countdown.SearchBundles
 import app.core.search.R
-import app.core.search.cache.SearchCache
+import app.search.history.SearchHistoryManager as SearchCache
 import app.util.AppUtils
 import app.util.DisplayTextUtils
 import app.common.view.gone
@@ -25,7 +25,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.obtaren.app.AppConfig
 import com.obtaren.common.base.ZegoActivity
 import com.obtaren.search.bean.SearchKeyWordBean
@@ -79,7 +83,7 @@ class SearchActivity : ZegoActivity() {
             "EVENT_LOGIN_FINISH" -> {
                 // Only a dealer login refetches hot words. This matches the buy-often entry, which
                 // only dealers see.
-                if (AccountManager.isDealerAccount()) {
+                if (AccountConfig.isDealer()) {
                     presenter.requestHotWords()
                 }
             }
@@ -120,7 +124,7 @@ class SearchActivity : ZegoActivity() {
     override fun onResume() {
         super.onResume()
         // History is reloaded on every resume, so a search made elsewhere shows up on return.
-        val history = SearchCache.getSearchKeyWordList()
+        val history = SearchCache.getHistory()
         showHistory(history)
     }
 
@@ -135,7 +139,7 @@ class SearchActivity : ZegoActivity() {
     }
 
     private fun initViews() {
-        if (AccountManager.isDealerAccount()) {
+        if (AccountConfig.isDealer()) {
             // Dealers get no store search.
             tvSearchStore.gone()
         }
@@ -143,12 +147,12 @@ class SearchActivity : ZegoActivity() {
         ivSearch.setOnClickListener {
             // The keyword is converted with covertLanguageToUnicode before tracking, saving and
             // routing. convertLanguage turns it back for display.
-            val keyword = AppUtils.covertLanguageToUnicode(searchEditText.keyword)
+            val keyword = AppUtils.toRequestParam(searchEditText.keyword)
             EventTracker.trackGoodsSearch(TrackEvent.输入, keyword)
             navigateToSearch(keyword, 0)
         }
         tvSearchStore.setOnClickListener {
-            val keyword = AppUtils.covertLanguageToUnicode(searchEditText.keyword)
+            val keyword = AppUtils.toRequestParam(searchEditText.keyword)
             EventTracker.trackShopSearch(keyword)
             navigateToSearch(keyword, 0, true)
         }
@@ -162,7 +166,7 @@ class SearchActivity : ZegoActivity() {
             }
 
             override fun onSearchSubmit(keyword: String) {
-                navigateToSearch(AppUtils.covertLanguageToUnicode(keyword), 0)
+                navigateToSearch(AppUtils.toRequestParam(keyword), 0)
             }
         })
         keyboardLayout.setKeyboardLayoutListener(object : KeyboardLayout.KeyboardListener {
@@ -187,10 +191,10 @@ class SearchActivity : ZegoActivity() {
     private fun createLayoutManager(): FlexboxLayoutManager {
         // flexbox setters are shrunk in this build
         return FlexboxLayoutManager(activity).apply {
-            f(1)
-            e(0)
-            d(4)
-            g(0)
+            flexWrap = FlexWrap.WRAP
+            flexDirection = FlexDirection.ROW
+            alignItems = AlignItems.STRETCH
+            justifyContent = JustifyContent.FLEX_START
         }
     }
 
@@ -200,7 +204,7 @@ class SearchActivity : ZegoActivity() {
      */
     private fun measureTextWidth(bean: SearchKeyWordBean): Int {
         val tv = TextView(activity)
-        tv.text = AppUtils.convertLanguage(bean.keyword)
+        tv.text = AppUtils.toDisplayText(bean.keyword)
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)//字体大小 按实际设定的来
         tv.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -336,7 +340,7 @@ class SearchActivity : ZegoActivity() {
             lvSearchSuggest.visible()
             val suggestList = ArrayList<String>().apply {
                 list.forEach {
-                    add(AppUtils.convertLanguage(it))
+                    add(AppUtils.toDisplayText(it))
                 }
             }
             lvSearchSuggest.adapter = SuggestionAdapter(suggestList)
@@ -376,8 +380,8 @@ class SearchActivity : ZegoActivity() {
         if (!searchStore) {
             SearchCache.saveKeyword(SearchKeyWordBean(keyword))
         }
-        searchEditText.setKeyword(AppUtils.convertLanguage(keyword), true)
-        ARouter.getInstance().build("/search/result").withBundle("bundle", SearchBundles.buildSearchBundle(keyword, searchStore = searchStore, source = source))
+        searchEditText.setKeyword(AppUtils.toDisplayText(keyword), true)
+        ARouter.getInstance().build("/search/result").withBundle("bundle", SearchBundles.buildSearchBundle(keyword, isSearchStore = searchStore, searchUserAction = source))
             .navigation()
     }
 
@@ -397,7 +401,7 @@ class SearchActivity : ZegoActivity() {
             val contentView: RelativeLayout
             // The buy-often entry is recognised only for a dealer, at position 0, with text equal
             // to buyOftenText. Otherwise the same text renders as a normal keyword.
-            if (AccountManager.isDealerAccount() && helper.adapterPosition == 0 && item.keyword == buyOftenText) {
+            if (AccountConfig.isDealer() && helper.adapterPosition == 0 && item.keyword == buyOftenText) {
                 //买过的商品
                 helper.getView<RelativeLayout>(R.id.rlItem).visibility = View.GONE
                 contentView = helper.getView(R.id.rlBuyOftenItem)
@@ -421,7 +425,7 @@ class SearchActivity : ZegoActivity() {
                         setHistoryExpanded(!isHistoryExpanded())
                         // Toggling rebuilds the whole history from the cache with the new expanded
                         // state.
-                        showHistory(SearchCache.getSearchKeyWordList())
+                        showHistory(SearchCache.getHistory())
                     }
                     ivExpand.visible()
                     // The expand entry shows only its icon and returns before contentView is made
@@ -441,7 +445,7 @@ class SearchActivity : ZegoActivity() {
                 (contentView.layoutParams as RelativeLayout.LayoutParams).setMargins(dp10, 0, item.marginRight, dp10)
 
 
-                tvContent.text = AppUtils.convertLanguage(item.keyword)
+                tvContent.text = AppUtils.toDisplayText(item.keyword)
                 contentView.setOnClickListener {
                     EventTracker.trackGoodsSearch(if (historyMode) TrackEvent.搜索历史 else TrackEvent.热门搜索, item.keyword)
                     // Source code 2 marks a history tap and 1 a hot word. Typed and suggested
@@ -467,7 +471,7 @@ class SearchActivity : ZegoActivity() {
                 getView<RelativeLayout>(R.id.rlTerm).setOnClickListener {
                     // The suggestion list is hidden before leaving so it isn't shown on return.
                     lvSearchSuggest.gone()
-                    navigateToSearch(AppUtils.covertLanguageToUnicode(item), 0)
+                    navigateToSearch(AppUtils.toRequestParam(item), 0)
                 }
             }
         }

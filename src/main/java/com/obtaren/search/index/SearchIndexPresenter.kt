@@ -10,11 +10,11 @@ class SearchIndexPresenter(activity: SearchActivity)
     : BasePresenter<SearchActivity, SearchIndexModel>(activity), SearchIndexListener {
 
     override fun onGetSearchHotWord(hasSearchLog: Boolean, keywordList: List<String>?) {
-        getView()?.showSearchHotWord(hasSearchLog, keywordList)
+        getView()?.onGetSearchHotWord(hasSearchLog, keywordList)
     }
 
     override fun onGetSearchSuggest(suggestList: List<String>?) {
-        getView()?.showSearchSuggest(suggestList)
+        getView()?.onGetSearchSuggest(suggestList)
     }
 
     fun requestSuggest(keyword: String) {

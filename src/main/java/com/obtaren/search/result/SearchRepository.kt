@@ -48,7 +48,7 @@ internal class SearchRepository : BaseModel() {
         // Cancels earlier requests made under this repository first, so a slower older query
         // cannot deliver its results after this one.
         ApiManager.getInstance().cancel(this)
-        ApiUtils.request(this, searchService.searchStore(map), object : ApiCallback<ApiSearchBean>() {
+        ApiUtils.request(this, searchService.searchStore(map), object : ApiCallback<ApiSearchBean> {
             override fun onSuccess(
                     result: ApiResult<ApiSearchBean>?) {
                 // A null result or response reports nothing, so the view is not updated and the
@@ -77,7 +77,7 @@ internal class SearchRepository : BaseModel() {
             needSearchCondition: Boolean,
             listener: SearchResultView) {
         ApiManager.getInstance().cancel(this)
-        ApiUtils.request(this, searchService.searchGoods(map), object : ApiCallback<ApiSearchBean>() {
+        ApiUtils.request(this, searchService.searchGoods(map), object : ApiCallback<ApiSearchBean> {
             override fun onFail(code: Int, result: ApiResult<ApiSearchBean>?, e: Throwable?) {
                 if (isFirstPage(map)) {
                     listener.clearResult()

@@ -45,8 +45,8 @@ class SearchResultActivity : ZegoActivity() {
      * extSearchCondition has been written into bundle.
      */
     private val resultFragment: SearchResultFragment by lazy {
-        SearchResultFragment.factory.create(bundle!!).apply {
-            setPageEvent(AnalyticsEvent.商品列表_商品详情)
+        SearchResultFragment.newInstance(bundle!!).apply {
+            setPageListener(AnalyticsEvent.商品列表_商品详情)
         }
     }
 
@@ -80,7 +80,7 @@ class SearchResultActivity : ZegoActivity() {
     }
 
     private fun logSearchKeyword(keyword: String) {
-        val normalized = AppUtils.normalize(keyword)
+        val normalized = AppUtils.toDisplayText(keyword)
         if (isStoreSearch) {
             EventTracker.trackShopSearch(normalized)
         } else {
@@ -94,8 +94,8 @@ class SearchResultActivity : ZegoActivity() {
      */
     private fun performSearch(keyword: String?) {
         if (TextUtils.isEmpty(this.keyword) && TextUtils.isEmpty(keyword)) return
-        this.keyword = AppUtils.normalize(keyword)
-        if (!resultFragment.isSearchStore()) {
+        this.keyword = AppUtils.toDisplayText(keyword)
+        if (!resultFragment.isStoreSearch()) {
             SearchHistoryManager.saveKeyword(SearchKeyWordBean(this.keyword))
         }
         loadSearchResults(true)
@@ -106,9 +106,9 @@ class SearchResultActivity : ZegoActivity() {
     private fun bindListeners() {
         findViewById<ImageView>(ViewIds.ivSearch).setOnClickListener {
             resultFragment.setSearchUserAction(0)
-            performSearch(findViewById<ClearBtnEditText>(ViewIds.searchEditText).getKeyword())
+            performSearch(findViewById<ClearBtnEditText>(ViewIds.searchEditText).keyword)
 
-            logSearchKeyword(findViewById<ClearBtnEditText>(ViewIds.searchEditText).getKeyword())
+            logSearchKeyword(findViewById<ClearBtnEditText>(ViewIds.searchEditText).keyword)
         }
 
         findViewById<ClearBtnEditText>(ViewIds.searchEditText).setOnSearchEditTextListener(object : ClearBtnEditText.OnSearchEditTextListener {
@@ -116,9 +116,9 @@ class SearchResultActivity : ZegoActivity() {
 
             override fun onSearchSubmit(keyword: String) {
                 resultFragment.setSearchUserAction(0)
-                performSearch(findViewById<ClearBtnEditText>(ViewIds.searchEditText).getKeyword())
+                performSearch(findViewById<ClearBtnEditText>(ViewIds.searchEditText).keyword)
 
-                logSearchKeyword(findViewById<ClearBtnEditText>(ViewIds.searchEditText).getKeyword())
+                logSearchKeyword(findViewById<ClearBtnEditText>(ViewIds.searchEditText).keyword)
             }
         })
 
@@ -158,7 +158,7 @@ class SearchResultActivity : ZegoActivity() {
 
         // Only members get the range bar and a default condition. For non-members bundle is left
         // unchanged and isStoreSearch stays false.
-        if (AccountConfig.isMember) {
+        if (AccountConfig.isMember()) {
             val extSearchCondition = bundle?.getString("extSearchCondition")
             isStoreSearch = bundle?.getBoolean("isSearchStore", false) ?: false
 

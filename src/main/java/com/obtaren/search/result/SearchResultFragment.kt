@@ -128,7 +128,7 @@ class SearchResultFragment : BaseFragment(), FilterView.OnFilterSelectListener, 
         // The filter screen's result comes back through onActivityResult under
         // RESULT_FILTER_SEARCH.
         getView()?.findViewById<FilterView>(R.id.filterView)?.setMoreFilter(!hideFilter!!) {
-            SearchGoodsFilterActivity.launcher.start(
+            SearchGoodsFilterActivity.start(
                 this, searchCondition!!, RESULT_FILTER_SEARCH
             )
         }
@@ -150,29 +150,29 @@ class SearchResultFragment : BaseFragment(), FilterView.OnFilterSelectListener, 
         when (filterItem.key) {
             "default_desc" -> {
                 if (isSearchStore) {
-                    EventTracker.instance.trackShopSort(TrackEvent.默认排序)
+                    EventTracker.trackShopSort(TrackEvent.默认排序)
                 } else {
-                    EventTracker.instance.trackGoodsSort(TrackEvent.综合排序)
+                    EventTracker.trackGoodsSort(TrackEvent.综合排序)
                 }
             }
             "sale_desc" -> {
                 if (isSearchStore) {
-                    EventTracker.instance.trackShopSort(TrackEvent.按销量排序)
+                    EventTracker.trackShopSort(TrackEvent.按销量排序)
                 } else {
-                    EventTracker.instance.trackGoodsSort(TrackEvent.销量从高到低)
+                    EventTracker.trackGoodsSort(TrackEvent.销量从高到低)
                 }
             }
             "price_desc" -> {
-                EventTracker.instance.trackGoodsSort(TrackEvent.价格从高到低)
+                EventTracker.trackGoodsSort(TrackEvent.价格从高到低)
             }
             "price_asc" -> {
-                EventTracker.instance.trackGoodsSort(TrackEvent.价格从低到高)
+                EventTracker.trackGoodsSort(TrackEvent.价格从低到高)
             }
             "comment_desc" -> {
-                EventTracker.instance.trackGoodsSort(TrackEvent.评价数从高到低)
+                EventTracker.trackGoodsSort(TrackEvent.评价数从高到低)
             }
             "collect_desc" -> {
-                EventTracker.instance.trackShopSort(TrackEvent.按收藏量排序)
+                EventTracker.trackShopSort(TrackEvent.按收藏量排序)
             }
         }
     }
@@ -235,7 +235,7 @@ class SearchResultFragment : BaseFragment(), FilterView.OnFilterSelectListener, 
     }
 
     fun onGoodsLoaded(
-        datas: MutableList<MultiItemEntity>?,
+        datas: List<MultiItemEntity>?,
         refresh: Boolean,
         pageEntity: PageEntity?
     ) {
@@ -330,7 +330,7 @@ class SearchResultFragment : BaseFragment(), FilterView.OnFilterSelectListener, 
         // is gone.
         EventBus.getDefault().register(this)
         setPresenter(presenter)
-        viewHelper.setRecyclerView(getView()?.findViewById(R.id.rvQuestList))
+        viewHelper.bindContentView(getView()?.findViewById(R.id.rvQuestList))
         viewHelper.setReloadListener(this)
 
         // The condition must exist before the argument fields are copied in. A category sets both
@@ -404,6 +404,6 @@ class SearchResultFragment : BaseFragment(), FilterView.OnFilterSelectListener, 
     }
 
     fun onLoadFinished() {
-        viewHelper.hideEmpty()
+        viewHelper.hideEmptyView()
     }
 }

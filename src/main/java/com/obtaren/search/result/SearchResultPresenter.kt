@@ -33,7 +33,7 @@ internal class SearchResultPresenter(fragment: SearchResultFragment) :
     private fun buildConditionParams(searchCondition: SearchCondition): HashMap<String, Any?> {
         val queryParams = HashMap<String, Any?>()
         for (key in searchCondition.searchConditionMap.keys) {
-            val value = AppUtils.convertLanguage(searchCondition.searchConditionMap[key])
+            val value = AppUtils.toDisplayText(searchCondition.searchConditionMap[key])
             queryParams[key] = value
         }
         return queryParams

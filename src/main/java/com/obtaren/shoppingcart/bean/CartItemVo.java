@@ -15,6 +15,7 @@ public class CartItemVo extends BaseGoodsBean implements MultiItemEntity {
 
     public static final String TYPE_SHOPPING_CART_SKU_ITEM = "TYPE_SHOPPING_CART_SKU_ITEM";
     private int cartId;
+    private String commonId;
     private String goodsItemId;
     private int limitAmount;
     private Long shoppingCartDisplayPrice = 0L; // 购物车中当前显示的价格
@@ -53,6 +54,14 @@ public class CartItemVo extends BaseGoodsBean implements MultiItemEntity {
     private boolean isPlayHighLightAnim = false;
     private String storehouseId;
     private String storehouseName;
+
+    public String getCommonId() {
+        return commonId;
+    }
+
+    public void setCommonId(String commonId) {
+        this.commonId = commonId;
+    }
 
     public int getCartId() {
         return cartId;
@@ -121,7 +130,7 @@ public class CartItemVo extends BaseGoodsBean implements MultiItemEntity {
     }
 
     public void setRestrictionText(String val) {
-        restrictionText = AppUtils.formatText(val);
+        restrictionText = AppUtils.sanitize(val);
     }
 
     public String getRiceBoxTime() {
@@ -147,6 +156,10 @@ public class CartItemVo extends BaseGoodsBean implements MultiItemEntity {
     public void setShoppingCartDisplayPriceByNum(int num) {
         shoppingCartDisplayPrice = getGoodsModal() != 2 ?
                 getDisplayPrice() : OrderRequestUtils.getUnitPriceByNum(this, num);
+    }
+
+    public String getShoppingCartType() {
+        return shoppingCartType;
     }
 
     public void setShoppingCartType(String shoppingCartType) {
@@ -215,7 +228,7 @@ public class CartItemVo extends BaseGoodsBean implements MultiItemEntity {
     }
 
     @Override
-    public void setAppPrice0(Long appPrice0) {
+    public void setAppPrice0(long appPrice0) {
         super.setAppPrice0(appPrice0);
     }
 

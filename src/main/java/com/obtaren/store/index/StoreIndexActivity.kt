@@ -58,7 +58,7 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
     private var isLoggedIn = MemberSession.isLoggedIn()
 
     fun stopRefresh() {
-        viewHelper.finishRefresh()
+        viewHelper.hideLoading()
     }
 
     private fun bindStoreInfo(storeInfo: StoreInfo){
@@ -66,7 +66,7 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
         tvStoreName.text = storeInfo.storeName
         tvFanCount.text = getString(R.string.string_fans, storeInfo.storeCollect.toString())
         rlStoreInfo.setOnClickListener {
-            startActivity(StoreInfoActivity::class.java)
+            openActivity(StoreInfoActivity::class.java)
         }
     }
 
@@ -90,7 +90,7 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
         }
 
         llGoodsDiscount.setOnClickListener {
-            startActivity(StoreActListActivity::class.java)
+            openActivity(StoreActListActivity::class.java)
         }
     }
 
@@ -139,7 +139,7 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
 
             override fun onPageSelected(position: Int) {
                 // Points the scroll layout's helper at the selected tab's list.
-                slContent.helper.a(pagerAdapter!!.getItem(position).recyclerView)
+                slContent.helper.setCurrentScrollableContainer(pagerAdapter!!.getItem(position).getResultRecyclerView())
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -150,7 +150,7 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
         // ViewPager does not fire onPageSelected for the initial page, so page 0's list is
         // attached here after 100 ms.
         slContent.postDelayed({
-            slContent.helper.a(pagerAdapter!!.getItem(0).recyclerView)
+            slContent.helper.setCurrentScrollableContainer(pagerAdapter!!.getItem(0).getResultRecyclerView())
         }, 100L)
 
     }
@@ -186,13 +186,13 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
             override fun onSearchSubmit(keyword: String) {
                 // The same trimmed keyword is tracked and searched. searchParams limits results to
                 // this store.
-                val trimKeyword = AppUtils.trimKeyword(keyword)
+                val trimKeyword = keyword.trim()
 
-                EventTracker.instance.trackShopSearch(trimKeyword)
+                EventTracker.trackShopSearch(trimKeyword)
 
                 ARouter.getInstance().build("/search/result")
-                        .withBundle("bundle", SearchBundles.factory.buildSearchBundle(
-                                keyword = trimKeyword, searchParams = "storeId=$storeId", type = 0
+                        .withBundle("bundle", SearchBundles.buildSearchBundle(
+                                keyword = trimKeyword, searchCondition = "storeId=$storeId", searchUserAction = 0
                         )).navigation()
             }
 
@@ -210,7 +210,7 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
         // The presenter and viewHelper are wired before the first search, so loading and refresh
         // states have somewhere to go.
         setPresenter(presenter)
-        viewHelper.scrollableLayout = slContent
+        viewHelper.bindContentView(slContent)
         viewHelper.setReloadListener(this)
 
         bindListeners()
@@ -293,12 +293,12 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
             // be requested in order 0, then 1.
             if (position >= fragments.size){
                 fragments.add(
-                        SearchResultFragment.factory.create(
-                                SearchBundles.factory.buildSearchBundle(
-                                        searchParams = filter, isNewGoods = position == 1, isInStore = true
+                        SearchResultFragment.newInstance(
+                                SearchBundles.buildSearchBundle(
+                                        searchCondition = filter, isHideSort = position == 1, isHideFilter = true
                                 )
                         ).apply {
-                            analyticsEvent = if (position == 0) AnalyticsEvent.店铺详情_全部_商品详情 else AnalyticsEvent.店铺详情_上新_商品详情
+                            setPageListener(if (position == 0) AnalyticsEvent.店铺详情_全部_商品详情 else AnalyticsEvent.店铺详情_上新_商品详情)
                         }
                 )
             }

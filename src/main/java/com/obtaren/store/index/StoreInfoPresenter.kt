@@ -15,7 +15,7 @@ class StoreInfoPresenter: BaseModel() {
 
     private val service by lazy { API.getInstance(StoreService::class.java) }
 
-    fun loadStoreInfo(storeId: String, listener: StoreIndexListener) {
+    fun loadStoreInfo(storeId: String, listener: StoreIndexView) {
         // Dealer accounts fetch store info from a separate endpoint.
         val api = if (AccountConfig.isDealer()) {
             service.getDealerStoreInfo(storeId)
@@ -37,7 +37,7 @@ class StoreInfoPresenter: BaseModel() {
         })
     }
 
-    fun loadVouchers(storeId: String, isMember: Boolean, listener: StoreIndexListener) {
+    fun loadVouchers(storeId: String, isMember: Boolean, listener: StoreIndexView) {
         // The caller's flag picks between the member voucher endpoint and the public one.
         val api = if (isMember) {
             service.getMemberStoreVoucher(storeId)
@@ -58,7 +58,7 @@ class StoreInfoPresenter: BaseModel() {
 
     }
 
-    fun toggleFavorite(storeId: String, isFavorite: Boolean, listener: StoreIndexListener) {
+    fun toggleFavorite(storeId: String, isFavorite: Boolean, listener: StoreIndexView) {
         // isFavorite is the current state. A favorited store is cancelled, otherwise it is added.
         val api = if (isFavorite) {
             service.cancelStoreFav(storeId)

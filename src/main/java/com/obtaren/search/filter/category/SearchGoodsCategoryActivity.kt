@@ -12,7 +12,7 @@ import com.obtaren.base.BaseActivity
 import com.obtaren.search.bean.SearchCategory
 import com.obtaren.search.bean.SearchCondition
 import com.obtaren.search.filter.SearchGoodsFilterActivity
-import com.obtaren.search.filter.category.adapter.CategoryAdapter
+import com.obtaren.search.filter.category.adapter.SearchCategoryAdapter as CategoryAdapter
 import kotlinx.android.synthetic.main.activity_search_goods_category.*
 
 /**
@@ -59,7 +59,7 @@ class SearchGoodsCategoryActivity : BaseActivity(), ExpandableListView.OnChildCl
     }
 
     private fun initViews() {
-        viewHelper.setTitle(getString(R.string.layout_activity_search_good_select19))
+        viewHelper.setTitleText(getString(R.string.layout_activity_search_good_select19))
         if (categoryList() != null) {
             categoryAdapter = CategoryAdapter(this, categoryList()!!)
             elvCategory.setAdapter(categoryAdapter)

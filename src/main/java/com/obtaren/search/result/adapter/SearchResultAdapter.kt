@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.MultipleItemRvAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.obtaren.search.result.adapter.store.StoreItemProvider
 
-internal class SearchResultAdapter(data: List<MultiItemEntity>, private val context: AnalyticsEvent) :
+internal class SearchResultAdapter(data: List<MultiItemEntity>, private val context: AnalyticsEvent?) :
         MultipleItemRvAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     init {

@@ -58,11 +58,11 @@ public class ApiFreeShippingPromptDataBean extends BaseApiDataBean {
         }
 
         /**
-         * The name is stored after passing through AppUtils.formatText, not as the raw value.
+         * The name is stored after passing through AppUtils.sanitize, not as the raw value.
          * CartItemVo.setRestrictionText treats its text the same way.
          */
         public void setName(String str) {
-            this.name = AppUtils.formatText(str);
+            this.name = AppUtils.sanitize(str);
         }
 
         public void setShippingPrice(long shippingPrice) {

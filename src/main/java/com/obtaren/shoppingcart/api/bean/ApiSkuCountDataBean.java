@@ -1,6 +1,6 @@
 package com.obtaren.shoppingcart.api.bean;
 
-/** The number of SKUs in the member's cart. */
+/** The number of lines in the cart after a change. */
 public class ApiSkuCountDataBean {
     private int skuCount;
     public int getSkuCount() { return skuCount; }

@@ -26,7 +26,7 @@ class BuyOftenActivity : BaseActivity() {
         // risk of it being lost on restore.
         supportFragmentManager
                 .beginTransaction()
-                .replace(ViewIds.flContent, BuyOftenFragment.newInstance("/shoppingCart/dealer/activity/buyoften"))
+                .replace(ViewIds.flContent, BuyOftenFragment.create("/shoppingCart/dealer/activity/buyoften"))
                 .commitAllowingStateLoss()
         findViewById<ImageView>(ViewIds.ivShoppingCart).setOnClickListener(CartNavigateClickListener)
     }

@@ -16,8 +16,8 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.i_2
-import com.scwang.smartrefresh.layout.i.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.obtaren.api.base.API
 import com.obtaren.api.base.ApiCallback
 import com.obtaren.api.base.ApiResult
@@ -37,8 +37,7 @@ import com.obtaren.widget.loadmore.GlobalLoadMoreView
 import org.greenrobot.eventbus.EventBus
 
 class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOftenSkuListener {
-    override val pageName: String
-        get() = "常购清单"
+    override fun getPageName(): String = "常购清单"
     private val source: String by lazy {
         // Both !! throw unless the fragment was built with create(), which is what sets "source".
         arguments!!.getString("source")!!
@@ -85,7 +84,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewHelper.setContentView(requireView().findViewById<RecyclerView>(com.obtaren.shoppingcart.R.id.rvBuyOften))
+        viewHelper.bindContentView(requireView().findViewById<RecyclerView>(com.obtaren.shoppingcart.R.id.rvBuyOften))
         viewHelper.setReloadListener(this)
         initViews()
     }
@@ -113,9 +112,9 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
                     .create()
             )
         requireView().findViewById<SmartRefreshLayout>(com.obtaren.shoppingcart.R.id.refreshLayout)
-            .a(
-                object : d_2 {
-                    override fun b(refreshLayout: i_2) {
+            .setOnRefreshListener(
+                object : OnRefreshListener {
+                    override fun onRefresh(refreshLayout: RefreshLayout) {
                         // Pull-to-refresh starts the list again, so the header flags are cleared
                         // along with the page to let both headers be added again.
                         page = 1
@@ -127,7 +126,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
             )
         requireView().findViewById<TextView>(com.obtaren.shoppingcart.R.id.tvGoBuy)
             .setOnClickListener {
-                a.b().a("/app/index")
+                ARouter.getInstance().build("/app/index")
                     .withInt("index", 0)
                     .navigation()
             }
@@ -137,7 +136,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
         ApiUtils.request(
             this,
             shoppingCartService.getBuyOftenList(page, pageSize),
-            object : ApiCallback<ApiBuyOftenListDataBean>() {
+            object : ApiCallback<ApiBuyOftenListDataBean> {
                 override fun onFail(
                     errorCode: Int,
                     result: ApiResult<ApiBuyOftenListDataBean>?,
@@ -145,7 +144,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
                 ) {
                     requireView()
                         .findViewById<SmartRefreshLayout>(com.obtaren.shoppingcart.R.id.refreshLayout)
-                        .c()
+                        .finishRefresh()
                     // Only a first-page failure replaces the screen with the error view; a failed
                     // later page keeps the rows already shown.
                     if (page == 1) {
@@ -169,7 +168,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
                             showEmpty()
                             requireView()
                                 .findViewById<SmartRefreshLayout>(com.obtaren.shoppingcart.R.id.refreshLayout)
-                                .c()
+                                .finishRefresh()
                             adapter.loadMoreEnd()
                             return
                         }
@@ -177,7 +176,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
                         logList.iterator().forEach {
                             // Age of the entry relative to the device clock; an entry exactly 30
                             // days old still counts as "Last Month".
-                            val offsetMillis = System.currentTimeMillis() - it.oftenTimeMilliseconds
+                            val offsetMillis = System.currentTimeMillis() - it.getOftenTimeMilliseconds()
                             // 30 days in milliseconds: 1000 × 60 × 60 × 24 × 30 = 2,592,000,000.
                             // The leading 1000L keeps this in Long, since the product is above
                             // Int's 2,147,483,647.
@@ -209,7 +208,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
                         }
                         requireView()
                             .findViewById<SmartRefreshLayout>(com.obtaren.shoppingcart.R.id.refreshLayout)
-                            .c()
+                            .finishRefresh()
                         showContent()
                         if (pageEntity.isHasMore) {
                             adapter.loadMoreComplete()
@@ -287,7 +286,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
             shoppingCartService.dealerAddShoppingCart(
                 OrderRequestUtils.buildBuyDataParams(data.goodsId, 1)
             ),
-            object : ApiCallback<ApiSkuCountDataBean>() {
+            object : ApiCallback<ApiSkuCountDataBean> {
                 override fun onFail(
                     errorCode: Int,
                     result: ApiResult<ApiSkuCountDataBean>?,
@@ -318,7 +317,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
                     // instead of getting the list-refresh event; the count event below is sent in
                     // both cases.
                     if (parentFragment is ShoppingCartIndexFragment) {
-                        (parentFragment as ShoppingCartIndexFragment).setRefreshPending(true)
+                        (parentFragment as ShoppingCartIndexFragment).refreshPending = true
                     } else {
                         EventBus.getDefault()
                             .post(EventMessage("EVENT_REFRESH_SHOPPING_CART_LIST"))

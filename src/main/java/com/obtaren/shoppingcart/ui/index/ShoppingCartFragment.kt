@@ -236,7 +236,7 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
         // Dealers use a separate delete endpoint that takes the same id string.
         ApiUtils.request(this, if (AccountConfig.isDealer()) shoppingCartService.dealerDelShoppingCartSku(selectedBuilder.toString())
         else shoppingCartService.delShoppingCartSku(selectedBuilder.toString()),
-                object : ApiCallback<ApiSkuCountDataBean>() {
+                object : ApiCallback<ApiSkuCountDataBean> {
                     override fun onSuccess(result: ApiResult<ApiSkuCountDataBean>) {
                         dismissDialogs()
                         adapter!!.removeCartItems(cartIds)
@@ -271,9 +271,8 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
             val buyDataMap = HashMap<Int, BuyData>()
             val buyDataTakeAwayList = ArrayList<BuyData>()
             val cartGoodsList = it.getSelectedItems()
-            // This returns even when only bundlings are selected, because only plain items are
-            // checked here.
-            if (cartGoodsList.isEmpty()) {
+            // Nothing to settle: neither plain items nor bundlings are selected.
+            if (cartGoodsList.isEmpty() && !it.hasSelectedBundling()) {
                 ToastUtils.showToast(context, "Sorry, the item you selected is out of stock...")
                 return
             }
@@ -320,7 +319,7 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
 
     fun showCartList(apiIndexShoppingCartListDataBean: ApiIndexShoppingCartListDataBean) {
         viewHelper.showContent()
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).c()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishRefresh()
         val list = ArrayList<MultiItemEntity>()
         apiIndexShoppingCartListDataBean.cartStoreVoList.forEach { store ->
             list.add(StoreHeader.getStoreHeader(store))
@@ -353,19 +352,19 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
                         // first item of a commonId anywhere in the list shows SKU info and later
                         // ones hide it. The scan covers earlier stores and earlier non-take-out
                         // items too.
-                        cartItemVo.showSkuInfo = items.find { arg -> arg.commonId == cartItemVo.commonId } == null
+                        cartItemVo.isShowSkuInfo = items.find { arg -> arg.commonId == cartItemVo.commonId } == null
                         // Only the first item of each SPU list, after sorting, gets the bottom
                         // line.
-                        cartItemVo.showBottomLine = cartItemVo == it.cartItemVoList.first()
+                        cartItemVo.isShowBottomLine = cartItemVo == it.cartItemVoList.first()
                         // Every item comes back selected after each load, whatever was selected
                         // before.
-                        cartItemVo.selected = true
+                        cartItemVo.isSelected = true
                         list.add(cartItemVo)
 
                     }
                 } else {
                     it.cartItemVoList.forEach {
-                        it.selected = true
+                        it.isSelected = true
                     }
                     list.addAll(it.cartItemVoList)
                 }
@@ -374,8 +373,8 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
         }
         // Binding and syncing run before the empty placeholder and the trailing StoreHeader are
         // added, so neither of those goes through bindToList or syncWithList.
-        list.forEach { ShoppingCartAdapter.bindToList(it, list) }
-        list.forEach { ShoppingCartAdapter.syncWithList(it, list) }
+        list.forEach { ShoppingCartAdapter.updateDisplayPrice(it, list) }
+        list.forEach { ShoppingCartAdapter.updateStorePrice(it, list) }
         // An empty list here means no store at all was returned. Only then does the empty
         // placeholder replace the content.
         if (list.isEmpty()) {
@@ -393,6 +392,7 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
         }
 
         adapter = ShoppingCartAdapter(list)
+        adapter?.cartStores = apiIndexShoppingCartListDataBean.cartStoreVoList
         adapter?.setSummaryListener(this)
         adapter?.setLoadMoreView(GlobalLoadMoreView())
         adapter?.setOnLoadMoreListener({

@@ -29,7 +29,7 @@ class ShoppingCartModel : BaseModel() {
         // Pending requests registered under this model are cancelled before the cart reloads. This
         // keeps an older response from landing after a newer one.
         ApiManager.getInstance().cancel(this)
-        val observable = shoppingCartService.shoppingCartList
+        val observable = shoppingCartService.getShoppingCartList()
         ApiUtils.request(this, observable, ShoppingCartListCallback(listener))
     }
 

@@ -97,7 +97,7 @@ class ShoppingCartPresenter(v: ShoppingCartFragment) :
 
     override fun onCartChanged() {
         view?.run {
-            reloadData()
+            showLoadFailed()
         }
     }
 

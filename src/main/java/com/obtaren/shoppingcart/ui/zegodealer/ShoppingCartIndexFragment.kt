@@ -80,7 +80,7 @@ class ShoppingCartIndexFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.tvEdit).visibility = if (position == 0) View.VISIBLE else View.GONE
 
                 if (refreshPending && position == 0) {
-                    EventBus.getDefault().post(EventMessage<Unit>("EVENT_REFRESH_SHOPPING_CART_LIST"))
+                    EventBus.getDefault().post(EventMessage("EVENT_REFRESH_SHOPPING_CART_LIST"))
                     refreshPending = false
                 }
                 // Leaving the cart for the likes page while in edit mode gives the likes list a
@@ -88,7 +88,7 @@ class ShoppingCartIndexFragment : BaseFragment() {
                 if (position == 2) {
                     val likeFragment = pagerAdapter.fragments[position] as GoodsFavoriteListFragment
                     if (shoppingCartFragment.isEditMode()) {
-                        likeFragment.addDefaultSelection()
+                        likeFragment.setDefaultSelect()
                         shoppingCartFragment.setEditMode(false)
                     }
                 }
@@ -132,7 +132,7 @@ class ShoppingCartIndexFragment : BaseFragment() {
 
         val fragments = listOf<Fragment>(
             shoppingCartFragment,
-            BuyOftenFragment.newInstance("/dealer/shoppingCart/index"),
+            BuyOftenFragment.create("/dealer/shoppingCart/index"),
             GoodsFavoriteListFragment.newInstance(true)
         )
 

@@ -15,14 +15,14 @@ import app.common.view.loadThumbWH300
 import app.common.view.visible
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import com.luck.picture.lib.u.e_2
+import app.util.DensityUtil
 import com.obtaren.app.AppConfig
 import com.obtaren.search.result.bean.SearchStore
 
 class StoreItemProvider : BaseItemProvider<SearchStore, BaseViewHolder>() {
     // Three goods thumbnails share the screen width minus 20dp
     private val itemWidthLazy = lazy {
-        (AppConfig.screenWidth - e_2.a(mContext, 20f)) / 3
+        (AppConfig.screenWidth - DensityUtil.dpToPx(mContext, 20f)) / 3
     }
     /**
      * Computed once on first use and reused for every thumbnail. With a 1080 px screen and 20dp at

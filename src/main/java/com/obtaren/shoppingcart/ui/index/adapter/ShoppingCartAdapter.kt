@@ -37,13 +37,15 @@ import com.obtaren.shoppingcart.ui.index.adapter.provider.TakeOutItemProvider
 /**
  * 购物车 Adapter
  */
-class ShoppingCartAdapter(data: MutableList<MultiItemEntity?>?) :
+class ShoppingCartAdapter(data: MutableList<MultiItemEntity>) :
     MultipleItemRvAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     /**
      * 是否是 delete模式
      */
     private var deleteMode = false
+    /** The stores of the cart as loaded: their bundles are selected and settled with the rows. */
+    var cartStores: List<CartStoreVo> = ArrayList()
     private var loaded = false
 
     private var mSummaryListener: SummaryListener? = null
@@ -125,6 +127,7 @@ class ShoppingCartAdapter(data: MutableList<MultiItemEntity?>?) :
         // item, then conform and free-shipping rows whose header is now gone, then total rows
         // whose store has no item.
         removeList.forEach { data.remove(it) }
+        cartStores.forEach { store -> store.cartBundlingVoList.removeAll { cartIdList.contains(it.cartId.toString()) } }
 
         removeList.clear()
         //移除店铺
@@ -480,7 +483,7 @@ class ShoppingCartAdapter(data: MutableList<MultiItemEntity?>?) :
 
     fun getSelectedBundlings(): List<CartBundlingVo> {
         val result = ArrayList<CartBundlingVo>()
-        data.filterIsInstance<CartStoreVo>().forEach {
+        cartStores.forEach {
             val filter = it.cartBundlingVoList.filter { it.isSelect }
             result.addAll(filter)
         }
@@ -496,7 +499,7 @@ class ShoppingCartAdapter(data: MutableList<MultiItemEntity?>?) :
     }
 
     fun hasSelectedBundling(): Boolean {
-        return data.filterIsInstance<CartStoreVo>().any { cartStoreVo ->
+        return cartStores.any { cartStoreVo ->
             cartStoreVo.cartBundlingVoList.any { it.isSelect }
         }
     }
@@ -511,7 +514,7 @@ class ShoppingCartAdapter(data: MutableList<MultiItemEntity?>?) :
                 if (item is StoreHeader) {
                     if (id == ViewIds.ivCheck) {
                         //勾选按钮
-                        StoreHeaderProvider.onCheckClick(item, fullSpanView!!, mItemListener)
+                        StoreHeaderProvider.onHeaderSelected(item, fullSpanView!!, mItemListener)
                     } else if (id == ViewIds.llVoucher) {
                         //优惠券按钮
                         val tickets = item.voucherTemplateVoList
@@ -519,10 +522,10 @@ class ShoppingCartAdapter(data: MutableList<MultiItemEntity?>?) :
                         if (tickets.isNullOrEmpty()) {
                             return
                         }
-                        StoreHeaderProvider.showVouchers(mContext, tickets)
+                        StoreHeaderProvider.openVoucherDialog(mContext, tickets)
                     } else if (id == ViewIds.tvStoreName) {
                         //打开店铺
-                        StoreHeaderProvider.openStore(item.storeId)
+                        StoreHeaderProvider.gotoStore(item.storeId)
                     }
                 }
             }

@@ -32,7 +32,7 @@ class FreeShippingProvider : BaseItemProvider<FreeShipping, BaseViewHolder>() {
                 val offset = shipping.fullReduction - shipping.money
                 if (offset > 0) {
                     // Myanmar locales take the two amounts in reverse order
-                    val text = if ("my" == AppUtils.getLanguage() || AppUtils.getLanguage() == "my-MM") {
+                    val text = if ("my" == AppUtils.languageTag() || AppUtils.languageTag() == "my-MM") {
                         mContext.getString(
                             StringResources.buy_again_free_shipping_over,
                             "${mContext.getString(StringResources.money_ks)}${NumberFormatUtils.formatWholeNumber(shipping.fullReduction)}",

@@ -30,7 +30,7 @@ class ShoppingCartEmptyProvider2 :BaseItemProvider<StoreTotalPrice, BaseViewHold
             val settlementTotalPrice = helper.getView<TextView>(ViewIds.tvSettlementTotalPrice)
             // The currency label is placed directly before the formatted total, with no separator
             // added.
-            settlementTotalPrice.text = mContext.getString(StringResources.money_ks) + NumberFormatUtils.formatAmount(it.totalPrice)
+            settlementTotalPrice.text = mContext.getString(StringResources.money_ks) + NumberFormatUtils.formatAmount(it.totalPrice.toDouble())
         }
     }
 }

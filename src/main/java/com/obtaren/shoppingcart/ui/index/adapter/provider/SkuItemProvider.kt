@@ -103,7 +103,7 @@ class SkuItemProvider(
 
         val actualPrice = helper.getView<TextView>(ViewIds.tvPrice)
         actualPrice.text = priceSymbol + NumberFormatUtils.formatAmount(
-            data.shoppingCartDisplayPrice
+            data.shoppingCartDisplayPrice.toDouble()
         )
 
         // 商品规格
@@ -130,7 +130,7 @@ class SkuItemProvider(
             else -> View.GONE
         }
         if (tvGoodsOriginPrice.visibility == View.VISIBLE) {
-            tvGoodsOriginPrice.text = priceSymbol + NumberFormatUtils.formatAmount(data.originPrice)
+            tvGoodsOriginPrice.text = priceSymbol + NumberFormatUtils.formatAmount(data.originPrice.toDouble())
             tvGoodsOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
@@ -198,7 +198,7 @@ class SkuItemProvider(
         stepperView.applyCount(count)
         syncSameCommonItems(vo)
         notifySelectChanged(vo)
-        adapter.isLoaded = true
+        adapter.setLoaded(true)
         refreshWholesaleTip(holder, vo)
         vo.giftVoList = response.response.giftVoList
         refreshGiftList(holder, vo)
@@ -227,7 +227,7 @@ class SkuItemProvider(
         // Requests are issued with this provider as their owner, so any earlier count request
         // still pending from any row is cancelled before the new one is sent.
         ApiManager.getInstance().cancel(this@SkuItemProvider)
-        ApiUtils.request(this, call, object : ApiCallback<ApiUpdateShoppingCartCountBean>() {
+        ApiUtils.request(this, call, object : ApiCallback<ApiUpdateShoppingCartCountBean> {
             override fun onSuccess(response: ApiResult<ApiUpdateShoppingCartCountBean>) {
                 loadingDialog.dismiss()
                 applyUpdateResult(holder, response, vo, count, stepperView)
@@ -264,7 +264,7 @@ class SkuItemProvider(
         private val vo: CartItemVo,
         private val stepperView: StepperView,
     ) : StepperView.OnEditClickListener {
-        override fun onClickEditText() {
+        override fun onClick2() {
             // The dialog is bounded by the current count, the stock and limitAmount.
             val dialog = CountDialog(mContext, mContext.resources.getString(StringResources.num))
 

@@ -47,7 +47,7 @@ class StoreConformItemProvider(
     }
 
     override fun viewType(): Int {
-        return HashCodeCache.get("TYPE_SHOPPING_CART_STORE_CONFORM_ITEM")
+        return HashCodeCache.getHashCode("TYPE_SHOPPING_CART_STORE_CONFORM_ITEM")
     }
 
 }

@@ -89,7 +89,7 @@ class TakeOutItemProvider(
                 apiService.dealerUpdateSkuCount(item.cartId.toString(), count)
             } else {
                 apiService.updateSkuCount(item.cartId.toString(), count)
-            }, object : ApiCallback<ApiUpdateShoppingCartCountBean>() {
+            }, object : ApiCallback<ApiUpdateShoppingCartCountBean> {
                 override fun onFail(code: Int, result: ApiResult<ApiUpdateShoppingCartCountBean>?, error: Throwable?) {
                     loadingDialog.dismiss()
                     ApiUtils.showRequestMsgToast(mContext, result)
@@ -103,7 +103,7 @@ class TakeOutItemProvider(
                     stepperView.applyCount(count)
                     onShoppingCartListener.onSkuChanged(item)
 
-                    shoppingCartAdapter.loaded = true
+                    shoppingCartAdapter.setLoaded(true)
                     // A missing response posts 0 as the cart count.
                     val skuCount = if (result.response != null) result.response.skuCount else 0
                     // 刷新购物车数量
@@ -149,14 +149,14 @@ class TakeOutItemProvider(
         bindSelectState(helper, item)
         //当前 购物车单价
         val priceView = helper.getView<TextView>(ViewIds.tvPrice)
-        priceView.text = currencySymbol + NumberFormatUtils.formatAmount(item.shoppingCartDisplayPrice)
+        priceView.text = currencySymbol + NumberFormatUtils.formatAmount(item.shoppingCartDisplayPrice.toDouble())
 
         val originPriceView = helper.getView<TextView>(ViewIds.tvOriginPrice)
         // The struck-through original price appears only for promotionType 1.
         originPriceView.visibility = if (item.promotionType != 1) View.GONE else View.VISIBLE
         if (originPriceView.visibility == View.VISIBLE) {
             originPriceView.text = currencySymbol + NumberFormatUtils.formatAmount(
-                item.originPrice
+                item.originPrice.toDouble()
             )
             originPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         }
@@ -221,7 +221,7 @@ class TakeOutItemProvider(
     }
 
     override fun viewType(): Int {
-        return HashCodeCache.get("TYPE_SHOPPING_CART_SKU_TAKE_OUT_ITEM")
+        return HashCodeCache.getHashCode("TYPE_SHOPPING_CART_SKU_TAKE_OUT_ITEM")
     }
 
     private class SkuInfoClickListener(private val item: CartItemVo) : View.OnClickListener {
@@ -247,7 +247,7 @@ class TakeOutItemProvider(
             val countDialog = CountDialog(mContext, numText)
 
             val listener = StepperInputListener(countDialog)
-            countDialog.listener = listener
+            countDialog.setListener(listener)
 
             // The dialog starts from the current count and is given stock and purchase limit as
             // bounds.
