@@ -92,6 +92,7 @@ public class GoodsDetailTest {
 
     @Test
     public void normalGoodsShowNamePriceAndAddTheChosenSkuToTheCartAndOpenTheChat() {
+        shop.server.state.cartLines.clear();
         GoodsDetailActivity screen = open(detail("2001"));
         await(() -> shows(root(screen), "Instant noodles 5-pack"));
         assertTrue(shows(root(screen), "3,000"));

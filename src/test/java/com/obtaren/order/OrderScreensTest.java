@@ -180,6 +180,7 @@ public class OrderScreensTest {
 
     @Test
     public void aListedOrderIsPaidCancelledBoughtAgainAndDeletedFromItsButtons() {
+        shop.server.state.cartLines.clear();
         ApiCreateOrderBean order = buy(1, "31", "5001", 2);
         asMember();
         ARouter.getInstance().build("/order/list").withString("STATUS", "new").navigation();
