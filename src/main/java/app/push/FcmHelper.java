@@ -33,6 +33,7 @@ import com.obtaren.api.bean.BaseApiDataBean;
 import com.obtaren.api.util.ApiUtils;
 import com.obtaren.base.BaseApplication;
 import com.obtaren.dealer.R;
+import com.obtaren.dealer.ui.main.MainActivity;
 import com.obtaren.dealer.api.FCMService;
 import com.obtaren.dealer.ui.message.MessageCenterActivity;
 import com.obtaren.dealer.ui.message.MessageListActivity;
@@ -130,7 +131,7 @@ public class FcmHelper {
     Intent intent = buildIntent(context, pushId);
 
     if (intent == null) {
-      intent = new Intent().setClassName(context, "com.obtaren.dealer.ui.main.MainActivity");
+      intent = new Intent(context, MainActivity.class);
     }
 
     // The id is the calling thread's CPU time cut to an int. A new notification with an id already

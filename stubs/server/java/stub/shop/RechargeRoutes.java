@@ -24,6 +24,14 @@ class RechargeRoutes {
             state.data.getJSONArray("orderGoods").add(orderGoods(sku, sku.getString("displayGoodsName"), sku.getLongValue("appPrice0")));
         }
         server.route("recharge/getGameGoods", r -> game);
+        server.route("member/dealerAccessKey", r -> {
+            // The third-party top-up page of this server, with a key issued for the member.
+            String key = state.member(r) + "-" + java.util.UUID.randomUUID();
+            JSONObject answer = new JSONObject(true);
+            answer.put("url", server.url() + "/web/eload?key=" + key + "&type=" + r.required("type")
+                    + "&mobile=" + r.required("mobile") + "&flang=" + r.required("flang"));
+            return answer;
+        });
         server.route("member/voucher/rechargeList", r -> {
             int member = state.member(r);
             String storeId = r.required("storeId");

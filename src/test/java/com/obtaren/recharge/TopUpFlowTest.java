@@ -272,4 +272,16 @@ public class TopUpFlowTest {
         row(games, 1).findViewById(R.id.btnGamePay).performClick();
         assertEquals("7202", line(paidOrder()).getString("goodsId"));
     }
+
+    @Test
+    public void theWebTopUpLoadsTheSignedPageFromTheServerAndGivesItTheContacts() {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ARouter.getInstance().build("/recharge/webEload").withInt("type", 5).withString("mobile", "09712345678").navigation(orderScreen());
+        com.obtaren.recharge.ui.web.ELoadWebActivity page = Robolectric.buildActivity(com.obtaren.recharge.ui.web.ELoadWebActivity.class, nextScreen()).setup().get();
+        android.webkit.WebView web = page.findViewById(com.obtaren.dealer.R.id.wvContent);
+        ShopServerRule.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(shop.server.url() + "/web/eload?key=5-") && url.contains("type=5&mobile=09712345678"));
+    }
 }

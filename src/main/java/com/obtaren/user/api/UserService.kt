@@ -22,6 +22,7 @@ import com.obtaren.user.api.bean.ApiWalletBean
 import com.obtaren.common.widget.guide.bean.UserGuideBean
 import com.obtaren.user.bean.MessageCountJson
 import com.obtaren.user.bean.MemberInfo
+import com.obtaren.common.bean.AppVersion
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 import retrofit2.http.Field
@@ -181,6 +182,10 @@ interface UserService {
 
     @GET("member/voucher/list")
     fun getMemberVoucherList(@Query("page") page: Int): Observable<ApiResult<ApiMemberVoucherListBean>>
+
+    /** The address of the dealer's third-party top-up page, signed for the member ("url"). */
+    @GET("member/dealerAccessKey")
+    fun getDealerAccessKey(@Query("flang") flang: String, @Query("type") type: Int, @Query("mobile") mobile: String): Observable<ApiResult<AppVersion>>
 
     /** The member's vouchers for the store (the top-ups' store). */
     @GET("member/voucher/rechargeList")

@@ -226,7 +226,7 @@ class MainActivity : BaseActivity() {
             view = findViewById(id)
             viewCache!![id] = view
         }
-        return view
+        return view!!
     }
 
     /**
@@ -361,8 +361,8 @@ class MainActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only results for request code 200 are forwarded, and only if the index fragment exists.
-        if (requestCode == 200 && tabManager.indexFragment != null) {
-            tabManager.indexFragment!!.onRequestPermissionsResult(
+        if (requestCode == 200 && tabManager.getIndexFragment() != null) {
+            tabManager.getIndexFragment()!!.onRequestPermissionsResult(
                 requestCode,
                 permissions,
                 grantResults
@@ -380,7 +380,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        tabManager.refreshOnResume()
+        tabManager.loadCartCount()
 
         // 刷新首页钱包余额
         EventBus.getDefault().post(EventMessage("EVENT_REFRESH_INDEX_WALLET"))

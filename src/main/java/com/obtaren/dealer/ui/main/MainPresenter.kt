@@ -62,7 +62,7 @@ class MainPresenter(activity: MainActivity) : BasePresenter<MainActivity, MainMo
                 // Only an existing fragment is refreshed, so the first display skips
                 // refreshCurrentTopic.
                 if (indexFragment != null) {
-                    indexFragment!!.refreshCurrentTopic()
+                    indexFragment!!.refreshHomeTopic()
                 }
                 if (indexFragment == null) {
                     indexFragment = IndexFragment()

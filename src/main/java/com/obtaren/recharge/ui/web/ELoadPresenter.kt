@@ -10,8 +10,8 @@ class ELoadPresenter(activity: ELoadWebActivity) : BasePresenter<ELoadWebActivit
      */
     fun requestDealerAccessKey(rechargeType: Int, rechargeMobile: String) {
         if (view != null) {
-            val lang = AppUtils.getLang()
-            model().requestDealerAccessKey(lang, rechargeType, rechargeMobile, this)
+            val lang = AppUtils.getLanguage()
+            model.requestDealerAccessKey(lang, rechargeType, rechargeMobile, this)
         }
     }
 

@@ -46,7 +46,7 @@ class ELoadWebActivity : BaseWebViewActivity(), ContainerLayout.ReloadListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewHelper.reloadListener = this
+        viewHelper.setOnReloadListener(this)
         setPresenter(presenter6)
         hideTitleView()
 
@@ -64,7 +64,7 @@ class ELoadWebActivity : BaseWebViewActivity(), ContainerLayout.ReloadListener {
 
     fun loadUrl3(url: String) {
         viewHelper.hideLoading()
-        loadUrl2(url)
+        loadUrl(url)
     }
 
     private fun finishAfterJsCheck() {

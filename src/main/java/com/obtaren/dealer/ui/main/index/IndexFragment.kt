@@ -176,7 +176,7 @@ class IndexFragment : BaseFragment(), ContainerLayout.ReloadListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().b(this)
+        EventBus.getDefault().register(this)
 
         //清除缓存
         val appVersionCode: Int = AppConfig.getAppVersionCode()
@@ -199,7 +199,7 @@ class IndexFragment : BaseFragment(), ContainerLayout.ReloadListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -251,9 +251,9 @@ class IndexFragment : BaseFragment(), ContainerLayout.ReloadListener {
         this.viewHelper.bindContentView(llContent)
         this.viewHelper.setOnReloadListener(this)
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.a(immersionBarLayout)
-        immersionBar.b(BaseActivity.isDarkFont(), 0.3f)
-        immersionBar.l()
+        immersionBar.titleBar(immersionBarLayout)
+        immersionBar.statusBarDarkFont(BaseActivity.isDarkFont(), 0.3f)
+        immersionBar.init()
         setPresenter(presenter)
         presenter.loadTopics()
         ivScan.setOnClickListener {

@@ -71,7 +71,7 @@ class IndexModel : BaseModel() {
      */
     fun requestMessageCount(listener: IndexView) {
         // A failed count request is ignored, so the badge keeps its last state.
-        ApiUtils.request(this, userService.memberMessageCount,
+        ApiUtils.request(this, userService.getMemberMessageCount(),
             object : ApiCallback<MessageCountJson> {
                 override fun onFail(
                     errorCode: Int,
