@@ -20,6 +20,7 @@ import com.obtaren.dealer.Home;
 import com.obtaren.dealer.R;
 import com.obtaren.dealer.ui.main.index.IndexFragment;
 import com.obtaren.dealer.ui.message.MessageCenterActivity;
+import com.obtaren.order.list.OrderListActivity;
 import com.obtaren.scan.ScanActivity;
 import com.obtaren.search.index.SearchActivity;
 import com.obtaren.shoppingcart.ui.zegodealer.ShoppingCartIndexFragment;
@@ -82,6 +83,8 @@ public class HomeFlowTest {
         tap(home, R.id.rlMine);
         assertTrue(shown(home, 3) instanceof MineFragment);
         assertNull(shown(home, 0));
+        shown(home, 3).requireView().findViewById(R.id.llAllOrder).performClick();
+        assertEquals(OrderListActivity.class.getName(), Home.nextIntent().getComponent().getClassName());
     }
 
     @Test
