@@ -28,6 +28,11 @@ public class ShopServerRule extends ExternalResource {
     @Override
     protected void before() {
         server = ShopServer.start();
+        // ARouter keeps the Application of its first init; each test has its own, and context-less
+        // navigations start on ARouter's.
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(
+                ShopServerRule.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"),
+                "mContext", org.robolectric.RuntimeEnvironment.getApplication());
         AppConfig.setHost(server.url());
         ApiConfig.init(null);
         ApiDefParams.put(AppConfig.getApiUrl());

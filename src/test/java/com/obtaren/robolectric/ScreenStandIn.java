@@ -16,9 +16,14 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class ScreenStandIn extends Activity {
     public static void route(String path) {
+        route(path, ScreenStandIn.class);
+    }
+
+    /** Points the route at the screen: a test puts back a real route that an earlier test replaced. */
+    public static void route(String path, Class<?> screen) {
         String group = path.split("/")[1];
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                RouteMeta.build(RouteType.ACTIVITY, ScreenStandIn.class, path, group, -1, Integer.MIN_VALUE)));
+                RouteMeta.build(RouteType.ACTIVITY, screen, path, group, -1, Integer.MIN_VALUE)));
         // ARouter keeps the Application of its first init, and Robolectric makes a new one for each
         // test: context-less navigations would start on an earlier test's Application.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ScreenStandIn.class.getClassLoader(),

@@ -52,6 +52,8 @@ public class PushTest {
 
     @Test
     public void aNewTokenAndTheInstancesTokenAreRegisteredForTheMember() {
+        // FcmHelper keeps its service, made for an earlier test's server port.
+        org.robolectric.util.ReflectionHelpers.setStaticField(FcmHelper.class, "fcmService", null);
         Home.logIn(shop.server);
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-new");
         ShopServerRule.await(() -> "fcm-new".equals(shop.server.state.pushTokens.get(5)));

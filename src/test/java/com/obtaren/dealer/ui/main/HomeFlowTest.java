@@ -115,6 +115,7 @@ public class HomeFlowTest {
 
     @Test
     public void theHomeTabShowsTheUnreadCountAndOpensSearchMessagesAndScan() {
+        com.obtaren.robolectric.ScreenStandIn.route("/search/index", SearchActivity.class);
         Home.logIn(shop.server);
         MainActivity home = start();
         ShopServerRule.await(() -> home.findViewById(R.id.tvMsgCount).getVisibility() == View.VISIBLE);

@@ -111,11 +111,10 @@ public class LoginFlowTest {
         assertEquals(List.of("logged in"), ran);
     }
 
-    /** The launcher screen of the app's manifest, set up. */
+    /** The login guide, opened by its route as the web pages' login call opens it. */
     private static Activity launch() {
-        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        assertEquals(GuideLoginActivity.class.getName(), launch.getComponent().getClassName());
-        return Robolectric.buildActivity(GuideLoginActivity.class, launch).setup().get();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/loginGuide").navigation();
+        return Screens.next(GuideLoginActivity.class);
     }
 
     private static void logIn(Activity guide, String password) {

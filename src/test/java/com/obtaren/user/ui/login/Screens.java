@@ -48,11 +48,10 @@ final class Screens {
         ReflectionHelpers.setStaticField(AccountConfig.class, "role", "member");
     }
 
-    /** The launcher screen, opened by the launch intent. */
+    /** The login guide, opened by its route as the web pages' login call opens it. */
     static Activity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return open(launch);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/loginGuide").navigation();
+        return next(GuideLoginActivity.class);
     }
 
     /** Waits for the next screen the app starts, checks it is a cls and opens it. */
