@@ -66,6 +66,7 @@ public class HomeFlowTest {
 
     @Test
     public void theStartShowsTheHomeTopicsTheBadgeTheUpdateAndEachTab() {
+        com.obtaren.robolectric.ScreenStandIn.route("/order/list", OrderListActivity.class);
         Home.logIn(shop.server);
         MainActivity home = start();
         ShopServerRule.await(() -> ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter() != null);
