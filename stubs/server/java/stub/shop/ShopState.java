@@ -30,11 +30,10 @@ public class ShopState {
     private final Map<String, String> lastCodes = new HashMap<>();
     /** Coupons claimed, as "memberId/couponNo", with whether the claim opened the coupon. */
     public final Map<String, Boolean> claims = new LinkedHashMap<>();
-    /** The orders made (OrderRoutes), by id, and the goods ids put back in the cart. */
+    /** The orders made (OrderRoutes), by id. */
     public final Map<String, JSONObject> orders = new LinkedHashMap<>();
     /** Each member's addresses (AddressRoutes keeps them, the buy step reads them). */
     public final Map<Integer, java.util.List<JSONObject>> addresses = new HashMap<>();
-    public final java.util.List<String> cart = new java.util.ArrayList<>();
     /** The members' carts: memberId, skuId, commonId, storeId, count, selected (the cart routes). */
     public final java.util.List<JSONObject> cartLines = new java.util.ArrayList<>();
     public long nextOrderId = 9001;
