@@ -77,7 +77,7 @@ public class SettingFlowTest {
         confirm();
         ShopServerRule.await(() -> "Cache cleared".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cached.exists());
-        assertEquals("0KB", text(screen, R.id.tvCache));
+        ShopServerRule.await(() -> "0KB".equals(text(screen, R.id.tvCache)));
         assertNull(ApiCache.get("KEY_DEALER_HOME_DATA_JSON", String.class));
 
         screen.findViewById(R.id.llConnBluetooth).performClick();
