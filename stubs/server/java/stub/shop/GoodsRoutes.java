@@ -3,7 +3,7 @@
  * calls, and the cart, store-voucher paths it calls. A goods is an entry of the seed's
  * `goodsDetails` (its goods with SKUs, stock and prices, store, images, description, reviews and
  * questions; goodsStatus 0 is expired); favourites go to the seed's `favoriteGoods`, the cart to
- * `state.cartLines`.
+ * `state.cartLines`; their SKUs join `orderGoods`, so the buy step and the orders sell them.
  */
 package stub.shop;
 
@@ -21,6 +21,21 @@ class GoodsRoutes {
 
     static void register(ShopServer server) {
         ShopState state = server.state;
+        // Each SKU of the goods is an order line the order routes sell, at its price, in its store.
+        for (Object o : state.data.getJSONArray("goodsDetails")) {
+            JSONObject entry = (JSONObject) o;
+            JSONObject goods = entry.getJSONObject("goodsDetail");
+            for (Object s : goods.getJSONArray("goodsList")) {
+                JSONObject line = new JSONObject(true);
+                line.put("goodsId", ((JSONObject) s).getString("goodsId"));
+                line.put("commonId", goods.getString("commonId"));
+                line.put("goodsName", goods.getString("goodsName"));
+                line.put("goodsPrice", ((JSONObject) s).getLongValue("displayPrice"));
+                line.put("storeId", goods.getString("storeId"));
+                line.put("storeName", entry.getJSONObject("storeInfo").getString("storeName"));
+                state.data.getJSONArray("orderGoods").add(line);
+            }
+        }
         server.route("goods/getGoodsDetail", r -> {
             JSONObject entry = entry(state, r);
             JSONObject goods = entry.getJSONObject("goodsDetail");

@@ -50,21 +50,21 @@ public class GoodsDetailTest {
         ApiDefParams.putAll("token", token);
     }
 
-    private static GoodsDetailActivity open(Intent intent) {
+    static GoodsDetailActivity open(Intent intent) {
         return Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
     }
 
-    private static Intent detail(String commonId) {
+    static Intent detail(String commonId) {
         return new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("commonId", commonId);
     }
 
-    private static Intent nextScreen() {
+    static Intent nextScreen() {
         ShopServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Whether a shown text view of the tree holds the text. */
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
@@ -79,14 +79,14 @@ public class GoodsDetailTest {
     }
 
     /** Runs the main looper a frame at a time (the tabs' pager lays its pages out) until done holds. */
-    private static void await(java.util.function.BooleanSupplier done) {
+    static void await(java.util.function.BooleanSupplier done) {
         ShopServerRule.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             return done.getAsBoolean();
         });
     }
 
-    private static View root(GoodsDetailActivity screen) {
+    static View root(GoodsDetailActivity screen) {
         return screen.getWindow().getDecorView();
     }
 

@@ -365,10 +365,10 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
                 getString(StringIds.string_default_sku)
             }
             tvSkuSpec.text = specs
-            tvPrice.text = getString(StringIds.money_ks) + it.displayPrice
+            tvPrice.text = getString(StringIds.money_ks) + NumberFormatUtils.formatWholeNumber(it.displayPrice)
             ivGoods.loadThumbWH300(it.imageSrc)
         } ?: let {
-            tvPrice.text = getString(StringIds.money_ks) + goodsDetailData!!.goodsDetail.displayPrice
+            tvPrice.text = getString(StringIds.money_ks) + NumberFormatUtils.formatWholeNumber(goodsDetailData!!.goodsDetail.displayPrice)
             ivGoods.loadThumbWH300(goodsDetailData!!.goodsDetail.imageSrc)
             tvSkuSpec.text = getString(StringIds.goods_no_storage)
         }
