@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,6 +21,7 @@ import com.obtaren.api.ShopServerRule;
 import com.obtaren.api.bean.ApiDataCacheBean;
 import com.obtaren.api.cache.ApiCache;
 import com.obtaren.dealer.R;
+import com.obtaren.dealer.ui.main.MainActivity;
 import com.obtaren.robolectric.ScreenStandIn;
 import com.obtaren.topic.adapter.TopicListAdapter;
 import com.obtaren.topic.bean.ApiFlashGoodsBean;
@@ -32,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import stub.shop.TopicRoutes;
 
@@ -99,8 +105,7 @@ public class TopicFlowTest {
 
         // pulled down, the page asks again
         Object before = shop.server.lastRequest("topic/getDealerSpecialData");
-        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        ((OnRefreshListener) ReflectionHelpers.getField(refresh, "mRefreshListener")).onRefresh(refresh);
+        pull(screen.findViewById(R.id.refreshLayout));
         ShopServerRule.await(() -> shop.server.lastRequest("topic/getDealerSpecialData") != before);
     }
 
@@ -157,5 +162,44 @@ public class TopicFlowTest {
         TopicRoutes.homeVersion = 4;
         open("0", false);
         assertEquals(4, ApiCache.get("KEY_DEALER_HOME_DATA_JSON", ApiDataCacheBean.class).getVersion());
+    }
+
+    private static void pull(View refreshLayout) {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) refreshLayout;
+        ((OnRefreshListener) ReflectionHelpers.getField(refresh, "mRefreshListener")).onRefresh(refresh);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theTopButtonComesAfterAScrollAndATapGoesBackToTheTop() {
+        ARouter.getInstance().build("/topic/singlePage").withString("topicId", "0").navigation(home);
+        TopicActivity screen = Robolectric.buildActivity(TopicActivity.class, nextScreen()).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.topicRecyclerView);
+        View top = screen.findViewById(R.id.ivTop);
+        // the guess-you-like goods make the home long at a phone's density
+        ShopServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 20);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 3000);
+        list.scrollBy(0, 1500);
+        assertEquals(View.GONE, top.getVisibility());
+        list.scrollBy(0, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.VISIBLE, top.getVisibility());
+
+        top.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(0, list.computeVerticalScrollOffset());
+        assertEquals(View.GONE, top.getVisibility());
+    }
+
+    @Test
+    public void pullingTheHomeTopicReloadsTheHomeTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ShopServerRule.await(() -> main.findViewById(R.id.topicRecyclerView) != null);
+        ShopServerRule.await(() -> shop.server.lastRequest("get/apiSpecalTopic/list") != null);
+        Object before = shop.server.lastRequest("get/apiSpecalTopic/list");
+        pull((View) main.findViewById(R.id.topicRecyclerView).getParent());
+        ShopServerRule.await(() -> shop.server.lastRequest("get/apiSpecalTopic/list") != before);
     }
 }
