@@ -557,7 +557,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     }
 
     /**
-     * 经登录拦截后导航到消息中心页面，携带商品信息。
+     * 经登录拦截后导航到客服聊天页面，携带商品信息。
      * @param storeId 商店ID
      * @param commonId 商品ID
      */
@@ -568,7 +568,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
         if (interceptor != null) {
             interceptor.intercept {
                 // 设置商店ID、商品ID和标志参数
-                ARouter.getInstance().build("/message/center")
+                ARouter.getInstance().build("/im/cs")
                     .withString("storeId",storeId.toString())
                     .withString("commonId",commonId.toString())
                     .withString("flag","details")
@@ -578,7 +578,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     }
 
     /**
-     * 经登录拦截后导航到消息中心页面，携带链接信息。
+     * 经登录拦截后导航到客服聊天页面，携带链接信息。
      * @param storeId 商店ID
      * @param linkId 链接ID
      */
@@ -589,7 +589,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
         if (interceptor != null) {
             interceptor.intercept {
                 // 设置商店ID和链接ID
-                ARouter.getInstance().build("/message/center")
+                ARouter.getInstance().build("/im/cs")
                     .withString("storeId",storeId.toString())
                     .withString("linkId",linkId.toString())
                     .navigation()

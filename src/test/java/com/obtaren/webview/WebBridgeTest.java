@@ -33,6 +33,7 @@ import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.common.ui.pay.PayResultActivity;
 import com.obtaren.common.widget.guide.UserGuidePrefs;
 import com.obtaren.dealer.R;
+import com.obtaren.im.CustomerServiceActivity;
 import com.obtaren.order.OrderDeliveryInfoActivity;
 import com.obtaren.order.api.OrderService;
 import com.obtaren.order.listbuilder.OrderRequestUtils;
@@ -149,6 +150,10 @@ public class WebBridgeTest {
         assertEquals("2001", next().getStringExtra("commonId"));
         bridge(screen).navigateToOrderList("10");
         assertEquals("10", next().getStringExtra("STATUS"));
+        bridge(screen).navigateToImCommonId(1, 2001);
+        Intent chat = next();
+        assertEquals(CustomerServiceActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2001", chat.getStringExtra("commonId"));
         bridge(screen).openUrl("{\"url\":\"http://page.example/b\",\"inner\":\"1\",\"goBackEnabled\":\"1\",\"tintColor\":\"#FFFFFF\"}");
         Intent page = next();
         assertEquals(JumpURLActivity.class.getName(), page.getComponent().getClassName());
