@@ -3,7 +3,8 @@
  * member's cart is state.cartLines (memberId, skuId, commonId, storeId, count, selected, and the
  * line's cartId); the goods come from the seed's cartGoods (else orderGoods, so orders and the
  * cart agree), the stores' names and free-shipping thresholds from cartStores. The lines of
- * cartSeedLines are in the cart at the start. Buy often lists the goods of the member's orders.
+ * cartSeedLines are in the cart at the start. A line marked "bundling" is a bundle of the store
+ * (cartBundlingVoList). Buy often lists the goods of the member's orders.
  */
 package stub.shop;
 
@@ -133,7 +134,17 @@ public class CartRoutes {
     /** The cart by store, each store's lines grouped by goods (commonId). */
     static JSONObject list(ShopState state, int member) {
         Map<String, Map<String, JSONArray>> stores = new LinkedHashMap<>();
+        Map<String, JSONArray> bundlings = new LinkedHashMap<>();
         for (JSONObject line : lines(state, member)) {
+            if (line.getBooleanValue("bundling")) {
+                JSONObject bundling = new JSONObject(true);
+                bundling.put("cartId", line.getIntValue("cartId"));
+                bundling.put("buyNum", line.getIntValue("count"));
+                bundling.put("isSelect", line.getBooleanValue("selected"));
+                bundlings.computeIfAbsent(line.getString("storeId"), k -> new JSONArray()).add(bundling);
+                stores.computeIfAbsent(line.getString("storeId"), k -> new LinkedHashMap<>());
+                continue;
+            }
             stores.computeIfAbsent(line.getString("storeId"), k -> new LinkedHashMap<>())
                     .computeIfAbsent(line.getString("commonId"), k -> new JSONArray()).add(item(state, line));
         }
@@ -161,7 +172,7 @@ public class CartRoutes {
                 spus.add(spu);
             }
             store.put("cartSpuVoList", spus);
-            store.put("cartBundlingVoList", new JSONArray());
+            store.put("cartBundlingVoList", bundlings.getOrDefault(e.getKey(), new JSONArray()));
             storeList.add(store);
         }
         JSONObject answer = new JSONObject(true);
@@ -203,16 +214,30 @@ public class CartRoutes {
             throw new ShopServer.ApiError(400, "The count is at least 1");
         }
         if (count > goods.getIntValue("goodsStorage")) {
-            throw new ShopServer.ApiError(400, "Only " + goods.getIntValue("goodsStorage") + " in stock");
+            throw refused(state, member, line, goods.getIntValue("goodsStorage"), "Only " + goods.getIntValue("goodsStorage") + " in stock");
         }
         if (limit > 0 && count > limit) {
-            throw new ShopServer.ApiError(400, "At most " + limit + " a member");
+            throw refused(state, member, line, limit, "At most " + limit + " a member");
         }
         line.put("count", count);
         JSONObject answer = skuCount(state, member);
         answer.put("limitCount", count);
         answer.put("giftVoList", new JSONArray());
         return answer;
+    }
+
+    /**
+     * A count refused (code 201) with the count the line may have (limitCount; 0: none can be
+     * bought), which the line then holds.
+     */
+    private static ShopServer.ApiError refused(ShopState state, int member, JSONObject line, int limitCount, String message) {
+        if (limitCount > 0) {
+            line.put("count", limitCount);
+        }
+        JSONObject answer = skuCount(state, member);
+        answer.put("limitCount", limitCount);
+        answer.put("giftVoList", new JSONArray());
+        return new ShopServer.ApiError(201, message, answer);
     }
 
     private static Object delete(ShopState state, ShopServer.Request r) {
@@ -222,19 +247,21 @@ public class CartRoutes {
         return skuCount(state, member);
     }
 
-    /** Moves the goods to the member's likes (the seed's cartLikes) and out of the cart. */
+    /** Moves the goods to the member's likes (the favourite goods of ListRoutes) and out of the cart. */
     private static Object like(ShopState state, ShopServer.Request r) {
         int member = state.member(r);
         List<String> ids = Arrays.asList(r.required("commonIds").split(","));
-        JSONArray likes = state.data.getJSONArray("cartLikes");
-        if (likes == null) {
-            likes = new JSONArray();
-            state.data.put("cartLikes", likes);
-        }
+        JSONArray likes = state.data.getJSONArray("favoriteGoods");
         for (String id : ids) {
+            if (likes.stream().anyMatch(l -> ((JSONObject) l).getIntValue("memberId") == member && id.equals(((JSONObject) l).getString("commonId")))) {
+                continue;
+            }
             JSONObject like = new JSONObject(true);
             like.put("memberId", member);
             like.put("commonId", id);
+            like.put("favGoodsPrice", lines(state, member).stream().filter(l -> id.equals(l.getString("commonId"))).findFirst()
+                    .map(l -> goods(state, l.getString("skuId")).getLongValue("goodsPrice")).orElse(0L));
+            like.put("daysAgo", 0);
             likes.add(like);
         }
         state.cartLines.removeIf(l -> l.getIntValue("memberId") == member && ids.contains(l.getString("commonId")));

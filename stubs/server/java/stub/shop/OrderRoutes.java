@@ -223,6 +223,7 @@ public class OrderRoutes {
                 item.put("goodsName", seed.getString("goodsName"));
                 item.put("displayPrice", seed.getLongValue("goodsPrice"));
                 item.put("buyNum", line.getIntValue("buyNum"));
+                item.put("cartId", line.getString("cartId"));
                 items.add(item);
             }
             JSONObject spu = new JSONObject();
@@ -362,6 +363,10 @@ public class OrderRoutes {
                 vo.put("buyNum", line.getIntValue("buyNum"));
                 amount += seed.getLongValue("goodsPrice") * line.getIntValue("buyNum");
                 goodsList.add(vo);
+                // Lines settled from the cart leave it.
+                if ("1".equals(buy.getString("isCart"))) {
+                    state.cartLines.removeIf(l -> l.getIntValue("memberId") == member && l.getString("cartId").equals(line.getString("cartId")));
+                }
             }
             order.put("ordersGoodsVoList", goodsList);
             order.put("images", "");

@@ -36,13 +36,19 @@ public class ShopServer {
         Object handle(Request request);
     }
 
-    /** An answer with a code other than 200; 401 also goes out as HTTP 401. */
+    /** An answer with a code other than 200 (and a response, if given); 401 also goes out as HTTP 401. */
     public static class ApiError extends RuntimeException {
         public final int code;
+        public final Object response;
 
         public ApiError(int code, String message) {
+            this(code, message, null);
+        }
+
+        public ApiError(int code, String message, Object response) {
             super(message);
             this.code = code;
+            this.response = response;
         }
     }
 
@@ -174,6 +180,9 @@ public class ShopServer {
         } catch (ApiError e) {
             envelope.put("code", e.code);
             envelope.put("message", e.getMessage());
+            if (e.response != null) {
+                envelope.put("response", e.response);
+            }
             status = e.code == 401 || e.code == 404 ? e.code : 200;
         }
         byte[] out = JSON.toJSONString(envelope).getBytes(StandardCharsets.UTF_8);
