@@ -19,12 +19,21 @@ import com.obtaren.app.AppConfig;
 import com.obtaren.app.UserSessionManager;
 import com.obtaren.common.adapter.GuessYouLikeAdapter;
 import com.obtaren.dealer.R;
+import com.obtaren.dealer.ui.message.MessageCenterActivity;
 import com.obtaren.dealer.ui.setting.SettingActivity;
+import com.obtaren.im.CustomerServiceActivity;
 import com.obtaren.robolectric.ScreenStandIn;
+import com.obtaren.user.ui.address.AddressListActivity;
+import com.obtaren.user.ui.browse.GoodsBrowseListActivity;
+import com.obtaren.user.ui.faq.FAQGoodsListActivity;
+import com.obtaren.user.ui.favorite.MyFavoriteActivity;
 import com.obtaren.user.ui.info.MemberInfoActivity;
 import com.obtaren.user.ui.point.PointListActivity;
 import com.obtaren.user.bean.MemberInfo;
 import com.obtaren.user.ui.login.GuideLoginActivity;
+import com.obtaren.user.ui.voucher.CouponsListActivity;
+import com.obtaren.webview.JumpURLActivity;
+import com.obtaren.webview.ZegoPayCenterActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -172,6 +181,20 @@ public class MineScreenTest {
         assertEquals(SettingActivity.class.getName(), nextScreen().getComponent().getClassName());
         screen.findViewById(R.id.llPoint).performClick();
         assertEquals(PointListActivity.class.getName(), nextScreen().getComponent().getClassName());
+        ScreenStandIn.route("/app/message/center", MessageCenterActivity.class);
+        ScreenStandIn.route("/im/cs", CustomerServiceActivity.class);
+        ScreenStandIn.route("/webview/zegopayCenter", ZegoPayCenterActivity.class);
+        ScreenStandIn.route("/webview/jumpUrl", JumpURLActivity.class);
+        Object[][] entries = {{R.id.llAddress, AddressListActivity.class}, {R.id.llFavGoods, MyFavoriteActivity.class},
+                {R.id.llBrowserHistory, GoodsBrowseListActivity.class}, {R.id.llFAQ, FAQGoodsListActivity.class},
+                {R.id.llCoupons, CouponsListActivity.class}, {R.id.rlMessage, MessageCenterActivity.class},
+                {R.id.rlCustomer, CustomerServiceActivity.class}, {R.id.llBalance, ZegoPayCenterActivity.class},
+                {R.id.llRecharge, ZegoPayCenterActivity.class}, {R.id.llTransfer, ZegoPayCenterActivity.class},
+                {R.id.llMerchantsSettled, JumpURLActivity.class}};
+        for (Object[] entry : entries) {
+            screen.findViewById((Integer) entry[0]).performClick();
+            assertEquals(((Class<?>) entry[1]).getName(), nextScreen().getComponent().getClassName());
+        }
 
         ScreenStandIn.route("/app/index");
         screen.findViewById(R.id.llChinese).performClick(); // a dealer's language row: the app restarts in it
