@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -33,6 +34,10 @@ public class SearchHistoryManagerTest {
         assertEquals("k10", history.get(0).getKeyword());
         assertEquals("k16", history.get(1).getKeyword());
         assertEquals("k2", history.get(14).getKeyword());
+        // A new start reads the saved history back.
+        ReflectionHelpers.setStaticField(SearchHistoryManager.class, "cachedHistory", null);
+        assertEquals("k10", SearchHistoryManager.getHistory().get(0).getKeyword());
+        assertEquals(15, SearchHistoryManager.getHistory().size());
 
         SearchHistoryManager.clearHistory();
         assertTrue(SearchHistoryManager.getHistory().isEmpty());

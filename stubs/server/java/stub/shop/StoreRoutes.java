@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's API server: the paths of StoreService (store/*). A store's page is the
- * seed's storeInfos entry; its fans are its storeCollect plus the members who like it now (kept
- * in the seed's storeFavorites as memberId/storeId, added and removed here).
+ * seed's storeInfos entry (with its promotions and discounts); its fans are its storeCollect plus
+ * the members who like it now (kept in the seed's storeFavorites as memberId/storeId, added and
+ * removed here).
  */
 package stub.shop;
 
@@ -54,7 +55,7 @@ public class StoreRoutes {
         Integer member = state.tokens.get(r.param("token"));
         JSONObject info = new JSONObject(true);
         for (String key : store.keySet()) {
-            if (!key.equals("conformList") && !key.equals("vouchers")) {
+            if (!key.equals("conformList") && !key.equals("vouchers") && !key.equals("discountList")) {
                 info.put(key, store.get(key));
             }
         }
@@ -63,7 +64,7 @@ public class StoreRoutes {
         answer.put("storeInfo", info);
         answer.put("isFavorite", likes(state, member, store.getString("storeId")) ? 1 : 0);
         answer.put("conformList", store.getJSONArray("conformList"));
-        answer.put("discountList", new JSONArray());
+        answer.put("discountList", store.containsKey("discountList") ? store.getJSONArray("discountList") : new JSONArray());
         return answer;
     }
 
