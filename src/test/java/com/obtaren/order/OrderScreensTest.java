@@ -173,7 +173,7 @@ public class OrderScreensTest {
         ((TextView) screen.findViewById(R.id.etSearchText)).setText("rice");
         screen.findViewById(R.id.ivOrderSearch).performClick();
         ShopServerRule.await(() -> "rice".equals(shop.server.lastRequest("member/orders/list").param("keyword")));
-        settle();
+        ShopServerRule.await(() -> column(list, R.id.tvStoreName).size() == 1);
         assertEquals(List.of("Rice House"), column(list, R.id.tvStoreName));
         assertEquals(List.of("Ks36,000"), column(list, R.id.tvOrderTotalPrice));
     }

@@ -150,6 +150,7 @@ public class WebBridgeTest {
         assertEquals("2001", next().getStringExtra("commonId"));
         bridge(screen).navigateToOrderList("10");
         assertEquals("10", next().getStringExtra("STATUS"));
+        ScreenStandIn.route("/im/cs", CustomerServiceActivity.class);
         bridge(screen).navigateToImCommonId(1, 2001);
         Intent chat = next();
         assertEquals(CustomerServiceActivity.class.getName(), chat.getComponent().getClassName());
