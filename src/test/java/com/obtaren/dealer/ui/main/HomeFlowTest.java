@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import com.obtaren.search.index.SearchActivity;
 import com.obtaren.shoppingcart.ui.zegodealer.ShoppingCartIndexFragment;
 import com.obtaren.user.ui.index.MineFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +40,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.event.EventMessage;
 
 /** The home screen as the launcher opens it, against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFlowTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
+    private final List<String> events = new ArrayList<>();
 
     private static ActivityController<MainActivity> launch(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
@@ -128,5 +136,28 @@ public class HomeFlowTest {
         assertEquals(MessageCenterActivity.class.getName(), Home.nextIntent().getComponent().getClassName());
         shown(home, 0).requireView().findViewById(R.id.ivScan).performClick();
         assertEquals(ScanActivity.class.getName(), Home.nextIntent().getComponent().getClassName());
+    }
+
+    @Subscribe
+    public void onEvent(EventMessage event) {
+        events.add(event.getEventName());
+    }
+
+    @Test
+    public void aDoubleTapOnTheShownCartTabScrollsTheCartToTop() {
+        Home.logIn(shop.server);
+        MainActivity home = start();
+        tap(home, R.id.rlShoppingCart);
+        View overlay = home.findViewById(R.id.shoppingCartDoubleClickView);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        EventBus.getDefault().register(this);
+        try {
+            for (int i = 0; i < 2; i++) {
+                overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            }
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(List.of("EVENT_SHOPPING_CART_SCROLL_TOP"), events);
     }
 }
