@@ -50,6 +50,16 @@ public class ShopServerRule extends ExternalResource {
         server.stop();
     }
 
+    /** Signs the seed's member 5 in as the login does (token kept, sent with each request); answers the token. */
+    public static String logIn(ShopServer server) {
+        String token = server.state.issueToken(5);
+        com.obtaren.user.bean.MemberInfo info = new com.obtaren.user.bean.MemberInfo();
+        info.setToken(token);
+        MemberSession.saveMemberInfo(info);
+        ApiDefParams.putAll("token", token);
+        return token;
+    }
+
     /** Runs the main looper until done holds (requests answer on a worker thread). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;

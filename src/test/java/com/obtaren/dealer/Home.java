@@ -8,9 +8,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtaren.api.ShopServerRule;
-import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.user.bean.MemberDetailsInfo;
-import com.obtaren.user.bean.MemberInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,14 +25,10 @@ public final class Home {
 
     /** Signs in the seed's member 5 with its details; answers the token. */
     public static String logIn(ShopServer server) {
-        String token = server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
+        String token = ShopServerRule.logIn(server);
         MemberDetailsInfo details = new MemberDetailsInfo();
         details.setMobile(MOBILE);
         MemberSession.saveMemberDetails(details);
-        ApiDefParams.putAll("token", token);
         return token;
     }
 

@@ -14,12 +14,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obtaren.api.ShopServerRule;
-import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.dealer.R;
 import com.obtaren.goods.ui.detail.GoodsDetailActivity;
 import com.obtaren.pay.ui.PayDialogActivity;
 import com.obtaren.robolectric.ScreenStandIn;
-import com.obtaren.user.bean.MemberInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import app.member.session.MemberSession;
 
 /** The goods detail as the lists open it (/goods/detail with a commonId), against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +40,7 @@ public class GoodsDetailTest {
     @Before
     public void logIn() {
         ScreenStandIn.route("/im/cs");
-        String token = shop.server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
-        ApiDefParams.putAll("token", token);
+        ShopServerRule.logIn(shop.server);
     }
 
     static GoodsDetailActivity open(Intent intent) {

@@ -40,7 +40,7 @@ public class ChatRulesTest {
         chat = ChatServer.start(shop.server.state);
         ImConfig.setWebsocketUrl(chat.url());
         ImConfig.setApiUrl(shop.server.url() + "/upload/");
-        Rows.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
     }
 
     @After

@@ -60,7 +60,7 @@ public class CustomerServiceFlowTest {
         chat = ChatServer.start(shop.server.state);
         ImConfig.setWebsocketUrl(chat.url());
         ImConfig.setApiUrl(shop.server.url() + "/upload/");
-        Rows.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
     }
 
     @After

@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.obtaren.api.RecordingCallback;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.api.base.API;
-import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.api.util.ApiUtils;
 import com.obtaren.common.api.bean.ApiCreateOrderBean;
 import com.obtaren.dealer.R;
@@ -28,7 +27,6 @@ import com.obtaren.order.bean.OrdersGoodsVo;
 import com.obtaren.order.evaluate.OrderEvaluateActivity;
 import com.obtaren.order.evaluate.OrderEvaluateAppendActivity;
 import com.obtaren.order.listbuilder.OrderRequestUtils;
-import com.obtaren.user.bean.MemberInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,7 +47,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.member.session.MemberSession;
 import com.obtaren.user.ui.address.Rows;
 import stub.Gallery;
 import stub.shop.OrderRoutes;
@@ -64,11 +61,7 @@ public class OrderEvaluateTest {
 
     @Before
     public void finishedOrder() {
-        String token = shop.server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
-        ApiDefParams.putAll("token", token);
+        ShopServerRule.logIn(shop.server);
         HashMap<String, Object> params = new HashMap<>();
         params.put("buyData", OrderRequestUtils.buildOrderRequestJson(1, "31", "5001", 2, ""));
         RecordingCallback<ApiCreateOrderBean> created = new RecordingCallback<>();

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obtaren.api.RecordingCallback;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.api.base.API;
-import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.api.bean.BaseApiDataBean;
 import com.obtaren.api.util.ApiUtils;
 import com.obtaren.common.api.bean.ApiCreateOrderBean;
@@ -20,7 +19,6 @@ import com.obtaren.dealer.R;
 import com.obtaren.order.api.OrderService;
 import com.obtaren.order.api.bean.ApiOrderListDataBean;
 import com.obtaren.order.listbuilder.OrderRequestUtils;
-import com.obtaren.user.bean.MemberInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
-import app.member.session.MemberSession;
 import io.reactivex.Observable;
 import com.obtaren.api.base.ApiResult;
 import stub.shop.OrderRoutes;
@@ -45,11 +42,7 @@ public class OrderFlowTest {
 
     @Before
     public void logIn() {
-        String token = shop.server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
-        ApiDefParams.putAll("token", token);
+        ShopServerRule.logIn(shop.server);
         service = API.getInstance(OrderService.class);
     }
 

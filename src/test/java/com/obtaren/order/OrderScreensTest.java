@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtaren.api.RecordingCallback;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.api.base.API;
-import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.api.util.ApiUtils;
 import com.obtaren.common.api.bean.ApiCreateOrderBean;
 import com.obtaren.dealer.R;
@@ -29,7 +28,6 @@ import com.obtaren.order.list.OrderListActivity;
 import com.obtaren.order.listbuilder.OrderRequestUtils;
 import com.obtaren.pay.ui.PayDialogActivity;
 import com.obtaren.robolectric.ScreenStandIn;
-import com.obtaren.user.bean.MemberInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,7 +53,6 @@ import com.obtaren.printer.util.PrinterConnection;
 
 import app.account.AccountConfig;
 import stub.BluetoothPrinter;
-import app.member.session.MemberSession;
 import stub.shop.OrderRoutes;
 
 /** The order list, detail and parent-order screens, opened by their routes, against the shop stand-in. */
@@ -66,11 +63,7 @@ public class OrderScreensTest {
 
     @Before
     public void logIn() {
-        String token = shop.server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
-        ApiDefParams.putAll("token", token);
+        ShopServerRule.logIn(shop.server);
         ScreenStandIn.route("/shoppingCart/activity/index");
     }
 

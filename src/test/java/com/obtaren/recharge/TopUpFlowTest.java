@@ -24,14 +24,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obtaren.api.ShopServerRule;
-import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.pay.ui.PayDialogActivity;
 import com.obtaren.dealer.R;
 import com.obtaren.recharge.ui.eload.ELoadActivity;
 import com.obtaren.recharge.ui.flow.FlowRechargeFragment;
 import com.obtaren.recharge.ui.game.SteamRechargeActivity;
 import com.obtaren.recharge.ui.mobile.MobileRechargeFragment;
-import com.obtaren.user.bean.MemberInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +41,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.member.session.MemberSession;
 import stub.PhoneBook;
 
 /** The top-ups as the order screens open them (routes /recharge/eload and /recharge/steam). */
@@ -54,11 +51,7 @@ public class TopUpFlowTest {
     public ShopServerRule shop = new ShopServerRule();
 
     private void logIn() {
-        String token = shop.server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
-        ApiDefParams.putAll("token", token);
+        ShopServerRule.logIn(shop.server);
     }
 
     private static Intent nextScreen() {

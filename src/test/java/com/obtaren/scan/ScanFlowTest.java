@@ -14,10 +14,8 @@ import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.obtaren.api.ShopServerRule;
-import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.dealer.R;
 import com.obtaren.robolectric.ScreenStandIn;
-import com.obtaren.user.bean.MemberInfo;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Before;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.member.session.MemberSession;
 import stub.CameraFrame;
 
 /** The scan screen as the home tab opens it (with a coupon callback), against the shop stand-in. */
@@ -92,11 +89,7 @@ public class ScanFlowTest {
     }
 
     private void logIn() {
-        String token = shop.server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
-        ApiDefParams.putAll("token", token);
+        ShopServerRule.logIn(shop.server);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class ShoppingCartFlowTest {
 
     @Before
     public void openCart() {
-        Rows.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
         ScreenStandIn.route("/shoppingCart/activity/index", ShoppingCartActivity.class);
         open();
     }

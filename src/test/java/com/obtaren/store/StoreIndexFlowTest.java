@@ -52,7 +52,7 @@ public class StoreIndexFlowTest {
 
     @Test
     public void theStoreLoadsByItsIdAndTheFavouriteCountsTheMember() {
-        Rows.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/store/index").withString("storeId", "31").navigation(home);
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -68,7 +68,7 @@ public class StoreIndexFlowTest {
     }
 
     private ActivityController<StoreIndexActivity> open(String storeId) {
-        Rows.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
         ScreenStandIn.route("/store/index", StoreIndexActivity.class);
         RouteNavigator.toStoreIndex(storeId);
         ActivityController<StoreIndexActivity> controller = Robolectric.buildActivity(StoreIndexActivity.class, Home.nextIntent()).setup().visible();

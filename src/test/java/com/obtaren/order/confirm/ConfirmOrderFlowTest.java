@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.obtaren.api.RecordingCallback;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.api.base.API;
-import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.api.util.ApiUtils;
 import com.obtaren.common.bean.Address;
 import com.obtaren.common.ui.pay.PayResultActivity;
@@ -23,7 +22,6 @@ import com.obtaren.order.api.OrderService;
 import com.obtaren.order.api.bean.ApiConfirmOrderBean;
 import com.obtaren.order.listbuilder.OrderRequestUtils;
 import com.obtaren.pay.ui.PayDialogActivity;
-import com.obtaren.user.bean.MemberInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
-import app.member.session.MemberSession;
 
 /** The confirm screen as the cart and goods screens open it, against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +43,7 @@ public class ConfirmOrderFlowTest {
 
     @Before
     public void logIn() {
-        String token = shop.server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
-        ApiDefParams.putAll("token", token);
+        ShopServerRule.logIn(shop.server);
     }
 
     /** Two orange juices of store 31 (Ks 2,500 each), confirmed as the goods screen does. */

@@ -30,7 +30,7 @@ public class AddressDialogTest {
 
     @Before
     public void open() {
-        Rows.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
         Activity goodsDetail = Robolectric.buildActivity(Activity.class).setup().get();
         dialog = new AddressDialog(goodsDetail, null, 1);
         dialog.setOnAreaInfoConfirmedListener((address, provinceId, cityId, districtId, townId, fullAddress) ->

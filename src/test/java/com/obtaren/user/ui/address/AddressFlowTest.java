@@ -39,7 +39,7 @@ public class AddressFlowTest {
 
     @Before
     public void logIn() {
-        Rows.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
     }
 
     /** The list as the Mine tab opens it. */

@@ -7,23 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtaren.api.ShopServerRule;
-import com.obtaren.api.base.ApiDefParams;
-import com.obtaren.user.bean.MemberInfo;
 
-import app.member.session.MemberSession;
-import stub.shop.ShopServer;
 
-/** Signs the seed's member in, and finds the rows the address lists show. */
+/** Finds the rows the address lists show. */
 public final class Rows {
     private Rows() {
-    }
-
-    public static void logIn(ShopServer server) {
-        String token = server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
-        ApiDefParams.putAll("token", token);
     }
 
     /** Waits for the list to hold rows, lays it out at a phone's size and gives the row showing text. */

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtaren.api.ShopServerRule;
-import com.obtaren.api.base.ApiDefParams;
 import com.obtaren.app.AppConfig;
 import com.obtaren.app.UserSessionManager;
 import com.obtaren.common.adapter.GuessYouLikeAdapter;
@@ -29,7 +28,6 @@ import com.obtaren.user.ui.faq.FAQGoodsListActivity;
 import com.obtaren.user.ui.favorite.MyFavoriteActivity;
 import com.obtaren.user.ui.info.MemberInfoActivity;
 import com.obtaren.user.ui.point.PointListActivity;
-import com.obtaren.user.bean.MemberInfo;
 import com.obtaren.user.ui.login.GuideLoginActivity;
 import com.obtaren.user.ui.voucher.CouponsListActivity;
 import com.obtaren.webview.JumpURLActivity;
@@ -72,11 +70,7 @@ public class MineScreenTest {
     }
 
     private void logIn() {
-        String token = shop.server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
-        ApiDefParams.putAll("token", token);
+        ShopServerRule.logIn(shop.server);
     }
 
     /** Lets the screen lay out and the requests answer until done holds. */

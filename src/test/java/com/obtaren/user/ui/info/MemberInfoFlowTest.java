@@ -48,7 +48,7 @@ public class MemberInfoFlowTest {
 
     @Before
     public void open() {
-        Rows.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
         MemberDetailsInfo detail = new MemberDetailsInfo();
         detail.setMemberId(5);
         detail.setMemberName("Ko Aung");

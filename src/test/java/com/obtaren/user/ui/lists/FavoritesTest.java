@@ -51,7 +51,7 @@ public class FavoritesTest {
     @Before
     public void logIn() {
         ScreenStandIn.route("/goods/detail");
-        Lists.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
     }
 
     private void open() {

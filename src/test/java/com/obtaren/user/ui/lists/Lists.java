@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.obtaren.api.base.ApiDefParams;
-import com.obtaren.user.bean.MemberInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,21 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.member.session.MemberSession;
 import stub.shop.ShopServer;
 
 /** The member's list screens against the shop stand-in: log in, open, wait, read the rows. */
 final class Lists {
     private Lists() {
-    }
-
-    /** Signs member 5 in as the login does (ScanFlowTest.logIn). */
-    static void logIn(ShopServer server) {
-        String token = server.state.issueToken(5);
-        MemberInfo info = new MemberInfo();
-        info.setToken(token);
-        MemberSession.saveMemberInfo(info);
-        ApiDefParams.putAll("token", token);
     }
 
     /** Opens the screen as its callers do (a plain start of its class), shown. */

@@ -73,7 +73,7 @@ public class MemberListsFlowTest {
         assertEquals(GuideLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(0, shop.server.state.data.getJSONArray("memberVouchers").size());
 
-        Lists.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
         EventBus.getDefault().post(new EventMessage("EVENT_LOGIN_FINISH"));
         Lists.await(() -> "Voucher collected".equals(ShadowToast.getTextOfLatestToast()));
         Lists.settle();
@@ -84,7 +84,7 @@ public class MemberListsFlowTest {
 
     @Test
     public void aCollectedVoucherShowsInMyVouchers() {
-        Lists.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
         VoucherDialog dialog = openVouchers(302);
         voucherRow(dialog, 0).findViewById(R.id.ivUse).performClick();
         Lists.await(() -> "Voucher collected".equals(ShadowToast.getTextOfLatestToast()));
@@ -100,7 +100,7 @@ public class MemberListsFlowTest {
 
     @Test
     public void pointsShowTheTotalAndTheLogNewestFirst() {
-        Lists.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
         PointListActivity screen = Lists.open(PointListActivity.class);
         RecyclerView log = screen.findViewById(R.id.rvPointLog);
         Lists.await(() -> log.getChildCount() > 0);
@@ -111,7 +111,7 @@ public class MemberListsFlowTest {
 
     @Test
     public void myQuestionsShowTheirReplies() {
-        Lists.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
         FAQGoodsListActivity screen = Lists.open(FAQGoodsListActivity.class);
         RecyclerView list = screen.findViewById(R.id.rvFAQList);
         Lists.await(() -> list.getChildCount() > 0);
@@ -123,7 +123,7 @@ public class MemberListsFlowTest {
 
     @Test
     public void browseHistoryListsTheGoodsAndClearsAll() {
-        Lists.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
         GoodsBrowseListActivity screen = Lists.open(GoodsBrowseListActivity.class);
         RecyclerView list = screen.findViewById(R.id.rvGoodsList);
         Lists.await(() -> list.getChildCount() > 0);

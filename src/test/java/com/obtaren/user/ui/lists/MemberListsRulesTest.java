@@ -36,7 +36,7 @@ public class MemberListsRulesTest {
 
     @Before
     public void logIn() {
-        Lists.logIn(shop.server);
+        ShopServerRule.logIn(shop.server);
     }
 
     @Test
