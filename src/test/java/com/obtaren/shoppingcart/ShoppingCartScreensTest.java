@@ -119,8 +119,10 @@ public class ShoppingCartScreensTest {
         rice.findViewById(R.id.ivAddShoppingCart).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.addShoppingCartLoadingView).getVisibility());
         ShopServerRule.await(() -> "3".equals(badge(home)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.GONE, home.findViewById(R.id.addShoppingCartLoadingView).getVisibility());
+        ShopServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return home.findViewById(R.id.addShoppingCartLoadingView).getVisibility() == View.GONE;
+        });
 
         Object before = cart.getAdapter();
         pager.setCurrentItem(0);
@@ -150,6 +152,7 @@ public class ShoppingCartScreensTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Rows.row(list, "Pack 1");
         ShopServerRule.await(() -> "2".equals(shop.server.lastRequest("member/cart/getBuyOftenList").param("page")));
+        ShopServerRule.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 33);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Rows.row(list, "Pack 0");
         assertEquals(33, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
@@ -159,8 +162,11 @@ public class ShoppingCartScreensTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.addShoppingCartLoadingView).getVisibility());
         ShopServerRule.await(() -> shop.server.state.cartLines.stream()
                 .anyMatch(l -> l.getString("skuId").equals("5002") && l.getIntValue("count") == 2));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.GONE, screen.findViewById(R.id.addShoppingCartLoadingView).getVisibility());
+        // the answer reaches the screen after the server keeps the line; the fly-in then ends
+        ShopServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return screen.findViewById(R.id.addShoppingCartLoadingView).getVisibility() == View.GONE;
+        });
         assertTrue(shop.server.lastRequest("member/cart/dealerAddShoppingCart").param("buyData").contains("5002"));
     }
 }
