@@ -164,6 +164,7 @@ public class MineScreenTest {
         logIn();
         open();
         await(() -> "Ko Aung".equals(text(R.id.tvMemberName)));
+        await(() -> visibility(R.id.llWallet) == View.VISIBLE); // the wallet's entries answer once it is read
 
         screen.findViewById(R.id.rlAwitPayOrder).performClick();
         Intent orders = nextScreen();
