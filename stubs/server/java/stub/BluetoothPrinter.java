@@ -90,7 +90,7 @@ public class BluetoothPrinter {
         while (System.currentTimeMillis() < end) {
             byte[] bytes = bytes();
             int n = bytes.length;
-            if (n > taken && bytes[n - 3] == 0x1D && bytes[n - 2] == 0x72) {
+            if (n >= taken + 3 && bytes[n - 3] == 0x1D && bytes[n - 2] == 0x72) {
                 byte[] receipt = Arrays.copyOfRange(bytes, taken, n);
                 taken = n;
                 return receipt;
