@@ -94,6 +94,14 @@ public class ShoppingCartScreensTest {
         assertEquals(View.GONE, index.requireView().findViewById(R.id.btnSettlement).getVisibility());
     }
 
+    /** Waits, the clock running, until the add-to-cart fly-in has ended (the answer comes on a worker thread). */
+    private static void awaitFlyInEnds(android.app.Activity screen) {
+        ShopServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return screen.findViewById(R.id.addShoppingCartLoadingView).getVisibility() == View.GONE;
+        });
+    }
+
     @Test
     public void theDealersCartTabPagesCartBuyOftenAndLikesAndAGoodsAddedInBuyOftenIsInTheCartOnReturn() {
         shop.server.state.cartLines.removeIf(l -> l.getString("skuId").equals("5002"));
@@ -119,10 +127,7 @@ public class ShoppingCartScreensTest {
         rice.findViewById(R.id.ivAddShoppingCart).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.addShoppingCartLoadingView).getVisibility());
         ShopServerRule.await(() -> "3".equals(badge(home)));
-        ShopServerRule.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return home.findViewById(R.id.addShoppingCartLoadingView).getVisibility() == View.GONE;
-        });
+        awaitFlyInEnds(home);
 
         Object before = cart.getAdapter();
         pager.setCurrentItem(0);
@@ -162,11 +167,7 @@ public class ShoppingCartScreensTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.addShoppingCartLoadingView).getVisibility());
         ShopServerRule.await(() -> shop.server.state.cartLines.stream()
                 .anyMatch(l -> l.getString("skuId").equals("5002") && l.getIntValue("count") == 2));
-        // the answer reaches the screen after the server keeps the line; the fly-in then ends
-        ShopServerRule.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return screen.findViewById(R.id.addShoppingCartLoadingView).getVisibility() == View.GONE;
-        });
+        awaitFlyInEnds(screen);
         assertTrue(shop.server.lastRequest("member/cart/dealerAddShoppingCart").param("buyData").contains("5002"));
     }
 }
