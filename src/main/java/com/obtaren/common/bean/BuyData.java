@@ -1,9 +1,14 @@
 package com.obtaren.common.bean;
 
-import java.util.*;
-
 /** A goods and quantity sent to the buy step. */
 public class BuyData {
+    private String goodsId;
+    private String goodsItemId;
+    private String cartId;
+    private int buyNum;
+    private String riceBoxTime;
+    private int mealType;
+
     public BuyData() {
     }
 
@@ -20,25 +25,59 @@ public class BuyData {
     /** A take-out line of the cart: the day it is delivered and the meal. */
     public static BuyData getShoppingCartTakeOutBuyData(String cartId, String goodsId, int buyNum, String riceBoxTime, String mealType) {
         BuyData data = new BuyData();
-        data.cartId = cartId; data.goodsId = goodsId; data.buyNum = buyNum; data.riceBoxTime = riceBoxTime; data.mealType = mealType == null ? 0 : Integer.parseInt(mealType);
+        data.cartId = cartId;
+        data.goodsId = goodsId;
+        data.buyNum = buyNum;
+        data.riceBoxTime = riceBoxTime;
+        data.mealType = mealType == null ? 0 : Integer.parseInt(mealType);
         return data;
     }
-    private String goodsId;
-    private String goodsItemId;
-    private String cartId;
-    private int buyNum;
-    private String riceBoxTime;
-    private int mealType;
-    public String getGoodsId() { return goodsId; }
-    public void setGoodsId(String goodsId) { this.goodsId = goodsId; }
-    public String getGoodsItemId() { return goodsItemId; }
-    public void setGoodsItemId(String goodsItemId) { this.goodsItemId = goodsItemId; }
-    public String getCartId() { return cartId; }
-    public void setCartId(String cartId) { this.cartId = cartId; }
-    public int getBuyNum() { return buyNum; }
-    public void setBuyNum(int buyNum) { this.buyNum = buyNum; }
-    public String getRiceBoxTime() { return riceBoxTime; }
-    public void setRiceBoxTime(String riceBoxTime) { this.riceBoxTime = riceBoxTime; }
-    public int getMealType() { return mealType; }
-    public void setMealType(int mealType) { this.mealType = mealType; }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public String getGoodsItemId() {
+        return goodsItemId;
+    }
+
+    public void setGoodsItemId(String goodsItemId) {
+        this.goodsItemId = goodsItemId;
+    }
+
+    public String getCartId() {
+        return cartId;
+    }
+
+    public void setCartId(String cartId) {
+        this.cartId = cartId;
+    }
+
+    public int getBuyNum() {
+        return buyNum;
+    }
+
+    public void setBuyNum(int buyNum) {
+        this.buyNum = buyNum;
+    }
+
+    public String getRiceBoxTime() {
+        return riceBoxTime;
+    }
+
+    public void setRiceBoxTime(String riceBoxTime) {
+        this.riceBoxTime = riceBoxTime;
+    }
+
+    public int getMealType() {
+        return mealType;
+    }
+
+    public void setMealType(int mealType) {
+        this.mealType = mealType;
+    }
 }

@@ -9,12 +9,36 @@ public class Discount {
     private long promotionCountDownTime;
     private long startTime;
     private long endTime;
-    public String getPromotionCountDownTimeText() { return promotionCountDownTimeText; }
-    public void setPromotionCountDownTimeText(String promotionCountDownTimeText) { this.promotionCountDownTimeText = promotionCountDownTimeText; }
-    public long getPromotionCountDownTime() { return promotionCountDownTime; }
-    public void setPromotionCountDownTime(long promotionCountDownTime) { this.promotionCountDownTime = promotionCountDownTime; }
-    public long getStartTime() { return startTime; }
-    public void setStartTime(long startTime) { this.startTime = startTime; }
-    public long getEndTime() { return endTime; }
-    public void setEndTime(long endTime) { this.endTime = endTime; }
+
+    public String getPromotionCountDownTimeText() {
+        return promotionCountDownTimeText;
+    }
+
+    public void setPromotionCountDownTimeText(String promotionCountDownTimeText) {
+        this.promotionCountDownTimeText = promotionCountDownTimeText;
+    }
+
+    public long getPromotionCountDownTime() {
+        return promotionCountDownTime;
+    }
+
+    public void setPromotionCountDownTime(long promotionCountDownTime) {
+        this.promotionCountDownTime = promotionCountDownTime;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
 }

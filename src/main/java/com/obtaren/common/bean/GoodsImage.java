@@ -5,10 +5,28 @@ public class GoodsImage {
     private String imageSrc;
     private int colorId;
     private int colord;
-    public String getImageSrc() { return imageSrc; }
-    public void setImageSrc(String imageSrc) { this.imageSrc = imageSrc; }
-    public int getColorId() { return colorId; }
-    public void setColorId(int colorId) { this.colorId = colorId; }
-    public int getColord() { return colord; }
-    public void setColord(int colord) { this.colord = colord; }
+
+    public String getImageSrc() {
+        return imageSrc;
+    }
+
+    public void setImageSrc(String imageSrc) {
+        this.imageSrc = imageSrc;
+    }
+
+    public int getColorId() {
+        return colorId;
+    }
+
+    public void setColorId(int colorId) {
+        this.colorId = colorId;
+    }
+
+    public int getColord() {
+        return colord;
+    }
+
+    public void setColord(int colord) {
+        this.colord = colord;
+    }
 }

@@ -5,10 +5,28 @@ public class SpecValueListVo {
     private String specValueId;
     private String specValueName;
     private int specGroupIndex;
-    public String getSpecValueId() { return specValueId; }
-    public void setSpecValueId(String specValueId) { this.specValueId = specValueId; }
-    public String getSpecValueName() { return specValueName; }
-    public void setSpecValueName(String specValueName) { this.specValueName = specValueName; }
-    public int getSpecGroupIndex() { return specGroupIndex; }
-    public void setSpecGroupIndex(int specGroupIndex) { this.specGroupIndex = specGroupIndex; }
+
+    public String getSpecValueId() {
+        return specValueId;
+    }
+
+    public void setSpecValueId(String specValueId) {
+        this.specValueId = specValueId;
+    }
+
+    public String getSpecValueName() {
+        return specValueName;
+    }
+
+    public void setSpecValueName(String specValueName) {
+        this.specValueName = specValueName;
+    }
+
+    public int getSpecGroupIndex() {
+        return specGroupIndex;
+    }
+
+    public void setSpecGroupIndex(int specGroupIndex) {
+        this.specGroupIndex = specGroupIndex;
+    }
 }
