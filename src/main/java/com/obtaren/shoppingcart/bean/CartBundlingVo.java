@@ -4,11 +4,29 @@ package com.obtaren.shoppingcart.bean;
 public class CartBundlingVo {
     private int cartId;
     private int buyNum;
-    public int getCartId() { return cartId; }
-    public void setCartId(int cartId) { this.cartId = cartId; }
-    public int getBuyNum() { return buyNum; }
-    public void setBuyNum(int buyNum) { this.buyNum = buyNum; }
     private boolean select;
-    public boolean isSelect() { return select; }
-    public void setSelect(boolean select) { this.select = select; }
+
+    public int getCartId() {
+        return cartId;
+    }
+
+    public void setCartId(int cartId) {
+        this.cartId = cartId;
+    }
+
+    public int getBuyNum() {
+        return buyNum;
+    }
+
+    public void setBuyNum(int buyNum) {
+        this.buyNum = buyNum;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

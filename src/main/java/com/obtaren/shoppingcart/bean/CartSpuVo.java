@@ -6,6 +6,12 @@ import java.util.List;
 /** The cart lines of one goods (its SKUs). */
 public class CartSpuVo {
     private List<CartItemVo> cartItemVoList = new ArrayList<>();
-    public List<CartItemVo> getCartItemVoList() { return cartItemVoList; }
-    public void setCartItemVoList(List<CartItemVo> cartItemVoList) { this.cartItemVoList = cartItemVoList; }
+
+    public List<CartItemVo> getCartItemVoList() {
+        return cartItemVoList;
+    }
+
+    public void setCartItemVoList(List<CartItemVo> cartItemVoList) {
+        this.cartItemVoList = cartItemVoList;
+    }
 }

@@ -14,9 +14,16 @@ public class CategoryTitle implements MultiItemEntity {
         this.itemData = itemData;
     }
 
-    public String getCategoryName() { return categoryName; }
-    public TopicItemData getItemData() { return itemData; }
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public TopicItemData getItemData() {
+        return itemData;
+    }
 
     @Override
-    public int getItemType() { return ITEM_TYPE; }
+    public int getItemType() {
+        return ITEM_TYPE;
+    }
 }

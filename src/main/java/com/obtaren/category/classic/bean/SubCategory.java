@@ -12,12 +12,35 @@ public class SubCategory {
     private int itemType;
     private List<TopicItemData> subitemData;
 
-    public String getItemName() { return itemName; }
-    public void setItemName(String itemName) { this.itemName = itemName; }
-    public TopicItemData getItemData() { return itemData; }
-    public void setItemData(TopicItemData itemData) { this.itemData = itemData; }
-    public int getItemType() { return itemType; }
-    public void setItemType(int itemType) { this.itemType = itemType; }
-    public List<TopicItemData> getSubitemData() { return subitemData; }
-    public void setSubitemData(List<TopicItemData> subitemData) { this.subitemData = subitemData; }
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public TopicItemData getItemData() {
+        return itemData;
+    }
+
+    public void setItemData(TopicItemData itemData) {
+        this.itemData = itemData;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public List<TopicItemData> getSubitemData() {
+        return subitemData;
+    }
+
+    public void setSubitemData(List<TopicItemData> subitemData) {
+        this.subitemData = subitemData;
+    }
 }

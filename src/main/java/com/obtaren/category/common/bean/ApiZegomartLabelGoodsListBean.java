@@ -11,10 +11,27 @@ public class ApiZegomartLabelGoodsListBean {
     private List<LabelGoods> goodsList = new ArrayList<>();
     private PageEntity pageEntity;
 
-    public int getVersion() { return version; }
-    public void setVersion(int version) { this.version = version; }
-    public List<LabelGoods> getGoodsList() { return goodsList; }
-    public void setGoodsList(List<LabelGoods> goodsList) { this.goodsList = goodsList; }
-    public PageEntity getPageEntity() { return pageEntity; }
-    public void setPageEntity(PageEntity pageEntity) { this.pageEntity = pageEntity; }
+    public int getVersion() {
+        return version;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public List<LabelGoods> getGoodsList() {
+        return goodsList;
+    }
+
+    public void setGoodsList(List<LabelGoods> goodsList) {
+        this.goodsList = goodsList;
+    }
+
+    public PageEntity getPageEntity() {
+        return pageEntity;
+    }
+
+    public void setPageEntity(PageEntity pageEntity) {
+        this.pageEntity = pageEntity;
+    }
 }

@@ -9,8 +9,20 @@ import com.obtaren.shoppingcart.bean.BuyOftenSku;
 public class ApiBuyOftenListDataBean {
     private List<BuyOftenSku> logList = new ArrayList<>();
     private PageEntity pageEntity;
-    public List<BuyOftenSku> getLogList() { return logList; }
-    public void setLogList(List<BuyOftenSku> logList) { this.logList = logList; }
-    public PageEntity getPageEntity() { return pageEntity; }
-    public void setPageEntity(PageEntity pageEntity) { this.pageEntity = pageEntity; }
+
+    public List<BuyOftenSku> getLogList() {
+        return logList;
+    }
+
+    public void setLogList(List<BuyOftenSku> logList) {
+        this.logList = logList;
+    }
+
+    public PageEntity getPageEntity() {
+        return pageEntity;
+    }
+
+    public void setPageEntity(PageEntity pageEntity) {
+        this.pageEntity = pageEntity;
+    }
 }

@@ -8,8 +8,20 @@ import com.obtaren.shoppingcart.bean.CartStoreVo;
 public class ApiIndexShoppingCartListDataBean {
     private List<CartStoreVo> cartStoreVoList = new ArrayList<>();
     private int skuCount;
-    public List<CartStoreVo> getCartStoreVoList() { return cartStoreVoList; }
-    public void setCartStoreVoList(List<CartStoreVo> cartStoreVoList) { this.cartStoreVoList = cartStoreVoList; }
-    public int getSkuCount() { return skuCount; }
-    public void setSkuCount(int skuCount) { this.skuCount = skuCount; }
+
+    public List<CartStoreVo> getCartStoreVoList() {
+        return cartStoreVoList;
+    }
+
+    public void setCartStoreVoList(List<CartStoreVo> cartStoreVoList) {
+        this.cartStoreVoList = cartStoreVoList;
+    }
+
+    public int getSkuCount() {
+        return skuCount;
+    }
+
+    public void setSkuCount(int skuCount) {
+        this.skuCount = skuCount;
+    }
 }

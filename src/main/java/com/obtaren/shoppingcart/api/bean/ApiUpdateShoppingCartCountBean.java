@@ -9,10 +9,28 @@ public class ApiUpdateShoppingCartCountBean {
     private int skuCount;
     private int limitCount;
     private List<GoodsGift> giftVoList = new ArrayList<>();
-    public int getSkuCount() { return skuCount; }
-    public void setSkuCount(int skuCount) { this.skuCount = skuCount; }
-    public int getLimitCount() { return limitCount; }
-    public void setLimitCount(int limitCount) { this.limitCount = limitCount; }
-    public List<GoodsGift> getGiftVoList() { return giftVoList; }
-    public void setGiftVoList(List<GoodsGift> giftVoList) { this.giftVoList = giftVoList; }
+
+    public int getSkuCount() {
+        return skuCount;
+    }
+
+    public void setSkuCount(int skuCount) {
+        this.skuCount = skuCount;
+    }
+
+    public int getLimitCount() {
+        return limitCount;
+    }
+
+    public void setLimitCount(int limitCount) {
+        this.limitCount = limitCount;
+    }
+
+    public List<GoodsGift> getGiftVoList() {
+        return giftVoList;
+    }
+
+    public void setGiftVoList(List<GoodsGift> giftVoList) {
+        this.giftVoList = giftVoList;
+    }
 }

@@ -12,12 +12,36 @@ public class ApiStoreInfoBean {
     private int isFavorite;
     private List<Conform> conformList = new ArrayList<>();
     private List<DiscountJson> discountList = new ArrayList<>();
-    public StoreInfo getStoreInfo() { return storeInfo; }
-    public void setStoreInfo(StoreInfo storeInfo) { this.storeInfo = storeInfo; }
-    public int getIsFavorite() { return isFavorite; }
-    public void setIsFavorite(int isFavorite) { this.isFavorite = isFavorite; }
-    public List<Conform> getConformList() { return conformList; }
-    public void setConformList(List<Conform> conformList) { this.conformList = conformList; }
-    public List<DiscountJson> getDiscountList() { return discountList; }
-    public void setDiscountList(List<DiscountJson> discountList) { this.discountList = discountList; }
+
+    public StoreInfo getStoreInfo() {
+        return storeInfo;
+    }
+
+    public void setStoreInfo(StoreInfo storeInfo) {
+        this.storeInfo = storeInfo;
+    }
+
+    public int getIsFavorite() {
+        return isFavorite;
+    }
+
+    public void setIsFavorite(int isFavorite) {
+        this.isFavorite = isFavorite;
+    }
+
+    public List<Conform> getConformList() {
+        return conformList;
+    }
+
+    public void setConformList(List<Conform> conformList) {
+        this.conformList = conformList;
+    }
+
+    public List<DiscountJson> getDiscountList() {
+        return discountList;
+    }
+
+    public void setDiscountList(List<DiscountJson> discountList) {
+        this.discountList = discountList;
+    }
 }
