@@ -51,14 +51,43 @@ public class SearchCategory implements Parcelable {
         }
     };
 
-    public String getCategoryId() { return categoryId; }
-    public void setCategoryId(String categoryId) { this.categoryId = categoryId; }
-    public String getCategoryName() { return categoryName; }
-    public void setCategoryName(String categoryName) { this.categoryName = categoryName; }
-    public int getTotalCount() { return totalCount; }
-    public void setTotalCount(int totalCount) { this.totalCount = totalCount; }
-    public boolean isSelected() { return selected; }
-    public void setSelected(boolean selected) { this.selected = selected; }
-    public List<SearchCategory> getCategoryList() { return categoryList; }
-    public void setCategoryList(List<SearchCategory> categoryList) { this.categoryList = categoryList == null ? new ArrayList<>() : categoryList; }
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public List<SearchCategory> getCategoryList() {
+        return categoryList;
+    }
+
+    public void setCategoryList(List<SearchCategory> categoryList) {
+        this.categoryList = categoryList == null ? new ArrayList<>() : categoryList;
+    }
 }

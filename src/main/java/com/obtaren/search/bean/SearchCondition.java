@@ -36,30 +36,70 @@ public class SearchCondition implements Parcelable {
         }
     }
 
-    public HashMap<String, String> getSearchConditionMap() { return searchConditionMap; }
+    public HashMap<String, String> getSearchConditionMap() {
+        return searchConditionMap;
+    }
 
-    public String getKeyword() { return keyword; }
-    public void setKeyword(String keyword) { this.keyword = keyword; put("keyword", keyword); }
+    public String getKeyword() {
+        return keyword;
+    }
 
-    public String getSort() { return searchConditionMap.get("sort"); }
-    public void setSort(String sort) { put("sort", sort); }
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        put("keyword", keyword);
+    }
 
-    public String getCatId() { return searchConditionMap.get("catId"); }
-    public void setCatId(String catId) { put("catId", catId); }
+    public String getSort() {
+        return searchConditionMap.get("sort");
+    }
 
-    public String getDefaultCateId() { return defaultCateId; }
-    public void setDefaultCateId(String defaultCateId) { this.defaultCateId = defaultCateId; }
+    public void setSort(String sort) {
+        put("sort", sort);
+    }
 
-    public List<SearchCategory> getCategoryNavVoList() { return categoryNavVoList; }
-    public void setCategoryNavVoList(List<SearchCategory> list) { categoryNavVoList = list == null ? new ArrayList<>() : list; }
+    public String getCatId() {
+        return searchConditionMap.get("catId");
+    }
 
-    public List<Attribute> getAttributeList() { return attributeList; }
-    public void setAttributeList(List<Attribute> list) { attributeList = list == null ? new ArrayList<>() : list; }
+    public void setCatId(String catId) {
+        put("catId", catId);
+    }
 
-    public List<Attribute> getDefaultAttributeList() { return defaultAttributeList; }
-    public void setDefaultAttributeList(List<Attribute> list) { defaultAttributeList = list == null ? new ArrayList<>() : list; }
+    public String getDefaultCateId() {
+        return defaultCateId;
+    }
 
-    public String getAttributeListSelectState() { return searchConditionMap.get("attr"); }
+    public void setDefaultCateId(String defaultCateId) {
+        this.defaultCateId = defaultCateId;
+    }
+
+    public List<SearchCategory> getCategoryNavVoList() {
+        return categoryNavVoList;
+    }
+
+    public void setCategoryNavVoList(List<SearchCategory> list) {
+        categoryNavVoList = list == null ? new ArrayList<>() : list;
+    }
+
+    public List<Attribute> getAttributeList() {
+        return attributeList;
+    }
+
+    public void setAttributeList(List<Attribute> list) {
+        attributeList = list == null ? new ArrayList<>() : list;
+    }
+
+    public List<Attribute> getDefaultAttributeList() {
+        return defaultAttributeList;
+    }
+
+    public void setDefaultAttributeList(List<Attribute> list) {
+        defaultAttributeList = list == null ? new ArrayList<>() : list;
+    }
+
+    public String getAttributeListSelectState() {
+        return searchConditionMap.get("attr");
+    }
 
     /** Marks the attribute values named in an attr parameter as chosen. */
     public void setAttributeListSelectState(String attr) {
@@ -95,7 +135,9 @@ public class SearchCondition implements Parcelable {
     }
 
     /** The attributes the attr parameter was last made from. */
-    public List<Attribute> getAttr() { return attributeList; }
+    public List<Attribute> getAttr() {
+        return attributeList;
+    }
 
     /** The attr parameter from the chosen values of the attributes given. */
     public void setAttr(List<Attribute> list) {

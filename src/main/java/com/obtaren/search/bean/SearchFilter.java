@@ -7,8 +7,20 @@ import java.util.List;
 public class SearchFilter {
     private List<SearchCategory> categoryNavVoList = new ArrayList<>();
     private List<Attribute> attributeList = new ArrayList<>();
-    public List<SearchCategory> getCategoryNavVoList() { return categoryNavVoList; }
-    public void setCategoryNavVoList(List<SearchCategory> categoryNavVoList) { this.categoryNavVoList = categoryNavVoList; }
-    public List<Attribute> getAttributeList() { return attributeList; }
-    public void setAttributeList(List<Attribute> attributeList) { this.attributeList = attributeList; }
+
+    public List<SearchCategory> getCategoryNavVoList() {
+        return categoryNavVoList;
+    }
+
+    public void setCategoryNavVoList(List<SearchCategory> categoryNavVoList) {
+        this.categoryNavVoList = categoryNavVoList;
+    }
+
+    public List<Attribute> getAttributeList() {
+        return attributeList;
+    }
+
+    public void setAttributeList(List<Attribute> attributeList) {
+        this.attributeList = attributeList;
+    }
 }

@@ -26,14 +26,43 @@ public class SearchKeyWordBean {
         this.keyword = keyword;
     }
 
-    public int getTextWidth() { return textWidth; }
-    public void setTextWidth(int textWidth) { this.textWidth = textWidth; }
-    public int getPaddingRight() { return paddingRight; }
-    public void setPaddingRight(int paddingRight) { this.paddingRight = paddingRight; }
-    public int getMarginRight() { return marginRight; }
-    public void setMarginRight(int marginRight) { this.marginRight = marginRight; }
-    public boolean isExpandIcon() { return expandIcon; }
-    public void setExpandIcon(boolean expandIcon) { this.expandIcon = expandIcon; }
-    public boolean isExpanded() { return expanded; }
-    public void setExpanded(boolean expanded) { this.expanded = expanded; }
+    public int getTextWidth() {
+        return textWidth;
+    }
+
+    public void setTextWidth(int textWidth) {
+        this.textWidth = textWidth;
+    }
+
+    public int getPaddingRight() {
+        return paddingRight;
+    }
+
+    public void setPaddingRight(int paddingRight) {
+        this.paddingRight = paddingRight;
+    }
+
+    public int getMarginRight() {
+        return marginRight;
+    }
+
+    public void setMarginRight(int marginRight) {
+        this.marginRight = marginRight;
+    }
+
+    public boolean isExpandIcon() {
+        return expandIcon;
+    }
+
+    public void setExpandIcon(boolean expandIcon) {
+        this.expandIcon = expandIcon;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
 }

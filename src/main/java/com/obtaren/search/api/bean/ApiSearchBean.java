@@ -15,16 +15,52 @@ public class ApiSearchBean {
     private PageEntity pageEntity;
     private List<String> keywordList = new ArrayList<>();
     private List<String> suggestList = new ArrayList<>();
-    public List<SearchStore> getStoreList() { return storeList; }
-    public void setStoreList(List<SearchStore> storeList) { this.storeList = storeList; }
-    public List<GuessGoodsGridItem> getGoodsList() { return goodsList; }
-    public void setGoodsList(List<GuessGoodsGridItem> goodsList) { this.goodsList = goodsList; }
-    public SearchFilter getFilter() { return filter; }
-    public void setFilter(SearchFilter filter) { this.filter = filter; }
-    public PageEntity getPageEntity() { return pageEntity; }
-    public void setPageEntity(PageEntity pageEntity) { this.pageEntity = pageEntity; }
-    public List<String> getKeywordList() { return keywordList; }
-    public void setKeywordList(List<String> keywordList) { this.keywordList = keywordList; }
-    public List<String> getSuggestList() { return suggestList; }
-    public void setSuggestList(List<String> suggestList) { this.suggestList = suggestList; }
+
+    public List<SearchStore> getStoreList() {
+        return storeList;
+    }
+
+    public void setStoreList(List<SearchStore> storeList) {
+        this.storeList = storeList;
+    }
+
+    public List<GuessGoodsGridItem> getGoodsList() {
+        return goodsList;
+    }
+
+    public void setGoodsList(List<GuessGoodsGridItem> goodsList) {
+        this.goodsList = goodsList;
+    }
+
+    public SearchFilter getFilter() {
+        return filter;
+    }
+
+    public void setFilter(SearchFilter filter) {
+        this.filter = filter;
+    }
+
+    public PageEntity getPageEntity() {
+        return pageEntity;
+    }
+
+    public void setPageEntity(PageEntity pageEntity) {
+        this.pageEntity = pageEntity;
+    }
+
+    public List<String> getKeywordList() {
+        return keywordList;
+    }
+
+    public void setKeywordList(List<String> keywordList) {
+        this.keywordList = keywordList;
+    }
+
+    public List<String> getSuggestList() {
+        return suggestList;
+    }
+
+    public void setSuggestList(List<String> suggestList) {
+        this.suggestList = suggestList;
+    }
 }
