@@ -56,8 +56,10 @@ public class UserSessionManager {
 
     /** Finishes the activities above the newest one of this class. */
     public void backTo(Class<?> type) {
-        for (int i = activities.size() - 1; i >= 0 && activities.get(i).getClass() != type; i--) {
+        int i = activities.size() - 1;
+        while (i >= 0 && activities.get(i).getClass() != type) {
             activities.get(i).finish();
+            i--;
         }
     }
 

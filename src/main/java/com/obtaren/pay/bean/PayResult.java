@@ -6,7 +6,11 @@ package com.obtaren.pay.bean;
 public class PayResult {
     private PayInfo payDatas;
 
-    public PayInfo getPayDatas() { return payDatas; }
+    public PayInfo getPayDatas() {
+        return payDatas;
+    }
 
-    public void setPayDatas(PayInfo payDatas) { this.payDatas = payDatas; }
+    public void setPayDatas(PayInfo payDatas) {
+        this.payDatas = payDatas;
+    }
 }

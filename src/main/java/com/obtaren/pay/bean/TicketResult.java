@@ -45,15 +45,27 @@ public class TicketResult implements Parcelable {
         return 0;
     }
 
-    public String getToken() { return token; }
+    public String getToken() {
+        return token;
+    }
 
-    public void setToken(String token) { this.token = token; }
+    public void setToken(String token) {
+        this.token = token;
+    }
 
-    public Long getTotal_fee() { return total_fee; }
+    public Long getTotal_fee() {
+        return total_fee;
+    }
 
-    public void setTotal_fee(Long total_fee) { this.total_fee = total_fee; }
+    public void setTotal_fee(Long total_fee) {
+        this.total_fee = total_fee;
+    }
 
-    public PayInfo getPayDatas() { return payDatas; }
+    public PayInfo getPayDatas() {
+        return payDatas;
+    }
 
-    public void setPayDatas(PayInfo payDatas) { this.payDatas = payDatas; }
+    public void setPayDatas(PayInfo payDatas) {
+        this.payDatas = payDatas;
+    }
 }

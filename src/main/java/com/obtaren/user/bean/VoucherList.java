@@ -7,6 +7,12 @@ import com.obtaren.common.bean.VoucherBean;
 /** The voucher templates a store offers. */
 public class VoucherList {
     private List<VoucherBean> voucherTemplateList = new ArrayList<>();
-    public List<VoucherBean> getVoucherTemplateList() { return voucherTemplateList; }
-    public void setVoucherTemplateList(List<VoucherBean> voucherTemplateList) { this.voucherTemplateList = voucherTemplateList; }
+
+    public List<VoucherBean> getVoucherTemplateList() {
+        return voucherTemplateList;
+    }
+
+    public void setVoucherTemplateList(List<VoucherBean> voucherTemplateList) {
+        this.voucherTemplateList = voucherTemplateList;
+    }
 }

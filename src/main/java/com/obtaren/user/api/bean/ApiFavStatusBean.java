@@ -6,6 +6,12 @@ import com.obtaren.api.bean.BaseApiDataBean;
 public class ApiFavStatusBean extends BaseApiDataBean {
     public int isExist;
     private int fansNumber;
-    public int getFansNumber() { return fansNumber; }
-    public void setFansNumber(int fansNumber) { this.fansNumber = fansNumber; }
+
+    public int getFansNumber() {
+        return fansNumber;
+    }
+
+    public void setFansNumber(int fansNumber) {
+        this.fansNumber = fansNumber;
+    }
 }
