@@ -72,7 +72,10 @@ public class Start {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+            int count = group.getChildCount();
+            for (int i = 0; i < count; i++) {
+                printTexts(group.getChildAt(i));
+            }
         }
     }
 }

@@ -35,7 +35,9 @@ class FlashSalesRoutes {
             JSONArray ids = seed.getJSONArray("goods");
             int page = r.intParam("page", 1);
             JSONArray list = new JSONArray();
-            for (int i = (page - 1) * 20; i < Math.min(ids.size(), page * 20); i++) {
+            int from = (page - 1) * 20;
+            int to = Math.min(ids.size(), page * 20);
+            for (int i = from; i < to; i++) {
                 JSONObject goods = state.find("spikeGoods", "commonId", ids.getString(i));
                 JSONObject vo = new JSONObject(true);
                 vo.put("commonId", goods.getString("commonId"));

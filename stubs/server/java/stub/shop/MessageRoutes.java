@@ -35,7 +35,9 @@ class MessageRoutes {
             mine.sort(Comparator.comparing((JSONObject m) -> String.valueOf(m.getString("addTime"))).reversed());
             int page = Math.max(1, r.intParam("page", 1));
             JSONArray list = new JSONArray();
-            for (int i = (page - 1) * 20; i < Math.min(mine.size(), page * 20); i++) {
+            int from = (page - 1) * 20;
+            int to = Math.min(mine.size(), page * 20);
+            for (int i = from; i < to; i++) {
                 JSONObject message = mine.get(i);
                 JSONObject row = new JSONObject(true);
                 row.put("messageId", state.data.getJSONArray("mineMessages").indexOf(message) + 1);

@@ -393,7 +393,9 @@ public class OrderRoutes {
         }
         int page = r.intParam("page", 1);
         JSONArray payVos = new JSONArray();
-        for (int i = (page - 1) * PAGE; i < Math.min(found.size(), page * PAGE); i++) {
+        int from = (page - 1) * PAGE;
+        int to = Math.min(found.size(), page * PAGE);
+        for (int i = from; i < to; i++) {
             JSONObject payVo = new JSONObject();
             payVo.put("ordersVoList", List.of(named(found.get(i))));
             payVos.add(payVo);

@@ -139,7 +139,8 @@ public class ShopServer {
 
     /** The last request made to path (without the API path), or null. */
     public Request lastRequest(String path) {
-        for (int i = requests.size() - 1; i >= 0; i--) {
+        int last = requests.size() - 1;
+        for (int i = last; i >= 0; i--) {
             if (requests.get(i).path.equals(path)) {
                 return requests.get(i);
             }
