@@ -174,7 +174,7 @@ public class TopUpFlowTest {
         RecyclerView bundles = list(page);
         assertEquals(2, bundles.getAdapter().getItemCount());
         assertEquals("1 GB", text(row(bundles, 0), R.id.tvTitle));
-        assertEquals("Data bundles of Telenor , Oored00 , MPT , Mytel ", text(page, R.id.tvTip));
+        assertEquals("Data bundles of Telenor , Ooredoo , MPT , Mytel ", text(page, R.id.tvTip));
         row(bundles, 1).findViewById(R.id.llItem).performClick();
         assertEquals("Ks2,600 Recharge", text(page, R.id.tvRechargePrice));
 
