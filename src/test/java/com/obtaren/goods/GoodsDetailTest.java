@@ -89,6 +89,7 @@ public class GoodsDetailTest {
         GoodsDetailActivity screen = open(detail("2001"));
         await(() -> shows(root(screen), "Instant noodles 5-pack"));
         assertTrue(shows(root(screen), "3,000"));
+        assertTrue(shows(root(screen), "120 sold"));
 
         screen.findViewById(R.id.imID).performClick();
         Intent chat = nextScreen();
