@@ -2,11 +2,14 @@ package com.obtaren.user.ui.index;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -61,7 +64,7 @@ public class MineScreenTest {
 
     /** Takes the fragment by its route and shows it in a home screen, as the home's mine tab does. */
     private MineFragment open() {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         UserSessionManager.getInstance().addActivity(home); // as the home (a BaseActivity) does
         MineFragment mine = (MineFragment) ARouter.getInstance().build("/user/index").navigation();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine, "3").show(mine).commitNow();
@@ -122,6 +125,10 @@ public class MineScreenTest {
                 && visibility(R.id.tvMsgCount) == View.VISIBLE && gridRows() > 0);
 
         assertEquals("2", text(R.id.tvCouponCount));
+        // The coupons' label shows whole below the header whose height the status bar fixes.
+        View couponsLabel = ((ViewGroup) screen.findViewById(R.id.llCoupons)).getChildAt(1);
+        Rect shown = new Rect();
+        assertTrue(couponsLabel.getGlobalVisibleRect(shown) && shown.height() > 0 && shown.height() == couponsLabel.getHeight());
         assertEquals("1,200", text(R.id.tvPoint));
         assertEquals("2", text(R.id.pointWaitPay));
         assertEquals("1", text(R.id.tvProcessingOrderCount));
