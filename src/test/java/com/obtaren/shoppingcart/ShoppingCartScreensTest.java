@@ -81,10 +81,12 @@ public class ShoppingCartScreensTest {
     @Test
     public void theMembersCartIndexShowsTheCartAndItsEditButtonSwitchesItToEditMode() {
         Fragment index = (Fragment) ARouter.getInstance().build("/shoppingCart/index").navigation();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, index).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         Rows.row(index.requireView().findViewById(R.id.shoppingCartRecyclerView), "Orange juice 1 L");
+        View settle = index.requireView().findViewById(R.id.btnSettlement);
+        assertTrue(settle.getWidth() > 0 && settle.getRight() <= index.requireView().getWidth());
 
         TextView edit = index.requireView().findViewById(R.id.tvEdit);
         assertEquals("Edit", edit.getText().toString());
