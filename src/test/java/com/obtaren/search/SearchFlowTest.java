@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,6 +90,9 @@ public class SearchFlowTest {
         RecyclerView hot = search.findViewById(R.id.rvHotWord);
         Rows.row(hot, "rice");
         assertEquals(List.of("Buy often >", "juice", "rice", "tea"), keywords(hot));
+        // The words wrap side by side, each whole in the width the screen measured for it.
+        assertTrue(Rows.row(hot, "rice").getLeft() > Rows.row(hot, "juice").getLeft());
+        assertEquals(0, ((TextView) Rows.row(hot, "tea").findViewById(R.id.tvContent)).getLayout().getEllipsisCount(0));
         Rows.row(hot, "Buy often >").findViewById(R.id.rlBuyOftenItem).performClick();
         assertEquals(BuyOftenActivity.class.getName(), Home.nextIntent().getComponent().getClassName());
 
