@@ -1,6 +1,7 @@
 package com.obtaren.order.confirm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,7 +56,7 @@ public class ConfirmOrderFlowTest {
         ShopServerRule.await(() -> callback.done);
         Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
         ConfirmOrderActivity.Launcher.start(cart, callback.success.getResponse(), "0", "0");
-        ConfirmOrderActivity screen = Robolectric.buildActivity(ConfirmOrderActivity.class, nextScreen()).setup().get();
+        ConfirmOrderActivity screen = Robolectric.buildActivity(ConfirmOrderActivity.class, nextScreen()).setup().visible().get();
         ShopServerRule.await(() -> text(screen, R.id.tvOrderPayPrice).length() > 0 && screen.findViewById(R.id.tvMemberName) != null);
         return screen;
     }
@@ -75,6 +76,7 @@ public class ConfirmOrderFlowTest {
         // Ks 5,000 of goods, Ks 1,000 freight to Yangon, the Ks 1,000 red packet chosen for it.
         assertEquals("Ko Aung", text(screen, R.id.tvMemberName));
         assertEquals("Ks5,000", text(screen, R.id.tvOrderPayPrice).replace(" ", ""));
+        assertTrue(screen.findViewById(R.id.tvOrderPayPrice).getHeight() > 0 && screen.findViewById(R.id.btnCreateOrder).getHeight() > 0);
 
         screen.findViewById(R.id.llAddress).performClick();
         Intent pick = nextScreen();
