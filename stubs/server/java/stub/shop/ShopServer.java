@@ -87,9 +87,9 @@ public class ShopServer {
         }
     }
 
-    private ShopServer(ShopState state) throws IOException {
+    private ShopServer(ShopState state, int port) throws IOException {
         this.state = state;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AppRoutes.register(this);
         MemberRoutes.register(this);
@@ -114,7 +114,16 @@ public class ShopServer {
 
     public static ShopServer start() {
         try {
-            return new ShopServer(ShopState.seeded());
+            return new ShopServer(ShopState.seeded(), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** This stopped server back at its address, with its state. */
+    public ShopServer restart() {
+        try {
+            return new ShopServer(state, http.getAddress().getPort());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -97,6 +97,17 @@ public class HomeFlowTest {
     }
 
     @Test
+    public void withTheServerStoppedTheHomeOffersARetryThatLoadsTheTopicsOnceItIsBack() {
+        shop.server.stop();
+        MainActivity home = start();
+        ShopServerRule.await(() -> home.findViewById(R.id.requestFailView) != null && home.findViewById(R.id.requestFailView).isShown());
+        shop.server = shop.server.restart();
+        home.findViewById(R.id.llRefresh).performClick();
+        ShopServerRule.await(() -> ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter() != null);
+        assertFalse(home.findViewById(R.id.requestFailView).isShown());
+    }
+
+    @Test
     public void loggedOutTheCartTabAsksForLoginAndBackTwiceLeaves() {
         MainActivity home = start();
         tap(home, R.id.rlShoppingCart);
