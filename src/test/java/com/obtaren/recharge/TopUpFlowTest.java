@@ -1,6 +1,8 @@
 package com.obtaren.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -120,6 +123,7 @@ public class TopUpFlowTest {
         ELoadActivity screen = eload("09712345678", true);
         View page = page(screen, MobileRechargeFragment.class);
         assertEquals("Telenor", text(screen.getWindow().getDecorView(), R.id.tvServer));
+        assertFalse(screen.findViewById(R.id.loadingView).isShown());
         RecyclerView grid = list(page);
         assertEquals(5, grid.getAdapter().getItemCount());
         assertEquals("Other", text(row(grid, 4), R.id.tvDesc));
@@ -251,6 +255,8 @@ public class TopUpFlowTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, prices.getAdapter().getItemCount());
         assertTrue(row(prices, 0).findViewById(R.id.llContent).isSelected());
+        assertNotEquals(((ColorDrawable) row(prices, 0).findViewById(R.id.llContent).getBackground().getCurrent()).getColor(),
+                ((ColorDrawable) row(prices, 1).findViewById(R.id.llContent).getBackground().getCurrent()).getColor());
         assertEquals("US$ 5", text(row(prices, 0), R.id.tvMianE));
         row(prices, 1).findViewById(R.id.llContent).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -79,6 +79,7 @@ class ELoadActivity : BaseActivity(), ContactMatchList.OnContactSelectedListener
             presenter.requestVouchers(CommonConstants.RECHARGE_STORE_ID)
         } else {
             dismissDialogs()
+            viewHelper.showContent()
             switchFragment(getRechargeFragment(flowSelected), true)
         }
 
@@ -385,6 +386,7 @@ class ELoadActivity : BaseActivity(), ContactMatchList.OnContactSelectedListener
     fun onVoucherListLoaded(voucherList: List<Voucher>) {
         this.voucherList = voucherList
         dismissDialogs()
+        viewHelper.showContent()
         switchFragment(getRechargeFragment(flowSelected), true)
     }
 
