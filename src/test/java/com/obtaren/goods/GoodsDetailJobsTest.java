@@ -256,8 +256,9 @@ public class GoodsDetailJobsTest {
         screen.findViewById(R.id.btnZXMore).performClick();
         Intent list = nextScreen();
         assertEquals(GoodsFAQActivity.class.getName(), list.getComponent().getClassName());
-        GoodsFAQActivity faq = Robolectric.buildActivity(GoodsFAQActivity.class, list).setup().get();
+        GoodsFAQActivity faq = Robolectric.buildActivity(GoodsFAQActivity.class, list).setup().visible().get();
         await(() -> shows(faq.getWindow().getDecorView(), "Yes, it is."));
+        assertTrue(faq.findViewById(R.id.tv_title).getLeft() >= faq.findViewById(R.id.iv_back).getRight());
 
         faq.findViewById(R.id.btnCommit).performClick();
         Intent ask = shadowOf(faq).getNextStartedActivityForResult().intent;
