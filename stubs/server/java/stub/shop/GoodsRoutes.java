@@ -31,6 +31,7 @@ class GoodsRoutes {
                 line.put("commonId", goods.getString("commonId"));
                 line.put("goodsName", goods.getString("goodsName"));
                 line.put("goodsPrice", ((JSONObject) s).getLongValue("displayPrice"));
+                line.put("goodsFullSpecs", ((JSONObject) s).getString("goodsFullSpecs"));
                 line.put("storeId", goods.getString("storeId"));
                 line.put("storeName", entry.getJSONObject("storeInfo").getString("storeName"));
                 state.data.getJSONArray("orderGoods").add(line);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's API server: the paths of OrderService. Orders are made from the buy
  * data sent (the seed's orderGoods give the names, prices and stores), one order a store, all
- * under one pay id; they belong to the member who made them. Cancel, delete, pay (markPaid, for
+ * under one pay id, at the amount the confirm screen showed (the store's promotion and voucher,
+ * freight, red packet and points); they belong to the member who made them. Cancel, delete, pay (markPaid, for
  * tests), ship (ship, for tests), finish (finish, for tests) and evaluate move their state: 10 unpaid, 20 paid, 30 shipped,
  * 40 finished, 0 cancelled. Paid game-card orders get their cards; buy again puts the goods back
  * in the member's cart lines.
@@ -224,6 +225,10 @@ public class OrderRoutes {
                 item.put("displayPrice", seed.getLongValue("goodsPrice"));
                 item.put("buyNum", line.getIntValue("buyNum"));
                 item.put("cartId", line.getString("cartId"));
+                // A take-out line (with its day) comes back with its dates, which the order sends again.
+                if (line.containsKey("riceBoxTime")) {
+                    item.put("takeawayDate", List.of(line));
+                }
                 items.add(item);
             }
             JSONObject spu = new JSONObject();
@@ -257,51 +262,120 @@ public class OrderRoutes {
     }
 
     /**
-     * The freight of each store to the address sent: the seed's buyRules freight of the store for
-     * the address's region (areaId1), else its default; goods deliver where the store has a rate.
+     * The freight of each store to the address sent (freightTo; goods deliver where the store has
+     * a rate) and the store's promotions and vouchers the goods reach (offers): per store for a
+     * member, all of them together for a dealer.
      */
     private static Object freight(ShopState state, ShopServer.Request r) {
         int member = state.member(r);
         JSONObject buy = JSON.parseObject(r.required("buyData"));
-        JSONObject address = null;
-        for (JSONObject a : state.addresses.getOrDefault(member, List.of())) {
-            if (a.getString("addressId").equals(buy.getString("addressId"))) {
-                address = a;
-            }
-        }
+        JSONObject address = address(state, member, buy.getString("addressId"));
         if (address == null) {
             throw new ShopServer.ApiError(400, "No such address");
         }
         JSONObject rules = state.data.getJSONObject("buyRules");
         JSONArray stores = buy.getJSONArray(buy.containsKey("storehouseList") ? "storehouseList" : "storeList");
         JSONArray answerStores = new JSONArray();
+        JSONArray conforms = new JSONArray();
+        JSONArray vouchers = new JSONArray();
         for (Object s : stores) {
             JSONObject store = (JSONObject) s;
             String storeId = store.getString("storeId") != null ? store.getString("storeId") : store.getString("storehouseId");
-            JSONObject rates = rules.getJSONObject("freight").getJSONObject(storeId);
-            Long amount = rates == null ? null : rates.getLong(address.getString("areaId1"));
+            Long amount = freightTo(state, storeId, address);
             JSONObject one = new JSONObject(true);
             one.put("storeId", storeId);
             one.put("storehouseId", storeId);
             one.put("deliveryTime", rules.getString("deliveryTime"));
-            one.put("storeFreightAmount", amount == null ? (rates == null ? 0L : rates.getLongValue("default")) : amount);
+            one.put("storeFreightAmount", amount == null ? 0L : amount);
             one.put("surcharge", 0L);
             one.put("cashDeliveryBonus", rules.getLongValue("codBonus"));
             JSONArray goods = new JSONArray();
+            long total = 0;
             for (Object g : store.getJSONArray("goodsList")) {
+                JSONObject sent = (JSONObject) g;
+                String goodsId = sent.getString("goodsId") != null ? sent.getString("goodsId") : sent.getString("goodsItemId");
+                JSONObject seed = state.find("orderGoods", "goodsId", goodsId);
+                total += seed == null ? 0 : seed.getLongValue("goodsPrice") * sent.getIntValue("buyNum");
                 JSONObject line = new JSONObject(true);
-                line.put("goodsId", ((JSONObject) g).getString("goodsId"));
-                line.put("allowSend", rates == null ? 0 : 1);
+                line.put("goodsId", goodsId);
+                line.put("allowSend", amount == null ? 0 : 1);
                 goods.add(line);
             }
             one.put("goodsList", goods);
+            JSONObject offers = offers(state, storeId, total);
+            one.putAll(offers);
+            conforms.addAll(offers.getJSONArray("conformList"));
+            vouchers.addAll(offers.getJSONArray("voucherVoList"));
             answerStores.add(one);
         }
         JSONObject answer = new JSONObject(true);
         answer.put("address", address);
         answer.put("isCashOnDelivery", true);
         answer.put("storeList", answerStores);
+        answer.put("conformList", conforms);
+        answer.put("voucherVoList", vouchers);
         return answer;
+    }
+
+    private static JSONObject address(ShopState state, int member, String addressId) {
+        for (JSONObject a : state.addresses.getOrDefault(member, List.of())) {
+            if (a.getString("addressId").equals(addressId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The store's freight to the address: the seed's buyRules freight of the store for the
+     * address's region (areaId1), else its default; null when the store has no rates.
+     */
+    private static Long freightTo(ShopState state, String storeId, JSONObject address) {
+        JSONObject rates = state.data.getJSONObject("buyRules").getJSONObject("freight").getJSONObject(storeId);
+        if (rates == null) {
+            return null;
+        }
+        Long amount = rates.getLong(address.getString("areaId1"));
+        return amount == null ? rates.getLongValue("default") : amount;
+    }
+
+    /**
+     * The promotions (conformList) and vouchers (voucherVoList) of the store's storeInfos entry
+     * whose minimum (limitAmount) the store's goods total reaches.
+     */
+    private static JSONObject offers(ShopState state, String storeId, long total) {
+        JSONObject store = state.find("storeInfos", "storeId", storeId);
+        JSONArray conforms = new JSONArray();
+        JSONArray vouchers = new JSONArray();
+        for (Object c : store == null ? new JSONArray() : store.getJSONArray("conformList")) {
+            if (((JSONObject) c).getLongValue("limitAmount") <= total) {
+                conforms.add(c);
+            }
+        }
+        for (Object v : store == null ? new JSONArray() : store.getJSONArray("vouchers")) {
+            JSONObject template = (JSONObject) v;
+            if (template.getLongValue("limitAmount") <= total) {
+                JSONObject voucher = new JSONObject(true);
+                voucher.put("voucherId", template.getString("templateId"));
+                voucher.put("price", template.getLongValue("templatePrice"));
+                voucher.put("voucherDescribe", template.getString("templateDescribe"));
+                vouchers.add(voucher);
+            }
+        }
+        JSONObject offers = new JSONObject(true);
+        offers.put("conformList", conforms);
+        offers.put("voucherVoList", vouchers);
+        return offers;
+    }
+
+    /** The entry of the list whose key has the value, or null. */
+    private static JSONObject byKey(JSONArray list, String key, String value) {
+        for (Object o : list) {
+            if (value != null && value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
     }
 
     /** The seed's buyRules red packages whose minimum the goods total (sent as conformId) reaches. */
@@ -328,6 +402,11 @@ public class OrderRoutes {
         }
         String payId = String.valueOf(state.nextOrderId++);
         String first = null;
+        JSONObject address = address(state, member, buy.getString("addressId"));
+        JSONObject redPackage = byKey(state.data.getJSONObject("buyRules").getJSONArray("redPackages"), "redPackageId", buy.getString("redPackageId"));
+        // The red packet and the points are taken off the pay id's orders in turn.
+        long redLeft = redPackage == null ? 0 : redPackage.getLongValue("redPackagePrice");
+        long pointsLeft = buy.getLongValue("payPoints");
         for (Object s : stores) {
             JSONObject store = (JSONObject) s;
             JSONObject order = new JSONObject(true);
@@ -342,6 +421,13 @@ public class OrderRoutes {
             order.put("ordersType", buy.getIntValue("ordersType"));
             order.put("isCashOnDeliveryOrder", cashOnDelivery);
             order.put("createTime", "2026-12-16 10:00:00");
+            order.put("rechargeMobile", r.param("rechargeMobile"));
+            if (address != null) {
+                order.put("receiverName", address.getString("realName"));
+                order.put("receiverPhone", address.getString("mobPhone"));
+                order.put("receiverAreaInfo", address.getString("areaInfo"));
+                order.put("receiverAddress", address.getString("address"));
+            }
             long amount = 0;
             JSONArray goodsList = new JSONArray();
             for (Object g : store.getJSONArray("goodsList")) {
@@ -360,6 +446,7 @@ public class OrderRoutes {
                 vo.put("commonId", seed.getLongValue("commonId"));
                 vo.put("displayGoodsName", seed.getString("goodsName"));
                 vo.put("goodsPrice", seed.getLongValue("goodsPrice"));
+                vo.put("goodsFullSpecs", seed.getString("goodsFullSpecs"));
                 vo.put("buyNum", line.getIntValue("buyNum"));
                 amount += seed.getLongValue("goodsPrice") * line.getIntValue("buyNum");
                 goodsList.add(vo);
@@ -371,8 +458,22 @@ public class OrderRoutes {
             order.put("ordersGoodsVoList", goodsList);
             order.put("images", "");
             order.put("buyItemAmount", amount);
-            order.put("ordersAmount", amount);
-            order.put("freightAmount", 0L);
+            // The store's promotion and voucher sent (a top-up voucher is the member's rechargeVouchers'),
+            // and its freight to the address unless the promotion ships free.
+            JSONObject offers = offers(state, order.getString("storeId"), amount);
+            JSONObject conform = byKey(offers.getJSONArray("conformList"), "conformId", store.getString("conformId"));
+            JSONObject voucher = byKey(offers.getJSONArray("voucherVoList"), "voucherId", store.getString("voucherId"));
+            voucher = voucher != null ? voucher : byKey(state.data.getJSONArray("rechargeVouchers"), "voucherId", store.getString("voucherId"));
+            Long freight = address == null || (conform != null && conform.getIntValue("isFreeFreight") == 1) ? null : freightTo(state, order.getString("storeId"), address);
+            order.put("conformPrice", conform == null ? 0L : conform.getLongValue("conformPrice"));
+            order.put("voucherPrice", voucher == null ? 0L : voucher.getLongValue("price"));
+            order.put("freightAmount", freight == null ? 0L : freight);
+            amount = Math.max(0, amount + order.getLongValue("freightAmount") - order.getLongValue("conformPrice") - order.getLongValue("voucherPrice"));
+            order.put("redPackageAmount", Math.min(redLeft, amount));
+            redLeft -= order.getLongValue("redPackageAmount");
+            order.put("payPointsAmount", Math.min(pointsLeft, amount - order.getLongValue("redPackageAmount")));
+            pointsLeft -= order.getLongValue("payPointsAmount");
+            order.put("ordersAmount", amount - order.getLongValue("redPackageAmount") - order.getLongValue("payPointsAmount"));
             state.orders.put(id, order);
         }
         JSONObject answer = new JSONObject(true);
@@ -386,9 +487,12 @@ public class OrderRoutes {
         String status = r.param("ordersState");
         String keyword = r.param("keyword");
         List<JSONObject> found = new ArrayList<>();
+        java.util.Set<String> parents = new java.util.HashSet<>();
         for (JSONObject order : state.orders.values()) {
-            if (order.getIntValue("memberId") == member && inStatus(order, status) && matches(order, keyword)) {
-                found.add(order);
+            List<JSONObject> subs = subOrders(state, order);
+            if (order.getIntValue("memberId") == member && inStatus(order, status) && matches(order, keyword)
+                    && (subs.size() == 1 || parents.add(order.getString("payId")))) {
+                found.add(parent(subs));
             }
         }
         int page = r.intParam("page", 1);
@@ -397,7 +501,7 @@ public class OrderRoutes {
         int to = Math.min(found.size(), page * PAGE);
         for (int i = from; i < to; i++) {
             JSONObject payVo = new JSONObject();
-            payVo.put("ordersVoList", List.of(named(found.get(i))));
+            payVo.put("ordersVoList", List.of(found.get(i)));
             payVos.add(payVo);
         }
         JSONObject pageEntity = new JSONObject();
@@ -437,11 +541,46 @@ public class OrderRoutes {
         return false;
     }
 
+    /**
+     * The orders shown together with this one: the unpaid orders of its pay id when it is unpaid
+     * (several stores make a parent order of them), else the order alone.
+     */
+    private static List<JSONObject> subOrders(ShopState state, JSONObject order) {
+        List<JSONObject> subs = new ArrayList<>();
+        for (JSONObject o : state.orders.values()) {
+            if (order.getIntValue("ordersState") == 10 && o.getIntValue("ordersState") == 10 && o.getString("payId").equals(order.getString("payId"))) {
+                subs.add(named(o));
+            }
+        }
+        return subs.size() > 1 ? subs : List.of(named(order));
+    }
+
+    /** One order as it is; several as their parent (parentId 1): all their goods and their merged amount. */
+    private static JSONObject parent(List<JSONObject> subs) {
+        if (subs.size() == 1) {
+            return subs.get(0);
+        }
+        JSONObject parent = new JSONObject(true);
+        parent.putAll(subs.get(0));
+        JSONArray goods = new JSONArray();
+        long amount = 0;
+        for (JSONObject sub : subs) {
+            goods.addAll(sub.getJSONArray("ordersGoodsVoList"));
+            amount += sub.getLongValue("ordersAmount");
+        }
+        parent.put("parentId", 1);
+        parent.put("ordersGoodsVoList", goods);
+        parent.put("mergeOrdersAmount", amount);
+        parent.put("ordersAmount", amount);
+        return parent;
+    }
+
     private static Object detail(ShopState state, ShopServer.Request r) {
-        JSONObject order = named(own(state, r));
+        List<JSONObject> subs = subOrders(state, own(state, r));
+        JSONObject order = parent(subs);
         JSONObject answer = new JSONObject(true);
         answer.put("mainOrder", order);
-        answer.put("ordersVoList", List.of(order));
+        answer.put("ordersVoList", subs);
         answer.put("pwd", order.getString("cardCodes"));
         answer.put("pwdDeadline", order.getString("cardDeadline"));
         return answer;

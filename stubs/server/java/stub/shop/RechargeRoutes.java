@@ -65,6 +65,7 @@ class RechargeRoutes {
         line.put("commonId", sku.getString("commonId"));
         line.put("goodsName", name);
         line.put("goodsPrice", price);
+        line.put("goodsFullSpecs", sku.getString("goodsFullSpecs"));
         line.put("storeId", "1");
         line.put("storeName", "Top-ups");
         return line;

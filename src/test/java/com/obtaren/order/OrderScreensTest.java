@@ -52,6 +52,8 @@ import com.obtaren.printer.prefs.PrinterPrefs;
 import com.obtaren.printer.util.PrinterConnection;
 
 import app.account.AccountConfig;
+import app.member.session.MemberSession;
+import com.obtaren.user.bean.MemberDetailsInfo;
 import stub.BluetoothPrinter;
 import stub.shop.OrderRoutes;
 
@@ -79,6 +81,18 @@ public class OrderScreensTest {
     private ApiCreateOrderBean buy(String buyData) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("buyData", buyData);
+        return create(params);
+    }
+
+    /** A top-up of the goods for the mobile, as the top-up screens send it. */
+    private ApiCreateOrderBean topUp(int type, String goodsId, int count, String mobile) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("buyData", OrderRequestUtils.buildOrderRequestJson(type, "1", goodsId, count, ""));
+        params.put("rechargeMobile", mobile);
+        return create(params);
+    }
+
+    private ApiCreateOrderBean create(HashMap<String, Object> params) {
         RecordingCallback<ApiCreateOrderBean> callback = new RecordingCallback<>();
         ApiUtils.request(this, API.getInstance(OrderService.class).createOrder(params), callback);
         ShopServerRule.await(() -> callback.done);
@@ -231,6 +245,10 @@ public class OrderScreensTest {
         ApiCreateOrderBean order = buy(9, "33", "5003", 2);
         OrderRoutes.markPaid(shop.server.state, order.getPayId());
         BluetoothPrinter printer = connectPrinter();
+        // The member's details as the Mine tab keeps them.
+        MemberDetailsInfo details = new MemberDetailsInfo();
+        details.setMemberName("Ko Aung");
+        MemberSession.saveMemberDetails(details);
         ARouter.getInstance().build("/order/detail").withString("orderId", order.getOrdersId()).navigation();
         OrderDetailActivity screen = open(OrderDetailActivity.class);
         RecyclerView list = tall(screen, R.id.orderRecycleView, R.id.orderRecycleView);
@@ -245,8 +263,56 @@ public class OrderScreensTest {
 
         screen.findViewById(R.id.tvPrint).performClick();
         String receipt = BluetoothPrinter.text(printer.awaitReceipt());
-        assertTrue(receipt, receipt.contains("OID:SN" + id + "\n"));
+        assertTrue(receipt, receipt.contains("Seller:Ko Aung\nOID:SN" + id + "\n"));
         assertTrue(receipt, receipt.contains("Card No.:" + id + "1\n"));
+    }
+
+    @Test
+    public void aTopUpOrderShowsItsNumberAndItsReceiptTheUnitPriceTimesTheCountOrTheBundlesData() throws Exception {
+        ApiCreateOrderBean mobile = topUp(5, "645", 3, "09712345678");
+        ApiCreateOrderBean bundle = topUp(10, "6522", 1, "09912345678");
+        OrderRoutes.markPaid(shop.server.state, mobile.getPayId());
+        OrderRoutes.markPaid(shop.server.state, bundle.getPayId());
+        BluetoothPrinter printer = connectPrinter();
+        ARouter.getInstance().build("/order/detail").withString("orderId", mobile.getOrdersId()).navigation();
+        OrderDetailActivity screen = open(OrderDetailActivity.class);
+        RecyclerView list = tall(screen, R.id.orderRecycleView, R.id.orderRecycleView);
+        ShopServerRule.await(() -> column(list, R.id.tvRechargeMobile).size() == 1);
+        assertEquals(List.of("Recharge number:09712345678"), column(list, R.id.tvRechargeMobile));
+        screen.findViewById(R.id.tvPrint).performClick();
+        String receipt = BluetoothPrinter.text(printer.awaitReceipt());
+        // Mytel "Other" x3 at Ks 1,000.
+        assertTrue(receipt, receipt.contains("Mobile:09712345678\n") && receipt.contains("Total:Ks3,000\n"));
+
+        ARouter.getInstance().build("/order/detail").withString("orderId", bundle.getOrdersId()).navigation();
+        OrderDetailActivity data = open(OrderDetailActivity.class);
+        ShopServerRule.await(() -> column(tall(data, R.id.orderRecycleView, R.id.orderRecycleView), R.id.tvRechargeMobile).size() == 1);
+        data.findViewById(R.id.tvPrint).performClick();
+        receipt = BluetoothPrinter.text(printer.awaitReceipt());
+        // The bundle's specs "Data：3 GB|30 days|3000".
+        assertTrue(receipt, receipt.contains("Data:3 GB\n30 days\n") && receipt.contains("Mobile:09912345678\n"));
+    }
+
+    @Test
+    public void anUnpaidOrderOfTwoStoresIsOneParentRowThatOpensItsDetailWithBothStoresAndTheAddress() {
+        buy("{\"ordersType\":1,\"addressId\":\"301\",\"storeList\":[{\"storeId\":\"31\",\"goodsList\":[{\"goodsId\":\"5001\",\"buyNum\":2}]},"
+                + "{\"storeId\":\"32\",\"goodsList\":[{\"goodsId\":\"5002\",\"buyNum\":1}]}]}");
+        ARouter.getInstance().build("/order/list").withString("STATUS", "").navigation();
+        OrderListActivity screen = open(OrderListActivity.class);
+        RecyclerView list = tall(screen, R.id.rvOrderList, R.id.refreshLayout);
+        ShopServerRule.await(() -> column(list, R.id.tvOrderTotalPrice).size() == 1);
+        // Ks 5,000 and Ks 12,000 of goods with Ks 1,000 and Ks 1,500 freight to Yangon.
+        assertEquals(List.of("Ks19,500"), column(list, R.id.tvOrderTotalPrice));
+        RecyclerView images = (RecyclerView) first(list, R.id.goodsRecyclerView);
+        images.measure(0, 0);
+        images.layout(0, 0, 1000, 300);
+        images.getChildAt(0).findViewById(R.id.ivGoodPic).performClick();
+
+        OrderDetailActivity parent = open(OrderDetailActivity.class);
+        RecyclerView stores = tall(parent, R.id.orderRecycleView, R.id.orderRecycleView);
+        ShopServerRule.await(() -> column(stores, R.id.tvStoreName).size() == 2);
+        assertEquals(List.of("Green Market", "Rice House"), column(stores, R.id.tvStoreName));
+        assertEquals("12 Pyay Road", text(parent.getWindow().getDecorView(), R.id.tvReciverAddress));
     }
 
     @Test

@@ -106,10 +106,16 @@ public class TopUpFlowTest {
         dialog.findViewById(R.id.tvConfirm).performClick();
     }
 
-    /** The buy data of the last order made, after the pay dialog opened for it. */
+    /** What the pay dialog asks for the last order made. */
+    private String payMoney;
+
+    /** The buy data of the last order made, after the pay dialog opened for it (payMoney). */
     private JSONObject paidOrder() {
         Intent pay = nextScreen();
         assertEquals(PayDialogActivity.class.getName(), pay.getComponent() == null ? pay + " " + pay.getExtras() : pay.getComponent().getClassName());
+        PayDialogActivity dialog = Robolectric.buildActivity(PayDialogActivity.class, pay).setup().get();
+        ShopServerRule.await(() -> text(dialog.getWindow().getDecorView(), R.id.tvPayMoney).length() > 0);
+        payMoney = text(dialog.getWindow().getDecorView(), R.id.tvPayMoney).replace(" ", "");
         return JSON.parseObject(shop.server.lastRequest("member/buy/create").param("buyData"));
     }
 
@@ -139,6 +145,7 @@ public class TopUpFlowTest {
         assertEquals("622", line(buyData).getString("goodsId"));
         assertEquals("802", buyData.getJSONArray("storeList").getJSONObject(0).getString("voucherId"));
         assertEquals("09712345678", shop.server.lastRequest("member/buy/create").param("rechargeMobile"));
+        assertEquals("Ks2,900", payMoney);
     }
 
     @Test

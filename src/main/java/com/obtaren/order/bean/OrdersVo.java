@@ -4,6 +4,7 @@ import com.obtaren.printer.bean.MobileRechargePrintBean;
 import com.obtaren.printer.bean.FlowRechargePrintBean;
 import com.obtaren.printer.bean.CardPasswordPrintBean;
 import com.obtaren.common.bean.GoodsGift;
+import app.member.session.MemberSession;
 import java.util.*;
 
 /** One store order as the server gives it. */
@@ -17,18 +18,27 @@ public class OrdersVo {
     bean.setOrderSn(ordersSn); bean.setCreateTime(createTime); bean.setGoodsName(firstGoods().getDisplayGoodsName());
     bean.setValue(ordersAmount == null ? null : String.valueOf(ordersAmount)); bean.setBuyCount(totalBuyNum());
     bean.setCard(gameJson == null ? null : gameJson.getPwd());
+    bean.setMemberName(MemberSession.getMemberName2());
     return bean;
     }
     public FlowRechargePrintBean getRechargeFlowPrintBean() {
     FlowRechargePrintBean bean = new FlowRechargePrintBean();
     bean.setOrderSn(ordersSn); bean.setCreateTime(createTime); bean.setGoodsName(firstGoods().getDisplayGoodsName());
-    bean.setData(firstGoods().getGoodsFullSpecs()); bean.setValue(amountValue()); bean.setMobile(rechargeMobile);
+    // The goods' specs are "Data：1 GB|7 days|1000": the data after the colon, then its description.
+    String[] specs = String.valueOf(firstGoods().getGoodsFullSpecs()).split("\\|");
+    bean.setData(specs[0].substring(specs[0].indexOf('\uFF1A') + 1));
+    bean.setDesc(specs.length > 2 ? specs[1] : "");
+    bean.setValue(amountValue());
+    bean.setMobile(rechargeMobile);
     return bean;
     }
     public MobileRechargePrintBean getRechargeMobilePrintBean() {
     MobileRechargePrintBean bean = new MobileRechargePrintBean();
     bean.setOrderSn(ordersSn); bean.setCreateTime(createTime); bean.setGoodsName(firstGoods().getDisplayGoodsName());
-    bean.setValue(amountValue()); bean.setMobile(rechargeMobile); bean.setBuyCount(totalBuyNum());
+    // The receipt multiplies the value by the count: the value is the unit price.
+    bean.setValue((double) firstGoods().getGoodsPrice());
+    bean.setMobile(rechargeMobile);
+    bean.setBuyCount(totalBuyNum());
     return bean;
     }
     private Long ordersId;

@@ -12,9 +12,12 @@ import com.obtaren.order.confirm.adapter.bean.ConfirmOrderFooter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
+
+import app.account.AccountConfig;
 
 /** A store footer's totals: goods subtotal, store discounts, freight and the default choices. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,8 @@ public class ConfirmOrderFooterRulesTest {
 
     @Test
     public void theTotalTakesOffThePromotionAndVoucherAndAddsFreightUnlessThePromotionShipsFree() {
+        // A member's store footer (a dealer's promotion and voucher are the order's).
+        ReflectionHelpers.setStaticField(AccountConfig.class, "role", "member");
         ConfirmOrderFooter f = footer(line("1", 0, 10));
         f.setFreightAmount(1500L);
         f.setSurcharge(200L);

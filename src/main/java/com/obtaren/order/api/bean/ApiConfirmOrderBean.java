@@ -4,6 +4,7 @@ import com.obtaren.common.bean.BuyGoodsItemVo;
 import com.obtaren.common.bean.VoucherVo;
 import com.obtaren.common.bean.Conform;
 import com.obtaren.common.bean.Address;
+import com.obtaren.order.confirm.adapter.bean.ConfirmOrderFooter;
 import java.util.*;
 
 /** What the buy step shows before the order is made: the address, the stores with their goods, promotions and vouchers, points and the payment options. */
@@ -32,8 +33,6 @@ public class ApiConfirmOrderBean {
     private int isSplitOutStock;
     private List<VoucherVo> voucherVoList = new ArrayList<>();
     private List<Conform> conformList = new ArrayList<>();
-    private VoucherVo defaultSelectedVoucherVo;
-    private Conform defaultSelectedConform;
     private int isCart;
     private List<BuyStoreVo> buyStoreVoList = new ArrayList<>();
     public boolean isCashOnDelivery() { return isCashOnDelivery; }
@@ -56,10 +55,15 @@ public class ApiConfirmOrderBean {
     public void setVoucherVoList(List<VoucherVo> voucherVoList) { this.voucherVoList = voucherVoList; }
     public List<Conform> getConformList() { return conformList; }
     public void setConformList(List<Conform> conformList) { this.conformList = conformList; }
-    public VoucherVo getDefaultSelectedVoucherVo() { return defaultSelectedVoucherVo; }
-    public void setDefaultSelectedVoucherVo(VoucherVo defaultSelectedVoucherVo) { this.defaultSelectedVoucherVo = defaultSelectedVoucherVo; }
-    public Conform getDefaultSelectedConform() { return defaultSelectedConform; }
-    public void setDefaultSelectedConform(Conform defaultSelectedConform) { this.defaultSelectedConform = defaultSelectedConform; }
+    /** The voucher chosen at first, the same as each store footer's: the one worth most. */
+    public VoucherVo getDefaultSelectedVoucherVo() {
+        return ConfirmOrderFooter.getDefaultSelectedVoucher(voucherVoList);
+    }
+
+    /** The promotion chosen at first, the same as each store footer's: the one worth most. */
+    public Conform getDefaultSelectedConform() {
+        return ConfirmOrderFooter.getDefaultSelectedConform(conformList);
+    }
     public int getIsCart() { return isCart; }
     public void setIsCart(int isCart) { this.isCart = isCart; }
     public List<BuyStoreVo> getBuyStoreVoList() { return buyStoreVoList; }

@@ -3,6 +3,7 @@ package com.obtaren.order.confirm.adapter.bean;
 import com.obtaren.common.bean.VoucherVo;
 import com.obtaren.common.bean.Conform;
 import app.util.HashCodeCache;
+import app.account.AccountConfig;
 import java.util.*;
 
 /** The footer of a store in the confirm list: its promotion, voucher, freight and totals. */
@@ -46,9 +47,12 @@ public class ConfirmOrderFooter implements com.chad.library.adapter.base.entity.
         return best;
     }
 
-    /** The goods after the store's promotion and voucher (discountTotalPrice), then the total due: plus tariff, freight (none with a free-freight promotion) and surcharge. */
+    /**
+     * The goods after the store's promotion and voucher (discountTotalPrice), then the total due: plus tariff, freight (none with a free-freight promotion) and surcharge.
+     * A dealer's promotion and voucher are the order's, which the confirm screen takes off its total once: a dealer's store keeps its goods subtotal.
+     */
     public void calculateStoreGoodsTotalPrice() {
-        discountTotalPrice = getDealerStoreDiscountTotalPrice(selectedConform, selectedVoucher);
+        discountTotalPrice = AccountConfig.isDealer() ? subTotalPrice : getDealerStoreDiscountTotalPrice(selectedConform, selectedVoucher);
         long freight = selectedConform != null && selectedConform.getIsFreeFreight() == 1 ? 0L : freightAmount;
         totalPrice = discountTotalPrice + tariff + freight + surcharge;
     }
