@@ -2,8 +2,8 @@
  * Stand-in for the shop's API server: the address and member-info paths of UserService. Each
  * member keeps a list of addresses (seeded from the seed's "addresses"); areas are the seed's
  * "areas" tree (province, city, district by parentId). The member's sex, birthday, area and avatar
- * are written into the member, which the member detail then shows. Uploaded images are kept here
- * by the name the upload answers.
+ * are written into the member, which the member detail then shows. Uploaded images are kept in
+ * the state by the name the upload answers; the server serves them at the url it answers.
  */
 package stub.shop;
 
@@ -15,7 +15,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -31,7 +30,7 @@ class AddressRoutes {
             addresses.computeIfAbsent(address.getIntValue("memberId"), id -> new ArrayList<>()).add(address);
         }
         int[] nextId = {1000};
-        Map<String, byte[]> images = new LinkedHashMap<>();
+        Map<String, byte[]> images = state.images;
 
         // The default address comes first.
         server.route("member/address/list", r -> {

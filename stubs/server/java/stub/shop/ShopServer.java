@@ -172,6 +172,16 @@ public class ShopServer {
         request.body = body;
         request.contentType = type;
         requests.add(request);
+        // An uploaded image, also asked for with a size suffix ("a.jpg@300w_300h").
+        byte[] image = state.images.get(path.replaceAll("@\\d+w_\\d+h$", ""));
+        if (image != null) {
+            exchange.getResponseHeaders().set("Content-Type", path.contains(".png") ? "image/png" : "image/jpeg");
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(image);
+            }
+            return;
+        }
 
         JSONObject envelope = new JSONObject(true);
         int status = 200;

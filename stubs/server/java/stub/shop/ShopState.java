@@ -30,6 +30,8 @@ public class ShopState {
     private final Map<String, String> lastCodes = new HashMap<>();
     /** Coupons claimed, as "memberId/couponNo", with whether the claim opened the coupon. */
     public final Map<String, Boolean> claims = new LinkedHashMap<>();
+    /** Uploaded images by the name the upload answers (served at /upload/NAME). */
+    public final Map<String, byte[]> images = new LinkedHashMap<>();
     /** The orders made (OrderRoutes), by id. */
     public final Map<String, JSONObject> orders = new LinkedHashMap<>();
     /** Each member's addresses (AddressRoutes keeps them, the buy step reads them). */
@@ -79,7 +81,7 @@ public class ShopState {
     /** The seed's entry in the named list whose key has this value, or null. */
     public JSONObject find(String list, String key, String value) {
         for (Object entry : data.getJSONArray(list)) {
-            if (((JSONObject) entry).getString(key).equals(value)) {
+            if (value.equals(((JSONObject) entry).getString(key))) {
                 return (JSONObject) entry;
             }
         }

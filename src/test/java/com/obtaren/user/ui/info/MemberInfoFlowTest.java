@@ -11,9 +11,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.dealer.R;
 import com.obtaren.user.bean.MemberDetailsInfo;
@@ -147,5 +149,10 @@ public class MemberInfoFlowTest {
         String name = shop.server.lastRequest("member/edit/avatar").param("avatar");
         assertEquals(shop.server.url() + "/upload/" + name, member.getString("avatarUrl"));
         assertEquals(member.getString("avatarUrl"), MemberSession.getMemberDetails().getAvatarUrl());
+        // The avatar shows the blue picture the server serves at that url (asked at 300x300).
+        ImageView avatar = screen.findViewById(R.id.ivAvatar);
+        ShopServerRule.await(() -> avatar.getDrawable() instanceof RoundedDrawable
+                && Color.red(((RoundedDrawable) avatar.getDrawable()).getSourceBitmap().getPixel(0, 0)) < 60
+                && Color.blue(((RoundedDrawable) avatar.getDrawable()).getSourceBitmap().getPixel(0, 0)) > 150);
     }
 }
