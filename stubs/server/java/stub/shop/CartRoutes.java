@@ -158,7 +158,7 @@ public class CartRoutes {
             store.put("storehouseName", seed.getString("storeName"));
             JSONObject info = state.find("storeInfos", "storeId", e.getKey());
             store.put("conformList", info != null ? info.getJSONArray("conformList") : new JSONArray());
-            store.put("voucherTemplateVoList", info != null ? info.getJSONArray("vouchers") : new JSONArray());
+            store.put("voucherTemplateVoList", info != null ? StoreRoutes.marked(state, member, info.getJSONArray("vouchers")) : new JSONArray());
             if (seed.getLongValue("freeShippingOver") > 0) {
                 JSONObject freight = new JSONObject(true);
                 freight.put("freightId", "F" + e.getKey());

@@ -96,7 +96,7 @@ class ListRoutes {
         return answer;
     }
 
-    private static JSONObject voucher(ShopState state, JSONObject held) {
+    static JSONObject voucher(ShopState state, JSONObject held) {
         JSONObject template = state.find("voucherTemplates", "templateId", held.getString("templateId"));
         JSONObject voucher = new JSONObject(true);
         String storeId = template.getString("storeId");
@@ -129,12 +129,17 @@ class ListRoutes {
                 throw new ShopServer.ApiError(400, "You have already collected this voucher");
             }
         }
+        hold(state, member, templateId);
+        return new JSONObject();
+    }
+
+    /** Gives the member a voucher of the template (a collected voucher, a scanned coupon); newest first. */
+    static void hold(ShopState state, int member, String templateId) {
         JSONObject held = new JSONObject(true);
         held.put("memberId", member);
         held.put("templateId", templateId);
         held.put("used", 0);
         state.data.getJSONArray("memberVouchers").add(0, held);
-        return new JSONObject();
     }
 
     private static Object consults(ShopState state, ShopServer.Request r) {

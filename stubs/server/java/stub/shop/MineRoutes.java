@@ -3,7 +3,8 @@
  * (the member's details with its storehouse and points, order counts by state, usable vouchers),
  * message counts and wallet (member and dealer paths alike), and CommonService's guess-you-like
  * goods, paged. Each answer is computed from the seed's mine* lists and guessGoods, and from the
- * members kept in ShopState.
+ * members kept in ShopState; the points, vouchers and order counts from the lists their screens
+ * read (pointLogs, memberVouchers, the orders made).
  */
 package stub.shop;
 
@@ -26,17 +27,18 @@ class MineRoutes {
             info.remove("password");
             info.put("storehouseId", mine.getString("storehouseId"));
             long points = 0;
-            for (JSONObject log : of(state, "minePoints", memberId)) {
+            for (JSONObject log : of(state, "pointLogs", memberId)) {
                 points += log.getLongValue("points");
             }
             info.put("memberPoints", points);
             JSONObject answer = new JSONObject(true);
             answer.put("memberInfo", info);
             answer.put("storehouseId", mine.getString("storehouseId"));
-            answer.put("ordersStateToBePaidCount", count(state, "mineOrders", memberId, "state", "noPayOnline"));
-            answer.put("ordersStateProcessingCount", count(state, "mineOrders", memberId, "state", "processing"));
-            answer.put("ordersStateCommentCount", count(state, "mineOrders", memberId, "state", "noeval"));
-            answer.put("voucherCount", count(state, "mineVouchers", memberId, "state", "usable"));
+            answer.put("ordersStateToBePaidCount", orders(state, memberId, "noPayOnline"));
+            answer.put("ordersStateProcessingCount", orders(state, memberId, "processing"));
+            answer.put("ordersStateCommentCount", orders(state, memberId, "noeval"));
+            answer.put("voucherCount", of(state, "memberVouchers", memberId).stream().map(v -> ListRoutes.voucher(state, v))
+                    .filter(v -> v.getIntValue("voucherState") == 0 && v.getIntValue("voucherExpiredState") == 0).count());
             answer.put("isNewMessage", !unread(state, memberId, null).isEmpty());
             answer.put("dealerJoiningAD", mine.getString("dealerJoiningAD"));
             return answer;
@@ -111,14 +113,9 @@ class MineRoutes {
         return mine == null ? new JSONObject() : mine;
     }
 
-    private static int count(ShopState state, String list, int memberId, String key, String value) {
-        int n = 0;
-        for (JSONObject entry : of(state, list, memberId)) {
-            if (value.equals(entry.getString(key))) {
-                n++;
-            }
-        }
-        return n;
+    /** The member's orders in the order list's state tab. */
+    private static long orders(ShopState state, int memberId, String status) {
+        return state.orders.values().stream().filter(o -> o.getIntValue("memberId") == memberId && OrderRoutes.inStatus(o, status)).count();
     }
 
     /** The member's unread messages, of the type or of any type (null). */

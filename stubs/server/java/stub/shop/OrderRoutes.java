@@ -513,7 +513,7 @@ public class OrderRoutes {
         return answer;
     }
 
-    private static boolean inStatus(JSONObject order, String status) {
+    static boolean inStatus(JSONObject order, String status) {
         int s = order.getIntValue("ordersState");
         if (status == null || status.isEmpty()) {
             return true;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the shop's API server: the paths of ScanService. A bar code is looked up in the
- * seed's goods; a coupon is claimed by the signed-in member at the path of its type, once.
+ * seed's goods; a coupon is claimed by the signed-in member at the path of its type, once, and the
+ * member then holds a voucher of its template (the coupon list shows it).
  */
 package stub.shop;
 
@@ -35,6 +36,7 @@ class ScanRoutes {
             throw new ShopServer.ApiError(400, "You have already received this coupon");
         }
         state.claims.put(key, open);
+        ListRoutes.hold(state, member, coupon.getString("templateId"));
         return new JSONObject();
     }
 }

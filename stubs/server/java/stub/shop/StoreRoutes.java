@@ -2,7 +2,7 @@
  * Stand-in for the shop's API server: the paths of StoreService (store/*). A store's page is the
  * seed's storeInfos entry (with its promotions and discounts); its fans are its storeCollect plus
  * the members who like it now (kept in the seed's storeFavorites as memberId/storeId, added and
- * removed here).
+ * removed here). A voucher is marked collected for the member who has collected it.
  */
 package stub.shop;
 
@@ -82,8 +82,22 @@ public class StoreRoutes {
             }
         }
         JSONObject answer = new JSONObject();
-        answer.put("voucherTemplateList", list);
+        answer.put("voucherTemplateList", marked(state, state.tokens.get(r.param("token")), list));
         return answer;
+    }
+
+    /** Copies of the vouchers, each with memberIsReceive 1 when the member has collected it. */
+    static JSONArray marked(ShopState state, Integer member, JSONArray vouchers) {
+        JSONArray list = new JSONArray();
+        for (Object o : vouchers) {
+            JSONObject voucher = (JSONObject) ((JSONObject) o).clone();
+            boolean collected = state.data.getJSONArray("memberVouchers").stream().anyMatch(v -> member != null
+                    && ((JSONObject) v).getIntValue("memberId") == member
+                    && voucher.getString("templateId").equals(((JSONObject) v).getString("templateId")));
+            voucher.put("memberIsReceive", collected ? 1 : 0);
+            list.add(voucher);
+        }
+        return list;
     }
 
     private static Object favorite(ShopState state, ShopServer.Request r, boolean on) {

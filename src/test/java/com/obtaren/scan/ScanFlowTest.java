@@ -16,6 +16,8 @@ import com.google.zxing.BarcodeFormat;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.dealer.R;
 import com.obtaren.robolectric.ScreenStandIn;
+import com.obtaren.user.ui.address.Rows;
+import com.obtaren.user.ui.voucher.CouponsListActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Before;
@@ -94,12 +96,13 @@ public class ScanFlowTest {
 
     @Test
     public void aGoodsBarCodeOpensItsGoods() {
-        ScanActivity screen = scan("8851234000012", BarcodeFormat.EAN_13);
+        // The goods of the code come after goods that have no bar code.
+        ScanActivity screen = scan("8851234000050", BarcodeFormat.EAN_13);
         assertTrue(screen.isFinishing());
 
         Intent goods = nextScreen();
         assertEquals(ScreenStandIn.class.getName(), goods.getComponent().getClassName());
-        assertEquals("1001", goods.getStringExtra("commonId"));
+        assertEquals("1005", goods.getStringExtra("commonId"));
     }
 
     @Test
@@ -110,6 +113,8 @@ public class ScanFlowTest {
         assertEquals("received", coupons.get(0));
         assertEquals("Coupon received", ShadowToast.getTextOfLatestToast());
         assertEquals(Boolean.FALSE, shop.server.state.claims.get("5/90001234"));
+        CouponsListActivity list = Robolectric.buildActivity(CouponsListActivity.class).setup().get();
+        Rows.row(list.findViewById(R.id.rvQuestList), "Ks 1,000 off any order"); // the coupon list holds it
 
         scan("coupon:90001234", BarcodeFormat.QR_CODE);
         ShopServerRule.await(() -> coupons.size() == 2);

@@ -115,7 +115,16 @@ public class StoreIndexFlowTest {
         ShopServerRule.await(() -> store.findViewById(R.id.llVoucher).getVisibility() == View.VISIBLE);
         store.findViewById(R.id.llVoucher).performClick();
         Dialog vouchers = ShadowDialog.getLatestDialog();
-        Rows.row(vouchers.findViewById(R.id.rvVoucher), "Ks 500 off over Ks 5,000");
+        // Collected once, it shows as collected, also on the store page opened again.
+        Rows.row(vouchers.findViewById(R.id.rvVoucher), "Ks 500 off over Ks 5,000").findViewById(R.id.ivUse).performClick();
+        ShopServerRule.await(() -> Rows.row(vouchers.findViewById(R.id.rvVoucher), "Ks 500 off over Ks 5,000")
+                .findViewById(R.id.ivStatus).getVisibility() == View.VISIBLE);
+        StoreIndexActivity again = open("31").get();
+        ShopServerRule.await(() -> again.findViewById(R.id.llVoucher).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.llVoucher).performClick();
+        View row = Rows.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvVoucher), "Ks 500 off over Ks 5,000");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivStatus).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ivUse).getVisibility());
 
         ScreenStandIn.route("/search/result", SearchResultActivity.class);
         EditText input = store.findViewById(IdRes.etSearchText);

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.app.AppConfig;
 import com.obtaren.app.UserSessionManager;
@@ -119,20 +120,26 @@ public class MineScreenTest {
 
     @Test
     public void theMemberSeesTheirAccountAndTheGuessGridToItsEnd() {
+        // The counts are those of the member's orders, vouchers and points log.
+        for (int ordersState : new int[] {10, 10, 20, 30, 40}) {
+            shop.server.state.orders.put(String.valueOf(shop.server.state.nextOrderId++),
+                    JSON.parseObject("{\"memberId\": 5, \"ordersState\": " + ordersState + "}"));
+        }
+        shop.server.state.data.getJSONArray("memberVouchers").add(JSON.parseObject("{\"memberId\": 5, \"templateId\": 301, \"used\": 0}"));
         logIn();
         open();
         await(() -> "Ko Aung".equals(text(R.id.tvMemberName)) && visibility(R.id.llWallet) == View.VISIBLE
                 && visibility(R.id.tvMsgCount) == View.VISIBLE && gridRows() > 0);
 
-        assertEquals("2", text(R.id.tvCouponCount));
+        assertEquals("1", text(R.id.tvCouponCount));
         // The coupons' label shows whole below the header whose height the status bar fixes.
         View couponsLabel = ((ViewGroup) screen.findViewById(R.id.llCoupons)).getChildAt(1);
         Rect shown = new Rect();
         assertTrue(couponsLabel.getGlobalVisibleRect(shown) && shown.height() > 0 && shown.height() == couponsLabel.getHeight());
-        assertEquals("1,200", text(R.id.tvPoint));
+        assertEquals("100", text(R.id.tvPoint));
         assertEquals("2", text(R.id.pointWaitPay));
-        assertEquals("1", text(R.id.tvProcessingOrderCount));
-        assertEquals("3", text(R.id.pointAwaitFeedback));
+        assertEquals("2", text(R.id.tvProcessingOrderCount));
+        assertEquals("1", text(R.id.pointAwaitFeedback));
         assertEquals("Ks125,000", text(R.id.tvBalance));
         assertEquals(View.VISIBLE, visibility(R.id.llRecharge));
         assertEquals("2", text(R.id.tvMsgCount)); // the unread goods questions come first
