@@ -104,6 +104,14 @@ public class FavoritesTest {
     }
 
     @Test
+    public void goodsLikedFromTheCartAtTheirPriceShowNoPriceDrop() {
+        Lists.add(shop.server, "favoriteGoods", "commonId", "1001", "favGoodsPrice", 2500, "daysAgo", 0);
+        open();
+        shows("Orange juice 1 L", "Instant coffee 3-in-1", "Palm oil 1 L", "Green tea 500 ml");
+        assertEquals(List.of("Ks 500 cheaper than when saved"), Lists.column(goods(), R.id.tvJiangJia));
+    }
+
+    @Test
     public void monthsGroupTheGoodsAndTheMonthBoxSelectsItsGoods() {
         Lists.add(shop.server, "favoriteGoods", "commonId", "1004", "favGoodsPrice", 5200, "daysAgo", 10);
         shop.server.state.data.getJSONArray("favoriteGoods").remove(1);
