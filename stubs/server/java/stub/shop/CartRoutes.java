@@ -38,6 +38,16 @@ public class CartRoutes {
             for (Object g : JSON.parseArray(r.required("buyData"))) {
                 JSONObject goods = (JSONObject) g;
                 String skuId = goods.getString("goodsItemId") != null ? goods.getString("goodsItemId") : goods.getString("goodsId");
+                int count = Math.max(1, goods.getIntValue("buyNum"));
+                JSONObject sku = goods(state, skuId);
+                for (JSONObject line : lines(state, member)) {
+                    if (line.getString("skuId").equals(skuId)) {
+                        count += line.getIntValue("count");
+                    }
+                }
+                if (sku != null && count > sku.getIntValue("goodsStorage")) {
+                    throw new ShopServer.ApiError(400, "Not enough stock");
+                }
                 add(state, member, skuId, Math.max(1, goods.getIntValue("buyNum")));
             }
             return skuCount(state, member);

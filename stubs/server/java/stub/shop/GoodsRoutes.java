@@ -188,7 +188,7 @@ class GoodsRoutes {
         return entry.getJSONObject("goodsDetail").getString("storeId");
     }
 
-    private static JSONArray list(JSONObject entry, String key) {
+    static JSONArray list(JSONObject entry, String key) {
         if (entry.getJSONArray(key) == null) {
             entry.put(key, new JSONArray());
         }

@@ -13,7 +13,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class OrderRoutes {
@@ -81,8 +83,8 @@ public class OrderRoutes {
             answer.put("expressVoList", order.getJSONArray("express"));
             return answer;
         });
-        server.route("member/orders/evaluate", r -> evaluate(state, r));
-        server.route("member/orders/evaluate/V2", r -> evaluate(state, r));
+        server.route("member/orders/evaluate", r -> evaluate(state, r, server.url()));
+        server.route("member/orders/evaluate/V2", r -> evaluate(state, r, server.url()));
         server.route("member/orders/evaluate/append", r -> append(state, r));
         server.route("member/orders/evaluate/append/V2", r -> append(state, r));
         server.route("member/orders/evaluate/detail", r -> {
@@ -108,9 +110,9 @@ public class OrderRoutes {
     /**
      * The first evaluation of a finished order: each of its goods gets a score of 1 to 5 and a
      * text of at most 250 characters (its images are names joined with "_", at most 5); the order
-     * is then evaluated (evaluationState 1).
+     * is then evaluated (evaluationState 1), and each evaluation joins its goods' reviews.
      */
-    private static Object evaluate(ShopState state, ShopServer.Request r) {
+    private static Object evaluate(ShopState state, ShopServer.Request r, String url) {
         JSONObject json = JSON.parseObject(r.required("evaluateJson"));
         JSONObject order = own(state, r, json.getString("orderId"));
         if (order.getIntValue("ordersState") != 40 || order.getIntValue("evaluationState") != 0) {
@@ -135,6 +137,7 @@ public class OrderRoutes {
             evaluation.put("content", item.getString("content"));
             evaluation.put("image", item.getString("image"));
             evaluations.add(evaluation);
+            review(state, order, goods, evaluation, url);
         }
         JSONObject credits = new JSONObject(true);
         for (String key : new String[] {"descriptionCredit", "serviceCredit", "deliveryCredit"}) {
@@ -144,6 +147,32 @@ public class OrderRoutes {
         order.put("storeCredits", credits);
         order.put("evaluationState", 1);
         return new JSONObject();
+    }
+
+    /** The evaluation as a review of its goods (the goods detail's evaluates), newest first; images by their upload url. */
+    private static void review(ShopState state, JSONObject order, JSONObject goods, JSONObject evaluation, String url) {
+        JSONArray images = new JSONArray();
+        String image = evaluation.getString("image");
+        if (image != null && !image.isEmpty()) {
+            for (String name : image.split("_")) {
+                images.add(url + "/upload/" + name);
+            }
+        }
+        JSONObject review = new JSONObject(true);
+        String name = state.members.get(order.getIntValue("memberId")).getString("memberName");
+        review.put("memberName", evaluation.getBooleanValue("anonymous") ? "***" : name);
+        review.put("evaluateTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        review.put("evaluateContent1", evaluation.getString("content"));
+        review.put("scores", evaluation.getString("score"));
+        review.put("goodsFullSpecs", goods.getString("goodsFullSpecs"));
+        review.put("image1FullList", images);
+        review.put("image2FullList", new JSONArray());
+        for (Object o : state.data.getJSONArray("goodsDetails")) {
+            JSONObject entry = (JSONObject) o;
+            if (goods.getString("commonId").equals(entry.getJSONObject("goodsDetail").getString("commonId"))) {
+                GoodsRoutes.list(entry, "evaluates").add(0, review);
+            }
+        }
     }
 
     /** A follow-up to an evaluated order, once (evaluationAppendState 1). */

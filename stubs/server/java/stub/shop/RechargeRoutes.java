@@ -25,11 +25,12 @@ class RechargeRoutes {
         }
         server.route("recharge/getGameGoods", r -> game);
         server.route("member/dealerAccessKey", r -> {
-            // The third-party top-up page of this server, with a key issued for the member.
+            // The third-party top-up page of this server, with a key issued for the member (the mobile
+            // may be left for the page to ask).
             String key = state.member(r) + "-" + java.util.UUID.randomUUID();
             JSONObject answer = new JSONObject(true);
             answer.put("url", server.url() + "/web/eload?key=" + key + "&type=" + r.required("type")
-                    + "&mobile=" + r.required("mobile") + "&flang=" + r.required("flang"));
+                    + "&mobile=" + (r.param("mobile") == null ? "" : r.param("mobile")) + "&flang=" + r.required("flang"));
             return answer;
         });
         server.route("member/voucher/rechargeList", r -> {

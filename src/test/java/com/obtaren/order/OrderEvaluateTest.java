@@ -22,6 +22,7 @@ import com.obtaren.api.base.API;
 import com.obtaren.api.util.ApiUtils;
 import com.obtaren.common.api.bean.ApiCreateOrderBean;
 import com.obtaren.dealer.R;
+import com.obtaren.goods.ui.detail.GoodsDetailActivity;
 import com.obtaren.order.api.OrderService;
 import com.obtaren.order.bean.OrdersGoodsVo;
 import com.obtaren.order.evaluate.OrderEvaluateActivity;
@@ -109,6 +110,13 @@ public class OrderEvaluateTest {
         assertEquals(5, evaluation.getIntValue("score"));
         assertTrue(evaluation.getBooleanValue("anonymous"));
         assertEquals(5, order().getJSONObject("storeCredits").getIntValue("serviceCredit"));
+        // The goods' reviews show it.
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(host, GoodsDetailActivity.class).putExtra("commonId", "1001")).setup().get();
+        ShopServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return Rows.find(goods.getWindow().getDecorView(), "Fresh and cold") != null;
+        });
 
         OrderEvaluateAppendActivity.Companion.launch(host, ordersId);
         OrderEvaluateAppendActivity append = Robolectric.buildActivity(OrderEvaluateAppendActivity.class,

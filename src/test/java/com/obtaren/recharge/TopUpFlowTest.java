@@ -27,12 +27,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obtaren.api.ShopServerRule;
+import com.obtaren.app.UserSessionManager;
+import com.obtaren.common.bean.TopicItemData;
 import com.obtaren.pay.ui.PayDialogActivity;
 import com.obtaren.dealer.R;
 import com.obtaren.recharge.ui.eload.ELoadActivity;
 import com.obtaren.recharge.ui.flow.FlowRechargeFragment;
 import com.obtaren.recharge.ui.game.SteamRechargeActivity;
 import com.obtaren.recharge.ui.mobile.MobileRechargeFragment;
+import com.obtaren.topic.route.TopicNavigator;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -289,5 +292,20 @@ public class TopUpFlowTest {
         ShopServerRule.await(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(shop.server.url() + "/web/eload?key=5-") && url.contains("type=5&mobile=09712345678"));
+    }
+
+    @Test
+    public void theTopUpsTabsWebTopUpLoadsItsPageWithNoMobileGiven() {
+        logIn();
+        UserSessionManager.getInstance().addActivity(orderScreen());
+        TopicItemData item = new TopicItemData();
+        item.setType("goods");
+        item.setData("1001");
+        TopicNavigator.Companion.RouteTo(item);
+        com.obtaren.recharge.ui.web.ELoadWebActivity page = Robolectric.buildActivity(com.obtaren.recharge.ui.web.ELoadWebActivity.class, nextScreen()).setup().get();
+        android.webkit.WebView web = page.findViewById(com.obtaren.dealer.R.id.wvContent);
+        ShopServerRule.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(shop.server.url() + "/web/eload?key=5-") && url.contains("&mobile=&"));
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -171,5 +172,15 @@ public class ShoppingCartScreensTest {
                 .anyMatch(l -> l.getString("skuId").equals("5002") && l.getIntValue("count") == 2));
         awaitFlyInEnds(screen);
         assertTrue(shop.server.lastRequest("member/cart/dealerAddShoppingCart").param("buyData").contains("5002"));
+
+        // A line at the SKU's stock (8) takes no more.
+        JSONObject rice = shop.server.state.cartLines.stream().filter(l -> l.getString("skuId").equals("5002")).findFirst().get();
+        rice.put("count", 8);
+        Rows.row(list, "5 kg").findViewById(R.id.ivAddShoppingCart).performClick();
+        ShopServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return "Not enough stock".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(8, rice.getIntValue("count"));
     }
 }
