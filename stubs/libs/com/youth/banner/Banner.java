@@ -90,11 +90,14 @@ public class Banner extends FrameLayout {
             addView(view, view.getLayoutParams() != null ? generateLayoutParams(view.getLayoutParams())
                     : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             final int position = getChildCount() - 1;
-            view.setOnClickListener(v -> {
-                if (bannerListener != null) {
-                    bannerListener.OnBannerClick(position);
-                }
-            });
+            // A listener the loader set stays unless an OnBannerListener is given.
+            if (bannerListener != null || !view.hasOnClickListeners()) {
+                view.setOnClickListener(v -> {
+                    if (bannerListener != null) {
+                        bannerListener.OnBannerClick(position);
+                    }
+                });
+            }
         }
         show(0);
         postDelayed(next, delayTime);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +26,9 @@ import com.obtaren.order.list.OrderListActivity;
 import com.obtaren.scan.ScanActivity;
 import com.obtaren.search.index.SearchActivity;
 import com.obtaren.shoppingcart.ui.zegodealer.ShoppingCartIndexFragment;
+import com.obtaren.topic.TopicActivity;
 import com.obtaren.user.ui.index.MineFragment;
+import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,6 +150,24 @@ public class HomeFlowTest {
         assertEquals(MessageCenterActivity.class.getName(), Home.nextIntent().getComponent().getClassName());
         shown(home, 0).requireView().findViewById(R.id.ivScan).performClick();
         assertEquals(ScanActivity.class.getName(), Home.nextIntent().getComponent().getClassName());
+
+        // The home topic's first banner slide opens its special topic.
+        ShopServerRule.await(() -> banner(home.getWindow().getDecorView()) != null);
+        banner(home.getWindow().getDecorView()).getChildAt(0).performClick();
+        assertEquals(TopicActivity.class.getName(), Home.nextIntent().getComponent().getClassName());
+    }
+
+    private static Banner banner(View view) {
+        if (view instanceof Banner && ((Banner) view).getChildCount() > 0) {
+            return (Banner) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Banner found = banner(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Subscribe
