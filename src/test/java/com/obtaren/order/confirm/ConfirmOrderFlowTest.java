@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obtaren.api.RecordingCallback;
@@ -63,9 +64,12 @@ public class ConfirmOrderFlowTest {
         ConfirmOrderActivity.Launcher.start(cart, callback.success.getResponse(), "0", "0");
         ConfirmOrderActivity screen = Robolectric.buildActivity(ConfirmOrderActivity.class, nextScreen()).setup().visible().get();
         ShopServerRule.await(() -> text(screen, R.id.tvOrderPayPrice).length() > 0 && screen.findViewById(R.id.tvMemberName) != null);
+        // The payable total and Next show below the list.
+        assertTrue(screen.findViewById(R.id.tvOrderPayPrice).getHeight() > 0 && screen.findViewById(R.id.btnCreateOrder).getHeight() > 0);
         // The list as tall as a long screen, so that its footers (promotion, voucher, points) are laid out.
         View list = screen.findViewById(R.id.rvOrder);
         list.getLayoutParams().height = 30000;
+        ((LinearLayout.LayoutParams) list.getLayoutParams()).weight = 0;
         list.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
@@ -113,7 +117,6 @@ public class ConfirmOrderFlowTest {
         // Ks 5,000 of goods, Ks 1,000 freight to Yangon, the Ks 1,000 red packet and the store's Ks 500 voucher chosen for it.
         assertEquals("Ko Aung", text(screen, R.id.tvMemberName));
         assertEquals("Ks4,500", text(screen, R.id.tvOrderPayPrice).replace(" ", ""));
-        assertTrue(screen.findViewById(R.id.tvOrderPayPrice).getHeight() > 0 && screen.findViewById(R.id.btnCreateOrder).getHeight() > 0);
 
         screen.findViewById(R.id.llAddress).performClick();
         Intent pick = nextScreen();
