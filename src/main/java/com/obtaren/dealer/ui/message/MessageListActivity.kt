@@ -17,14 +17,17 @@ import com.obtaren.dealer.R
 import com.obtaren.user.api.UserService
 import com.obtaren.user.api.bean.ApiMessageListBean
 import com.obtaren.widget.ContainerLayout
+import com.obtaren.widget.loadmore.GlobalLoadMoreView
 
 /**
  * The notices of one kind (the "type" extra, a push type: 1001 payment, 1002 refund, 1003
- * express), newest first; the server marks them read as it lists them.
+ * express), newest first, a page at a time; the server marks them read as it lists them.
  */
 class MessageListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
     private val userService by lazy { API.getInstance(UserService::class.java) }
     private val type by lazy { intent.getStringExtra("type") ?: TYPE_PAYMENT }
+    private var adapter: MessageAdapter? = null
+    private var page = 1
 
     override fun updateStatusBar(): String = "消息列表"
 
@@ -43,19 +46,42 @@ class MessageListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
 
     override fun onReload() {
         viewHelper.showLoading()
-        ApiUtils.request(this, userService.getMemberMessageList(type, 1), object : ApiCallback<ApiMessageListBean> {
+        page = 1
+        loadPage()
+    }
+
+    // 20 a page: a shorter page is the last.
+    private fun loadPage() {
+        ApiUtils.request(this, userService.getMemberMessageList(type, page), object : ApiCallback<ApiMessageListBean> {
             override fun onSuccess(result: ApiResult<ApiMessageListBean>) {
-                val messages = result.response?.memberMessageList
-                if (messages.isNullOrEmpty()) {
+                val messages = result.response?.memberMessageList.orEmpty()
+                if (page == 1 && messages.isEmpty()) {
                     viewHelper.showEmpty(DrawableIds.no_data_a, getString(R.string.message_empty), "")
                     return
                 }
-                viewHelper.showContent()
-                findViewById<RecyclerView>(R.id.rvMessage).adapter = MessageAdapter(messages)
+                if (page == 1) {
+                    viewHelper.showContent()
+                    adapter = MessageAdapter(messages)
+                    adapter!!.setLoadMoreView(GlobalLoadMoreView())
+                    adapter!!.setOnLoadMoreListener({ loadPage() }, findViewById<RecyclerView>(R.id.rvMessage))
+                    findViewById<RecyclerView>(R.id.rvMessage).adapter = adapter
+                } else {
+                    adapter?.addData(messages)
+                }
+                page++
+                if (messages.size < 20) {
+                    adapter?.loadMoreEnd()
+                } else {
+                    adapter?.loadMoreComplete()
+                }
             }
 
             override fun onFail(code: Int, result: ApiResult<ApiMessageListBean>?, t: Throwable?) {
-                viewHelper.showError()
+                if (page == 1) {
+                    viewHelper.showError()
+                } else {
+                    adapter?.loadMoreFail()
+                }
             }
         })
     }
