@@ -98,6 +98,8 @@ public class GoodsDetailJobsTest {
         // The dealer's freight names the storehouse of the SKU: the take-out can be bought.
         await(() -> "Buy now".equals(text(root(screen), R.id.tvConfirm)));
         assertEquals("2003", shop.server.lastRequest("goods/getDealerFreight").param("commonId"));
+        // the noon and night SKUs made from the SKU carry its price
+        assertEquals("Ks2,500", text(root(screen), R.id.tvSalePrice).replace(" ", ""));
 
         screen.findViewById(R.id.llConfirm).performClick();
         Dialog single = ShadowDialog.getLatestDialog();
@@ -117,6 +119,7 @@ public class GoodsDetailJobsTest {
         days.layout(0, 0, 1080, 2000);
         assertEquals("2026/12/18", ((TextView) days.getChildAt(1).findViewById(R.id.tvDate)).getText().toString());
         days.getChildAt(1).findViewById(R.id.ivPlus).performClick();
+        assertEquals("Ks2,500", text(multi.getWindow().getDecorView(), R.id.tvTotal).replace(" ", ""));
         multi.findViewById(R.id.llBuyNow).performClick();
         assertEquals(ConfirmOrderActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertTrue(shop.server.lastRequest("member/buy/confirm").param("takeawayJson").contains("2026-12-18"));

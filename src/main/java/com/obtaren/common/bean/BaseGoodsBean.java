@@ -37,7 +37,10 @@ public class BaseGoodsBean {
     public void setAppPrice1(long appPrice1) { this.appPrice1 = appPrice1; }
     public long getAppPrice2() { return appPrice2; }
     public void setAppPrice2(long appPrice2) { this.appPrice2 = appPrice2; }
-    public long getDisplayPrice() { return displayPrice; }
+    /** The shown price; a SKU copied with its app prices alone (take-out's noon and night) shows appPrice0. */
+    public long getDisplayPrice() {
+        return displayPrice != 0 ? displayPrice : appPrice0;
+    }
     public void setDisplayPrice(long displayPrice) { this.displayPrice = displayPrice; }
     public String getGoodsId() { return goodsId; }
     public void setGoodsId(String goodsId) { this.goodsId = goodsId; }
