@@ -15,12 +15,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 import com.obtaren.api.RecordingCallback;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.api.base.API;
 import com.obtaren.api.util.ApiUtils;
 import com.obtaren.common.api.bean.ApiCreateOrderBean;
 import com.obtaren.dealer.R;
+import com.obtaren.im.CustomerServiceActivity;
+import com.obtaren.im.config.ImConfig;
 import com.obtaren.order.api.OrderService;
 import com.obtaren.order.detail.MasterOrderDetailActivity;
 import com.obtaren.order.detail.OrderDetailActivity;
@@ -55,6 +58,7 @@ import app.account.AccountConfig;
 import app.member.session.MemberSession;
 import com.obtaren.user.bean.MemberDetailsInfo;
 import stub.BluetoothPrinter;
+import stub.ChatServer;
 import stub.shop.OrderRoutes;
 
 /** The order list, detail and parent-order screens, opened by their routes, against the shop stand-in. */
@@ -333,5 +337,39 @@ public class OrderScreensTest {
         assertEquals(List.of("P" + order.getPayId()), column(list, R.id.tvMainOrderNo));
         assertEquals(List.of("Ks5,000"), column(list, R.id.tvCancelAmount));
         assertEquals(List.of("Ks12,000"), column(list, R.id.tvFinalPayAmount));
+    }
+
+    @Test
+    public void aSubOrderIsPaidFromTheParentOrder() {
+        ApiCreateOrderBean order = buy("{\"ordersType\":1,\"storeList\":[{\"storeId\":\"31\",\"goodsList\":[{\"goodsId\":\"5001\",\"buyNum\":2}]},"
+                + "{\"storeId\":\"32\",\"goodsList\":[{\"goodsId\":\"5002\",\"buyNum\":1}]}]}");
+        ARouter.getInstance().build("/order/master/detail").withString("orderId", order.getOrdersId()).navigation();
+        MasterOrderDetailActivity screen = open(MasterOrderDetailActivity.class);
+        RecyclerView list = tall(screen, R.id.recyclerView, R.id.refreshLayout);
+        ShopServerRule.await(() -> column(list, R.id.tvStoreName).size() == 2);
+        first(list, R.id.tvOrderPay).performClick();
+        assertEquals(PayDialogActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void aChatFromAnOrderSendsTheOrderCard() {
+        ChatServer chat = ChatServer.start(shop.server.state);
+        try {
+            ImConfig.setWebsocketUrl(chat.url());
+            ApiCreateOrderBean order = buy(1, "31", "5001", 1);
+            ARouter.getInstance().build("/order/detail").withString("orderId", order.getOrdersId()).navigation();
+            OrderDetailActivity detail = open(OrderDetailActivity.class);
+            RecyclerView list = tall(detail, R.id.orderRecycleView, R.id.orderRecycleView);
+            ShopServerRule.await(() -> !column(list, R.id.tvStoreName).isEmpty());
+            first(list, R.id.llContactService).performClick();
+            CustomerServiceActivity chatScreen = open(CustomerServiceActivity.class);
+            chatScreen.findViewById(R.id.llBottomConnect).performClick();
+            ShopServerRule.await(() -> chat.received.stream().anyMatch(f -> "showRelatedInfo".equals(f.getString("type"))));
+            JSONObject card = chat.received.stream().filter(f -> "showRelatedInfo".equals(f.getString("type")))
+                    .findFirst().get().getJSONObject("data");
+            assertEquals("order " + order.getOrdersId(), card.getString("type") + " " + card.getString("content"));
+        } finally {
+            chat.shutdown();
+        }
     }
 }

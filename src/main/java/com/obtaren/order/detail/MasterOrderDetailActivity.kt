@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.common.countdown.PayFlowHelper
 import app.common.event.EventMessage
+import app.member.session.MemberSession
 import app.dialog.MoreMenu
 import app.common.countdown.RouteNavigator
 import app.dialog2.ConfirmDialog
@@ -254,7 +256,12 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
         RouteNavigator.toOrderDetail(orderId)
     }
 
-    override fun onPayClick(orderId: String, from: Int, payId: String, isCOD: Boolean) {}
+    override fun onPayClick(orderId: String, from: Int, payId: String, isCOD: Boolean) {
+        PayFlowHelper.payWithIdsFlag(
+            activity, MemberSession.getToken2(), null, from, payId, orderId,
+            isCOD, true
+        )
+    }
 
     override fun onTrackingClick(orderId: String, shipSn: String?, shipCode: String?, isCOD: Boolean) {
         ARouter.getInstance().build("/order/deliveryInfo").withString("shipSn", shipSn)
