@@ -157,6 +157,7 @@ class TopicFragment : ZegoFragment(), ContainerLayout.ReloadListener {
         if (UserGuideCache.readFlag("GUIDE_HOW_TO_REGISTER")
             && !MemberSession.isLoggedIn()
         ) { //跳转到用户引导H5
+            v.setTitle(userGuideBean.displayNoLoginTitle)
             v.setOnClickListener {
                 openWebUrl(userGuideBean.noLoginUrl, true)
             }

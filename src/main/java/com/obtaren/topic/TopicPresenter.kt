@@ -139,7 +139,7 @@ class TopicPresenter(v: TopicFragment) : BasePresenter<TopicFragment, TopicRepos
 
     override fun showEmpty() {
         loading = false
-        view?.showLoading()
+        view?.viewHelper?.showEmpty(R.drawable.search_icon_noproduct_normal, view?.getString(R.string.string_not_thing), "")
     }
 
     fun requestNextPage() {

@@ -45,9 +45,9 @@ class TopicRepository : BaseModel() {
     }
 
     /**
-     * Flattens the server topics into adapter rows. A null list gives an empty result. The section
-     * at source index i is never added; it goes to updateTopicItem(i, it) instead, so i counts
-     * positions in the source list, not in the returned rows.
+     * Flattens the server topics into adapter rows. A null list gives an empty result. The wallet
+     * section is not added; it goes to updateTopicItem with the row count built so far, its place
+     * among the returned rows.
      */
     private fun buildItemList(
         isHome: Boolean,
@@ -56,7 +56,7 @@ class TopicRepository : BaseModel() {
     ): MutableList<MultiItemEntity> {
         val recordList = mutableListOf<MultiItemEntity>()
         if (apiItemList == null) return recordList
-        apiItemList.forEachIndexed { i, it ->
+        apiItemList.forEach {
             if ("goods" == it.topicType) {
                 // A "goods" topic becomes a "home1" row with empty item data, followed by one row
                 // per goods item.
@@ -74,7 +74,7 @@ class TopicRepository : BaseModel() {
                 // through loadFlashGoods and showFlashGoods.
                 recordList.add(ApiFlashGoodsBean())
             } else if (it.itemDataList.size > 0 && it.itemDataList[0].type == SECTION_ZEGO_PAY) {
-                listener.updateTopicItem(i, it)
+                listener.updateTopicItem(recordList.size, it)
             } else {
                 recordList.add(it)
             }

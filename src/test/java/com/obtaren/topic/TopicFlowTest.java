@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.google.android.flexbox.FlexboxLayout;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.api.bean.ApiDataCacheBean;
 import com.obtaren.api.cache.ApiCache;
+import com.obtaren.common.bean.TopicItem;
 import com.obtaren.dealer.R;
 import com.obtaren.dealer.ui.main.MainActivity;
 import com.obtaren.robolectric.ScreenStandIn;
@@ -118,6 +120,29 @@ public class TopicFlowTest {
         TopicActivity empty = open("14", false);
         assertTrue(adapter(empty).getData().isEmpty());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.containerLayout).getVisibility());
+
+        // a special the server refuses shows the empty message, not an endless loading
+        ARouter.getInstance().build("/topic/singlePage").withString("topicId", "99").navigation(home);
+        TopicActivity refused = Robolectric.buildActivity(TopicActivity.class, nextScreen()).setup().get();
+        ShopServerRule.await(() -> refused.findViewById(R.id.emptyView) != null);
+        assertEquals("Nothing here yet",
+                ((TextView) refused.findViewById(R.id.emptyView).findViewById(R.id.tvEmptyTitle)).getText().toString());
+        assertEquals(View.GONE, refused.findViewById(R.id.loadingView).getVisibility());
+    }
+
+    @Test
+    public void theWalletSectionTakesItsPlaceAfterTheGoodsRows() {
+        ShopServerRule.logIn(shop.server);
+        // a wallet not yet activated: the section shows
+        shop.server.state.find("mineWallets", "memberId", "5").put("activated", false);
+        shop.server.state.find("topicPages", "specialId", "12").getJSONArray("itemList").add(JSON.parseObject(
+                "{\"topicType\": \"home1\", \"itemData\": \"[]\", \"itemDataList\": [{\"type\": \"zegopay\", \"imageUrl\": \"http://img.example/w.jpg\"}]}"));
+        TopicActivity screen = open("12", false);
+        // home1, home3, the goods module's header and its two goods, then the wallet
+        ShopServerRule.await(() -> adapter(screen).getData().size() == 6);
+        TopicItem wallet = (TopicItem) adapter(screen).getData().get(5);
+        assertEquals("zegopay", wallet.getItemDataList().get(0).getType());
+        assertTrue(wallet.getItemDataList().get(0).getData().endsWith("/pay/5/center"));
     }
 
     @Test
@@ -150,6 +175,8 @@ public class TopicFlowTest {
 
         // the user guide bar (logged out) opens the guide page
         ShopServerRule.await(() -> screen.findViewById(R.id.userGuideView).getVisibility() == View.VISIBLE);
+        assertEquals("New here? See how to sign up",
+                ((TextView) screen.findViewById(R.id.tvGuideTitle)).getText().toString());
         screen.findViewById(R.id.userGuideView).performClick();
         Intent guide = nextScreen();
         assertEquals("http://guide.example/register", guide.getStringExtra("url"));
