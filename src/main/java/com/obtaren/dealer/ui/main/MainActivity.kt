@@ -132,8 +132,11 @@ class MainActivity : BaseActivity() {
         scaleYUp.duration = 80
         val scaleXUp = ObjectAnimator.ofFloat(view, "scaleX", 0.8f, 1f)
         scaleXUp.duration = 80
-        scaleDown.playTogether(scaleXUp, scaleYUp)
-        scaleDown.start()
+        // The grow starts when the shrink has finished.
+        val scaleUp = AnimatorSet()
+        scaleUp.playTogether(scaleXUp, scaleYUp)
+        scaleUp.startDelay = 80
+        scaleUp.start()
     }
 
     /**
