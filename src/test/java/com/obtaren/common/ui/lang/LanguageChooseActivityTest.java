@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +36,7 @@ import app.util.LocaleUtils;
 public class LanguageChooseActivityTest {
 
     @Test
-    public void confirmingAnotherLanguageAppliesItMovesTheCheckMarkAndRestartsTheIndexScreen() {
+    public void confirmingAnotherLanguageAppliesItMovesTheCheckMarkAndRestartsTheIndexScreen() throws Exception {
         ScreenStandIn.route("/app/index");
         LanguageChooseActivity activity = Robolectric.setupActivity(LanguageChooseActivity.class);
         assertEquals(Arrays.asList(false, false, true, false), checkMarks(activity));
@@ -51,6 +53,9 @@ public class LanguageChooseActivityTest {
         assertEquals(ScreenStandIn.class.getName(), restart.getComponent().getClassName());
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(newTask, restart.getFlags() & newTask);
+        // the restart kills the app's background processes, which a device allows with this permission
+        String[] asked = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.KILL_BACKGROUND_PROCESSES));
     }
 
     @Test
