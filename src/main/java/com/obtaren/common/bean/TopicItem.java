@@ -16,21 +16,37 @@ public class TopicItem implements MultiItemEntity {
     private List<TopicItemData> itemDataList;
     private List<GuessGoodsGridItem> topicGoodsItemList;
 
-    public String getTopicType() { return topicType; }
+    public String getTopicType() {
+        return topicType;
+    }
 
-    public void setTopicType(String topicType) { this.topicType = topicType; }
+    public void setTopicType(String topicType) {
+        this.topicType = topicType;
+    }
 
-    public String getItemData() { return itemData; }
+    public String getItemData() {
+        return itemData;
+    }
 
-    public void setItemData(String itemData) { this.itemData = itemData; }
+    public void setItemData(String itemData) {
+        this.itemData = itemData;
+    }
 
-    public List<TopicItemData> getItemDataList() { return itemDataList; }
+    public List<TopicItemData> getItemDataList() {
+        return itemDataList;
+    }
 
-    public void setItemDataList(List<TopicItemData> itemDataList) { this.itemDataList = itemDataList; }
+    public void setItemDataList(List<TopicItemData> itemDataList) {
+        this.itemDataList = itemDataList;
+    }
 
-    public List<GuessGoodsGridItem> getTopicGoodsItemList() { return topicGoodsItemList; }
+    public List<GuessGoodsGridItem> getTopicGoodsItemList() {
+        return topicGoodsItemList;
+    }
 
-    public void setTopicGoodsItemList(List<GuessGoodsGridItem> topicGoodsItemList) { this.topicGoodsItemList = topicGoodsItemList; }
+    public void setTopicGoodsItemList(List<GuessGoodsGridItem> topicGoodsItemList) {
+        this.topicGoodsItemList = topicGoodsItemList;
+    }
 
     @Override
     public int getItemType() {

@@ -12,17 +12,48 @@ public class TopicItemData implements MultiItemEntity, Serializable {
     private String imageUrl;
     private int providerItemType;
 
-    public String getType() { return type; }
-    public void setType(String type) { this.type = type; }
-    public String getData() { return data; }
-    public void setData(String data) { this.data = data; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getImageUrl() { return imageUrl; }
-    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-    public int getProviderItemType() { return providerItemType; }
-    public void setProviderItemType(int providerItemType) { this.providerItemType = providerItemType; }
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public int getProviderItemType() {
+        return providerItemType;
+    }
+
+    public void setProviderItemType(int providerItemType) {
+        this.providerItemType = providerItemType;
+    }
 
     @Override
-    public int getItemType() { return providerItemType; }
+    public int getItemType() {
+        return providerItemType;
+    }
 }

@@ -9,11 +9,19 @@ public class ApiDealerIndexTopicBean {
     private int indexVersion;
     private List<TopicItem> indexList;
 
-    public int getIndexVersion() { return indexVersion; }
+    public int getIndexVersion() {
+        return indexVersion;
+    }
 
-    public void setIndexVersion(int indexVersion) { this.indexVersion = indexVersion; }
+    public void setIndexVersion(int indexVersion) {
+        this.indexVersion = indexVersion;
+    }
 
-    public List<TopicItem> getIndexList() { return indexList; }
+    public List<TopicItem> getIndexList() {
+        return indexList;
+    }
 
-    public void setIndexList(List<TopicItem> indexList) { this.indexList = indexList; }
+    public void setIndexList(List<TopicItem> indexList) {
+        this.indexList = indexList;
+    }
 }

@@ -9,11 +9,19 @@ public class ApiTopicBean {
     private List<TopicItem> itemList;
     private Special special;
 
-    public List<TopicItem> getItemList() { return itemList; }
+    public List<TopicItem> getItemList() {
+        return itemList;
+    }
 
-    public void setItemList(List<TopicItem> itemList) { this.itemList = itemList; }
+    public void setItemList(List<TopicItem> itemList) {
+        this.itemList = itemList;
+    }
 
-    public Special getSpecial() { return special; }
+    public Special getSpecial() {
+        return special;
+    }
 
-    public void setSpecial(Special special) { this.special = special; }
+    public void setSpecial(Special special) {
+        this.special = special;
+    }
 }
