@@ -38,7 +38,8 @@ public class CartRoutes {
             for (Object g : JSON.parseArray(r.required("buyData"))) {
                 JSONObject goods = (JSONObject) g;
                 String skuId = goods.getString("goodsItemId") != null ? goods.getString("goodsItemId") : goods.getString("goodsId");
-                int count = Math.max(1, goods.getIntValue("buyNum"));
+                int buyNum = Math.max(1, goods.getIntValue("buyNum"));
+                int count = buyNum;
                 JSONObject sku = goods(state, skuId);
                 for (JSONObject line : lines(state, member)) {
                     if (line.getString("skuId").equals(skuId)) {
@@ -48,7 +49,7 @@ public class CartRoutes {
                 if (sku != null && count > sku.getIntValue("goodsStorage")) {
                     throw new ShopServer.ApiError(400, "Not enough stock");
                 }
-                add(state, member, skuId, Math.max(1, goods.getIntValue("buyNum")));
+                add(state, member, skuId, buyNum);
             }
             return skuCount(state, member);
         });

@@ -16,7 +16,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class OrderRoutes {
     static final int PAGE = 10;
@@ -516,7 +518,7 @@ public class OrderRoutes {
         String status = r.param("ordersState");
         String keyword = r.param("keyword");
         List<JSONObject> found = new ArrayList<>();
-        java.util.Set<String> parents = new java.util.HashSet<>();
+        Set<String> parents = new HashSet<>();
         for (JSONObject order : state.orders.values()) {
             List<JSONObject> subs = subOrders(state, order);
             if (order.getIntValue("memberId") == member && inStatus(order, status) && matches(order, keyword)
