@@ -686,7 +686,7 @@ public class OrderRoutes {
                     JSONObject l = new JSONObject(true);
                     l.put("goodsId", id);
                     l.put("goodsName", goods.getString("displayGoodsName"));
-                    l.put("goodsImage", "http://127.0.0.1/goods/" + id + ".png");
+                    l.put("goodsImage", "http://127.0.0.1/img/" + id + ".png");
                     l.put("buyCount", 0);
                     return l;
                 });

@@ -4,7 +4,8 @@
  * of the app's Retrofit services, each answer computed from its state (ShopState, seeded from
  * seed.json) and the request, in the envelope that ApiResult reads:
  * {"code": 200, "message": "...", "response": ...}. The first path segment is the API path
- * ("/api", "/apidealer", ...) and is not matched.
+ * ("/api", "/apidealer", ...) and is not matched. The seed's images (http://127.0.0.1/img/NAME) go
+ * out at this server's address, where each is a plain placeholder.
  */
 package stub.shop;
 
@@ -13,6 +14,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +30,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.imageio.ImageIO;
+
 public class ShopServer {
+    /** Where the seed names its images; they are answered at this server's own address. */
+    private static final String SEEDED_IMAGES = "http://127.0.0.1/img/";
     public final ShopState state;
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -172,8 +180,10 @@ public class ShopServer {
         request.body = body;
         request.contentType = type;
         requests.add(request);
-        // An uploaded image, also asked for with a size suffix ("a.jpg@300w_300h").
-        byte[] image = state.images.get(path.replaceAll("@\\d+w_\\d+h$", ""));
+        // An uploaded image, also asked for with a size suffix ("a.jpg@300w_300h"); a seeded image
+        // (the seed's http://127.0.0.1/img/NAME, answered at this server's address) is a placeholder.
+        String name = path.replaceAll("@\\d+w_\\d+h$", "");
+        byte[] image = full.startsWith("/img/") ? placeholder(name) : state.images.get(name);
         if (image != null) {
             exchange.getResponseHeaders().set("Content-Type", path.contains(".png") ? "image/png" : "image/jpeg");
             exchange.sendResponseHeaders(200, image.length);
@@ -205,12 +215,25 @@ public class ShopServer {
             }
             status = e.code == 401 || e.code == 404 ? e.code : 200;
         }
-        byte[] out = JSON.toJSONString(envelope).getBytes(StandardCharsets.UTF_8);
+        String json = JSON.toJSONString(envelope).replace(SEEDED_IMAGES, url() + "/img/");
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A seeded image's placeholder: a PNG square of one colour, told apart by its name. */
+    private static byte[] placeholder(String name) throws IOException {
+        BufferedImage square = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = square.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 256f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 300, 300);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(square, "png", out);
+        return out.toByteArray();
     }
 
     private static void parse(String query, Map<String, String> into) {

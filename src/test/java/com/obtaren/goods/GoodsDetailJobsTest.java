@@ -7,6 +7,7 @@ import static com.obtaren.goods.GoodsDetailTest.open;
 import static com.obtaren.goods.GoodsDetailTest.root;
 import static com.obtaren.goods.GoodsDetailTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,18 +16,23 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtaren.api.ShopServerRule;
+import com.obtaren.category.zegodealer.DealerCategoryFragment;
 import com.obtaren.common.widget.FilterView;
 import com.obtaren.dealer.Home;
 import com.obtaren.dealer.R;
@@ -38,6 +44,7 @@ import com.obtaren.goods.ui.faq.GoodsFAQActivity;
 import com.obtaren.goods.widget.DragLayout;
 import com.obtaren.order.confirm.ConfirmOrderActivity;
 import com.obtaren.robolectric.ScreenStandIn;
+import com.obtaren.search.result.SearchResultActivity;
 import com.obtaren.user.ui.address.Rows;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -53,7 +60,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
 import app.account.AccountConfig;
+import app.common.countdown.SearchBundles;
 import app.ui.chooser.filter.FilterItem;
 
 /** The goods detail's other jobs (the dealer app), each from the screen, against the shop stand-in. */
@@ -137,6 +147,13 @@ public class GoodsDetailJobsTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.llCopyLink).performClick();
             ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals("http://127.0.0.1/share/2001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            // The seeded pictures load from the stand-in; More shares the name with the goods' picture.
+            await(() -> ((ImageView) screen.findViewById(R.id.ivStoreImg)).getDrawable() instanceof BitmapDrawable);
+            screen.findViewById(R.id.ivShare).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.llMore).performClick();
+            Intent send = nextScreen().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("Instant noodles 5-pack", send.getStringExtra(Intent.EXTRA_TEXT));
+            assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
             screen.findViewById(R.id.ivFav).performClick();
             ShopServerRule.await(() -> favourite(shop));
@@ -152,6 +169,51 @@ public class GoodsDetailJobsTest {
     private static boolean favourite(ShopServerRule shop) {
         return shop.server.state.data.getJSONArray("favoriteGoods").stream()
                 .anyMatch(o -> "2001".equals(((JSONObject) o).getString("commonId")));
+    }
+
+    /** Opens the goods a list started and adds its SKU in stock to the cart once the dealer's freight names its storehouse. */
+    private void addToCart(Intent goods, String name, String skuId) {
+        GoodsDetailActivity screen = open(goods);
+        await(() -> shows(root(screen), name) && shop.server.lastRequest("goods/getDealerFreight") != null
+                && goods.getStringExtra("commonId").equals(shop.server.lastRequest("goods/getDealerFreight").param("commonId")));
+        await(() -> "Add to cart".equals(text(root(screen), R.id.tvConfirm)));
+        screen.findViewById(R.id.llConfirm).performClick();
+        ShopServerRule.await(() -> shop.server.state.cartLines.stream().anyMatch(l -> skuId.equals(l.getString("skuId"))));
+    }
+
+    @Test
+    public void seededGoodsFoundBySearchAndTheCategoryTabGoToTheCart() {
+        shop.server.state.cartLines.clear();
+        ScreenStandIn.route("/search/result", SearchResultActivity.class);
+        ARouter.getInstance().build("/search/result")
+                .withBundle("bundle", SearchBundles.Companion.buildSearchBundle("juice", "", "", false, false, false, 0))
+                .navigation();
+        SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class, nextScreen()).setup().visible().get();
+        Rows.row(search.findViewById(R.id.rvQuestList), "Orange juice 1 L").performClick();
+        addToCart(nextScreen(), "Orange juice 1 L", "5001");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DealerCategoryFragment tab = DealerCategoryFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.requireView().findViewById(R.id.rvGoodsList) != null
+                && Rows.count(tab.requireView().findViewById(R.id.rvGoodsList)) > 1);
+        RecyclerView goods = tab.requireView().findViewById(R.id.rvGoodsList);
+        Rows.row(goods, "Cola");
+        goods.getChildAt(1).findViewById(R.id.llGoods).performClick();
+        addToCart(nextScreen(), "Cola 330 ml", "63001");
+    }
+
+    @Test
+    public void aSkuOfAnotherStorehouseThanTheFreightNamesIsOutOfStock() {
+        for (Object entry : shop.server.state.data.getJSONArray("goodsDetails")) {
+            if ("1001".equals(((JSONObject) entry).getJSONObject("goodsDetail").getString("commonId"))) {
+                ((JSONObject) entry).getJSONObject("freight").put("validStorehouse", List.of("22"));
+            }
+        }
+        GoodsDetailActivity screen = openShowing("1001", "Orange juice 1 L");
+        await(() -> "Out of stock".equals(text(root(screen), R.id.tvConfirm)));
+        screen.findViewById(R.id.llConfirm).performClick();
+        assertEquals("Out of stock", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
     }
 
     @Test
