@@ -17,6 +17,7 @@ public class LoadingAnimatorFactory {
         private final TextView textView;
         private final ValueAnimator animator = ValueAnimator.ofInt(0, 4);
         private CharSequence text;
+        private CharSequence original;
 
         LoadingAnimator(TextView textView) {
             this.textView = textView;
@@ -29,6 +30,7 @@ public class LoadingAnimatorFactory {
         }
 
         public void start() {
+            if (!animator.isStarted()) original = textView.getText();
             text = textView.getText().toString().replaceAll("\\.+$", "");
             animator.start();
         }
@@ -36,7 +38,7 @@ public class LoadingAnimatorFactory {
         public void stop() {
             if (animator.isStarted()) {
                 animator.cancel();
-                textView.setText(text);
+                textView.setText(original);
             }
         }
     }
