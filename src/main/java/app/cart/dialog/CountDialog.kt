@@ -66,8 +66,9 @@ class CountDialog(context: Context, private val message: String) :
             }
 
             override fun afterTextChanged(s: Editable) {
-                // Only the exact text "0" becomes "1". Other zero forms pass through here.
-                if (s.toString() == "0") {
+                // Only the exact text "0" becomes "1", and only while stock is above 0. Other zero
+                // forms pass through here.
+                if (s.toString() == "0" && stock > 0) {
                     findViewById<EditText>(ViewIds.etCount).setText("1")
                     findViewById<EditText>(ViewIds.etCount).setSelection(
                         findViewById<EditText>(ViewIds.etCount).text.toString().length
