@@ -28,7 +28,8 @@ public class PermissionHelper {
       case 200:
         // Two results are read because the camera request asks for CAMERA and
         // WRITE_EXTERNAL_STORAGE, in that order.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+        if (grantResults.length > 1
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED
             && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
           photoUtils.openCamera();
         } else {
@@ -38,7 +39,7 @@ public class PermissionHelper {
         break;
       // 存储权限请求
       case 100:
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           photoUtils.openAlbum(cropType);
         } else {
           message = "Failed to open. Please check the file read-write permission";
