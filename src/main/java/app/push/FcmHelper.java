@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,6 +58,7 @@ public class FcmHelper {
    * 通知id记录
    */
   private static Map<String, List<Integer>> notificationIdsByType = new HashMap<>();
+  private static final AtomicInteger notifyIdSequence = new AtomicInteger((int) System.currentTimeMillis());
 
   /**
    * Returns null when pushId is empty or is not one of 1001, 1002, 1003, 1006 or 1007, so callers
@@ -134,25 +136,26 @@ public class FcmHelper {
       intent = new Intent(context, MainActivity.class);
     }
 
-    // The id is the calling thread's CPU time cut to an int. A new notification with an id already
-    // on screen replaces that notification.
-    final int notifyId = (int) SystemClock.currentThreadTimeMillis();
+    // The id comes from a process-wide counter seeded from the wall clock. A new notification with
+    // an id already on screen replaces that notification.
+    final int notifyId = notifyIdSequence.incrementAndGet();
     recordNotificationId(pushId, notifyId);
 
-    // Every push uses request code 0. FLAG_ONE_SHOT lets the PendingIntent be sent only once.
-    PendingIntent activity = PendingIntent.getActivity(context, 0, intent,
+    // Each push uses its notification id as request code. FLAG_ONE_SHOT lets the PendingIntent be
+    // sent only once.
+    PendingIntent activity = PendingIntent.getActivity(context, notifyId, intent,
         PendingIntent.FLAG_ONE_SHOT);
 
     NotificationCompat.Builder builder;
     final NotificationManager notificationManger = (NotificationManager) context
         .getSystemService(Context.NOTIFICATION_SERVICE);
 
-    // Android 8+ needs a channel for every notification. Each call creates a channel named from
-    // the thread time. Once a channel exists, its settings are fixed by the system, so reusing an
+    // Android 8+ needs a channel for every notification. All pushes share one fixed channel id.
+    // Once a channel exists, its settings are fixed by the system, so reusing an
     // id keeps the earlier channel's settings.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
       //创建通知渠道
-      long channelId = SystemClock.currentThreadTimeMillis();
+      String channelId = "fcm_push";
       NotificationChannel channel = new NotificationChannel(String.valueOf(channelId), "examplemart",
           NotificationManager.IMPORTANCE_HIGH);
       channel.enableLights(true);
