@@ -107,8 +107,7 @@ class ShareDialog2(
             dismiss()
         }
         // Reports the last value written to isCancel. Only the cancel and "more" buttons set it.
-        // Back, outside touch and the other buttons report whatever value was left before, which
-        // starts as false.
+        // Back, outside touch and the other buttons report false, which showWith sets.
         setOnDismissListener { onDialogDismissListener.onDismiss2(isCancel) }
     }
 
@@ -120,6 +119,7 @@ class ShareDialog2(
         // This must be set before show. A plain show() leaves it null, and then every button only
         // dismisses.
         this.shareParams = shareParams
+        isCancel = false
         super.show()
     }
 
