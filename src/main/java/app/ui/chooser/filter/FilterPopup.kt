@@ -120,7 +120,6 @@ class FilterPopup(private val context: Context, private val selectedIndex: Int, 
 
             override fun onAnimationEnd(animation: Animation) {
                 dismissWindow()
-                onClickFilterItemListener.onDismiss()
                 // Cleared only after the window is gone, so showAsDropDown stays blocked until
                 // then.
                 animatingOut = false
