@@ -50,6 +50,7 @@ public class ContactUtils {
 
             contactList.add(new Contact(name, MobileOperatorUtils.normalizeMobile(mobile)));
         }
+        cursor.close();
 
         // i is stepped back after a removal so the element that shifts into slot i is still
         // checked. The pattern accepts 0 to 11 digits, so an empty number is kept.
