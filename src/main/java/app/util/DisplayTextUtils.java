@@ -43,15 +43,17 @@ public class DisplayTextUtils {
         }
         String text = sb.toString() + remainingText;
         SpannableString ss = new SpannableString(text);
+        int searchFrom = 0;
         for (int i = 0; i < intList.size(); i++) {
             Drawable d = context.getResources().getDrawable(intList.get(i));
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
             ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
             String placeholder = buildPlaceholder(intList.get(i) + "");
-            int start = text.indexOf(placeholder);
+            int start = text.indexOf(placeholder, searchFrom);
             // A span is set only where the placeholder is found.
             if (start != -1) {
                 ss.setSpan(span, start, start + placeholder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                searchFrom = start + placeholder.length();
             }
             textView.setText(ss);
         }
