@@ -5,11 +5,13 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.obtaren.app.AppConfig;
 import com.obtaren.bean.Operator;
 import com.obtaren.bean.OperatorMobileRule;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -111,15 +113,17 @@ public class MobileOperatorUtils {
         BufferedInputStream bis = new BufferedInputStream(rulesInputStream);
         try {
 
-            StringBuffer content = new StringBuffer();
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int count;
             while ((count = bis.read(buffer)) != -1) {
-                content.append(new String(buffer, 0, count));
+                content.write(buffer, 0, count);
             }
 
             operatorList = JSON.parseArray(content.toString(), Operator.class);
         } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
             e.printStackTrace();
         } finally {
             try {
@@ -150,8 +154,11 @@ public class MobileOperatorUtils {
 
             FileWriter writer;
             writer = new FileWriter(ruleFile);
-            writer.write(JSON.toJSONString(cachedOperators));
-            writer.close();
+            try {
+                writer.write(JSON.toJSONString(cachedOperators));
+            } finally {
+                writer.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
