@@ -81,7 +81,7 @@ public class NumberFormatUtils {
             return "0";
         }
 
-        double discountedPriceDouble = (price * (discount / 10.0));
+        double discountedPriceDouble = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(discount)).divide(BigDecimal.TEN).doubleValue();
         long discountedPrice = (long) discountedPriceDouble != 0 ? (long) discountedPriceDouble : 1;
         return formatWholeNumber(discountedPrice);
     }
@@ -91,7 +91,7 @@ public class NumberFormatUtils {
      * by 0.85 to give "1000". A discount of 0 or less returns the price.
      */
     public static String formatOriginalPrice(Long price, double discount) {
-        if (discount > 0) {
+        if (discount > 0 && price != null) {
             BigDecimal originalPrice = new BigDecimal(price);
             originalPrice = originalPrice.divide(BigDecimal.valueOf(discount).multiply(BigDecimal.valueOf(0.1)), BigDecimal.ROUND_DOWN);
             return formatWholeNumber(originalPrice.longValue());
