@@ -219,7 +219,7 @@ class FlashSalesActivity : BaseActivity(), CountDownManager.CountDownListener, C
 
                 override fun onSuccess(result: ApiResult<ApiResult<ApiFlashSalesSessionGoodsListBean>>?) {
                     // A missing outer or inner response is handled as a failure with code 0.
-                    if (null == result || result.response == null) {
+                    if (null == result || result.response?.response == null) {
                         onFail(0, null, null)
                         return
                     }
@@ -230,9 +230,11 @@ class FlashSalesActivity : BaseActivity(), CountDownManager.CountDownListener, C
                     findViewById<ContainerLayout>(R.id.goodsListContainer).hideRequestFail()
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     val api = result.response!!.response
-                    // This runs on every successful page, so each load-more also restarts the
-                    // countdown from the selected session's spikeCountdown.
-                    updateSessionState(selectedSession)
+                    // This runs on the first page only, so a load-more leaves the running
+                    // countdown as it is.
+                    if (pageNo == 1) {
+                        updateSessionState(selectedSession)
+                    }
                     // An empty result only shows the empty state on the first page. A later empty
                     // page falls through, adds nothing and ends paging.
                     if (pageNo == 1 && (null == api || api.goodsCommonList.isEmpty())) {
@@ -363,9 +365,8 @@ class FlashSalesActivity : BaseActivity(), CountDownManager.CountDownListener, C
             ivAvatar.loadThumbWH300(vo.displayImageUrl)
             val tvOriginPrice = helper.getView<TextView>(R.id.tvOriginPrice)
             tvOriginPrice.text = getMoneySymbol() + NumberFormatUtils.formatWholeNumber(vo.originPrice)
-            // Assigning flags replaces every paint flag with strike-through alone, rather than
-            // adding to them.
-            tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the existing paint flags.
+            tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             helper.getView<TextView>(R.id.tvGoodName).text = vo.displayGoodsName
             // Dealers see displayPrice. Other users see appPrice0 with promotionDiscountRate
             // applied.
