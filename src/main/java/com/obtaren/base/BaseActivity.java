@@ -191,6 +191,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         if (presenter != null) {
             presenter.detachView();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
         super.onDestroy();
     }
 
