@@ -115,6 +115,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (presenter != null) {
             presenter.detachView();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
     }
 
     @Override
