@@ -100,6 +100,10 @@ public class ViewHelper implements View.OnClickListener {
         this.backListener = backListener;
     }
 
+    public void setHandleListener(OnHandleClickListener handleListener) {
+        this.handleListener = handleListener;
+    }
+
     /**
      * Dropped silently when the layout has no containerLayout, so call it after attaching.
      */
