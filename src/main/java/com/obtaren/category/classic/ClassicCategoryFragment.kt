@@ -102,10 +102,10 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
         if (page1 != null && firstPage) {
             val list = mutableListOf<MultiItemEntity>()
             list.addAll(page1.items)
-            // The caller has reset page to 1, so this moves it to 2, as the network path does in
+            // This moves page past every cached page, as the network path does in
             // CategoryContentCallback. All cached items, including any pages appended by
             // load-more, are shown as one batch.
-            page++
+            page = page1.pages + 1
             renderContent(category, list, page1.hasMore)
             refreshLayout.visible()
             categoryContentLoadingView.gone()
@@ -190,12 +190,14 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
             val newState = CategoryState()
             newState.menuId = category.menuId
             newState.hasMore = hasMore
+            newState.pages = 1
             newState.items.addAll(list1)
 
             categoryStates.add(newState)
         } else {
             state.items.addAll(list1)
             state.hasMore = hasMore
+            state.pages++
         }
     }
 
@@ -424,6 +426,7 @@ open class ClassicCategoryFragment : ZegoFragment() , ContainerLayout.ReloadList
         var menuId = ""
         val items = mutableListOf<MultiItemEntity>()
         var hasMore = true
+        var pages = 0
     }
 
     private class CategoryContentCallback(private val fragment: ClassicCategoryFragment, private val firstPage: Boolean, private val category: Category) : ApiCallback<ApiCategoryContentDataBean> {
