@@ -166,6 +166,7 @@ public abstract class CategoryContentFragment extends BaseFragment {
                 dropList.show(true);
             }
         });
+        secondAdapter = null;
         initLabelTree();
     }
 
