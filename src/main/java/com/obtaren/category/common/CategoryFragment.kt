@@ -49,12 +49,12 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
     var rootView: View? = null
         private set
 
-    // Resolved on first access from rootView, which onCreateView sets; reading any of these lazy
+    // Resolved on each access from rootView, which onCreateView sets; reading any of these
     // views before inflation casts null and throws.
-    private val firstCategoryRecycler: RecyclerView by lazy { rootView?.findViewById<RecyclerView>(ViewIds.rvFirstCategory) as RecyclerView }
-    private val viewPager: ViewPager by lazy { rootView?.findViewById<ViewPager>(ViewIds.viewPager) as ViewPager }
-    val moreButton: RotationImageView by lazy { rootView?.findViewById<RotationImageView>(ViewIds.ivFirstCategoryMore) as RotationImageView }
-    private val dropList: CategoryDropList by lazy { rootView?.findViewById<CategoryDropList>(ViewIds.categoryDropList) as CategoryDropList }
+    private val firstCategoryRecycler: RecyclerView get() = rootView?.findViewById<RecyclerView>(ViewIds.rvFirstCategory) as RecyclerView
+    private val viewPager: ViewPager get() = rootView?.findViewById<ViewPager>(ViewIds.viewPager) as ViewPager
+    val moreButton: RotationImageView get() = rootView?.findViewById<RotationImageView>(ViewIds.ivFirstCategoryMore) as RotationImageView
+    private val dropList: CategoryDropList get() = rootView?.findViewById<CategoryDropList>(ViewIds.categoryDropList) as CategoryDropList
 
     private var firstCategoryAdapter: FirstCategoryAdapter? = null
     private var pagerAdapter: CategoryContentFragmentPagerAdapter? = null
@@ -138,9 +138,14 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
                         // 版本相同时从缓存读取
                         Thread {
                             // File reading and JSON parsing run off the main thread.
-                            val apiLabelDataBeanApiResult = JSON.parseObject(CategoryCache.readCacheFile(activity!!, getCacheKey()!!), object : TypeReference<ApiResult<ApiLabelDataBean>>() {
+                            val apiLabelDataBeanApiResult: ApiResult<ApiLabelDataBean>? = try {
+                                JSON.parseObject(CategoryCache.readCacheFile(activity!!, getCacheKey()!!), object : TypeReference<ApiResult<ApiLabelDataBean>>() {
 
-                            })
+                                })
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                null
+                            }
                             // Posted back through a view so showLabelResult touches views on the
                             // main thread.
                             moreButton.post { showLabelResult(apiLabelDataBeanApiResult) }
@@ -366,7 +371,7 @@ abstract class CategoryFragment : BaseFragment(), ContainerLayout.ReloadListener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         rootView = inflater.inflate(getLayoutResId(), container, false)
-        // The first dropList access, so the lazy lookup runs here, just after rootView is
+        // The first dropList access, so the lookup runs here, just after rootView is
         // assigned.
         dropList.source = getSource()
         dropList.storeId = getStoreId()
