@@ -35,6 +35,12 @@ abstract class CategoryContentFragmentPagerAdapter(
         fragments.remove(position.toString())
     }
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (item is CategoryContentFragment) fragments[position.toString()] = item
+        return item
+    }
+
     override fun getCount(): Int {
         return groupList.size
     }
