@@ -80,9 +80,8 @@ class LabelGoodsProvider(private val isLabelEnabled: Boolean, private val event:
             tvOriginPrice.text = mContext.getString(R.string.money_ks) + NumberFormatUtils.formatOriginalPrice(
                     goods.displayPrice,
                     discountRate)
-            // Assigning flags replaces the paint's flags with strike-through alone rather than
-            // adding to them.
-            tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the paint's existing flags rather than replacing them.
+            tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             rlDiscountRate.gone()
             tvOriginPrice.gone()
