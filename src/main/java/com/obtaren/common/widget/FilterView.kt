@@ -91,6 +91,7 @@ class FilterView : LinearLayout, FilterPopup.FilterListener {
         // An empty list leaves the previous title and selectedFilter in place.
         if (filterList.isNotEmpty()) {
             tvFilter.text = filterList[0].title
+            selectedIndex = 0
             selectedFilter = filterList[0]
         }
     }
