@@ -51,14 +51,14 @@ public class UserGuidePrefs {
     }
 
     /**
-     * An empty or null value always counts as not recorded. Otherwise this is a substring test on
-     * the stored string.
+     * An empty or null value always counts as not recorded. Otherwise this looks for the value in
+     * the brackets that appendValue writes.
      */
     public static boolean isNotRecorded(String key, String value) {
         if (TextUtils.isEmpty(value)) {
             return true;
         } else {
-            return !PrefsUtils.getString2(key, "").contains(value);
+            return !PrefsUtils.getString2(key, "").contains("[" + value + "]");
         }
     }
 
