@@ -294,6 +294,8 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        versionDialog?.dismiss()
+        versionDialog = null
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
