@@ -43,6 +43,7 @@ class IndexFragment : BaseFragment(), ContainerLayout.ReloadListener {
     private var refreshTopics: TopicFragmentAdapter? = null
     private var currentTopicFragment: TopicFragment? = null
     private var lastRefreshTime = 0L
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private val topicFragments = mutableListOf<TopicFragment>()
     private val topicList = mutableListOf<TopSpecialValueJson>()
@@ -109,9 +110,9 @@ class IndexFragment : BaseFragment(), ContainerLayout.ReloadListener {
                 topicFragments.add(TopicFragment.newInstance(topic.topicId))
             }
         }
-        // fragmentManager is forced non-null by the adapter, so this must run while the fragment
-        // is attached.
-        refreshTopics = TopicFragmentAdapter(topicFragments, list, fragmentManager)
+        // childFragmentManager requires the fragment to be attached, so this must run while the
+        // fragment is attached.
+        refreshTopics = TopicFragmentAdapter(topicFragments, list, childFragmentManager)
         viewPager.adapter = refreshTopics
         viewpagerTab.setViewPager(viewPager)
         // The limit equals the page count, so every topic page stays alive instead of being
@@ -128,7 +129,8 @@ class IndexFragment : BaseFragment(), ContainerLayout.ReloadListener {
                 TopicAnalytics.trackTopicMenuSlide()
             }
         }
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(
                 position: Int,
@@ -142,7 +144,9 @@ class IndexFragment : BaseFragment(), ContainerLayout.ReloadListener {
                 val topicName = list[position].topicName
                 TopicAnalytics.trackTopicSlide(resId, topicName)
             }
-        })
+        }
+        pageChangeListener = listener
+        viewPager.addOnPageChangeListener(listener)
     }
 
     fun setMessageBadge(count: Int, showHint: Boolean) {
