@@ -34,9 +34,12 @@ class CardOrderCreator : BaseModel() {
   private class CreateOrderCallback(private val listener: OrderCardCallback) :
     ApiCallback<ApiCreateOrderBean> {
     override fun onSuccess(result: ApiResult<ApiCreateOrderBean>?) {
-      // A success with a null result or null response reaches neither listener method.
-      result?.response?.let {
-        listener.onOrderCreated(it)
+      // A success with a null result or null response is reported as an error.
+      val response = result?.response
+      if (response != null) {
+        listener.onOrderCreated(response)
+      } else {
+        listener.showError(ApiUtils.getRequestMsg(result))
       }
     }
 
