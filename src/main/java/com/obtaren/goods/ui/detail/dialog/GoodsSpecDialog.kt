@@ -74,6 +74,10 @@ class GoodsSpecDialog(
         selectedSku = sku
         specSelected = sku != null
         bindSelectedSku(selectedSku)
+        if (sku != null) {
+            stockSku = sku
+            updateConfirmButton()
+        }
         if (!specSelected) {
             // Clearing the spec lifts the previous sku's stock cap, so the stepper is not left
             // limited by a deselected sku.
@@ -197,8 +201,8 @@ class GoodsSpecDialog(
     }
 
     /**
-     * Only updateConfirmButton reads this, and that runs once from onCreate. The confirm button's
-     * enabled state therefore follows the initial spec, not later selections.
+     * Only updateConfirmButton reads this. It runs from onCreate and again whenever a non-null
+     * spec is selected, so the confirm button's enabled state follows the latest selected spec.
      */
     private var stockSku: GoodsSku? = initialSpec
 
