@@ -260,8 +260,8 @@ class SelectMultiTakeOutDialog(context: Context, private val goodsVo: GoodsVo) :
                     }
                 })
                 setCountColor(ColorResources.color_take_out_main_color)
-                // The stepper stays usable when the spec has stock or its date is selectable.
-                setEnable(item.spec.goodsStorage > 0 || item.selectable)
+                // The stepper stays usable only when the spec has stock and its date is selectable.
+                setEnable(item.spec.goodsStorage > 0 && item.selectable)
                 setMinCount(0)
                 applyCount(item.count)
             }
