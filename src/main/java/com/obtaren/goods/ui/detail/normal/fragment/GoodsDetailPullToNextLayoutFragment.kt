@@ -105,8 +105,8 @@ class GoodsDetailPullToNextLayoutFragment : BaseFragment() {
             return
         }
         val transaction = childFragmentManager.beginTransaction()
-        transaction.add(ViewIds.flDetail, getOrCreateDetailFragment())
-        transaction.add(ViewIds.flInfo, getOrCreateDescFragment())
+        if (!getOrCreateDetailFragment().isAdded) transaction.add(ViewIds.flDetail, getOrCreateDetailFragment())
+        if (!getOrCreateDescFragment().isAdded) transaction.add(ViewIds.flInfo, getOrCreateDescFragment())
         transaction.commit()
         (findChildView(ViewIds.dragLayout) as DragLayout).setNextPageListener {
             // A value of 0 collapses the parent and any other value expands it. The parent must be
