@@ -93,7 +93,8 @@ public class GoodsPageAdapter extends PagerAdapter {
         }
         // Indicator dots are added only while page 0 is being instantiated and only when more than
         // one page exists. The first dot starts selected.
-        for (int index = 0; position == 0 && getCount() != 1; index++) {
+        boolean noIndicators = views.isEmpty();
+        for (int index = 0; noIndicators && position == 0 && getCount() != 1; index++) {
             if (index >= getCount()) {
                 break;
             }
