@@ -56,12 +56,16 @@ class ExtendsDetailFragment : BaseFragment() {
      * Lazy, so the indicator container is looked up on first use in showStoreGoods, after the view
      * exists; used before the view exists, it would get null.
      */
-    private val recommendAdapter by lazy {
-        GoodsPageAdapter(activity, view?.findViewById<LinearLayout>(R.id.llIndicators), AnalyticsEvent.店主推荐_商品详情)
-    }
-    private val rankAdapter by lazy {
-        GoodsPageAdapter(activity, view?.findViewById<LinearLayout>(R.id.llIndicators2), AnalyticsEvent.店铺排行_商品详情)
-    }
+    private var recommendAdapterHolder: GoodsPageAdapter? = null
+    private var rankAdapterHolder: GoodsPageAdapter? = null
+    private val recommendAdapter: GoodsPageAdapter
+        get() = recommendAdapterHolder
+            ?: GoodsPageAdapter(activity, view?.findViewById<LinearLayout>(R.id.llIndicators), AnalyticsEvent.店主推荐_商品详情)
+                .also { recommendAdapterHolder = it }
+    private val rankAdapter: GoodsPageAdapter
+        get() = rankAdapterHolder
+            ?: GoodsPageAdapter(activity, view?.findViewById<LinearLayout>(R.id.llIndicators2), AnalyticsEvent.店铺排行_商品详情)
+                .also { rankAdapterHolder = it }
     private val goodsService: GoodsService by lazy {
         API.getInstance(GoodsService::class.java)
     }
@@ -315,6 +319,8 @@ class ExtendsDetailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        recommendAdapterHolder = null
+        rankAdapterHolder = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -336,7 +342,7 @@ class ExtendsDetailFragment : BaseFragment() {
                 storeInfo?.apply {
                     this.storeCollect = collect
                 }
-                requireView().findViewById<TextView>(R.id.tvLikeCount).text = collect.toString()
+                view?.findViewById<TextView>(R.id.tvLikeCount)?.text = collect.toString()
             }
         }
     }
