@@ -123,9 +123,13 @@ class EvaluateListFragment : BaseFragment(), FilterView.OnFilterSelectListener, 
             }
 
             override fun onSuccess(result: ApiResult<ApiEvaluateGoodsVoListBean>?) {
-                // A null body returns without changing the view, so a first-page load keeps
-                // showing the loading state.
+                // A null body shows the empty state on the first page and ends load-more on
+                // later pages.
                 if (result == null || result.response == null) {
+                    when (pageNumber) {
+                        1 -> viewHelper.showEmpty(Drawable2.prodetails_icon_nocomment_normal, getString(StringIds.com_obtaren_shop_ui_good_gooddetailsevaluatefragment0), "")
+                        else -> adapter?.loadMoreEnd()
+                    }
                     return
                 }
                 viewHelper.showContent()
