@@ -50,7 +50,8 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
     companion object {
         /**
          * Detail data and the starting SKU are handed over through these static fields, not the
-         * Intent, so start() must run before the activity is created; onDestroy() clears them.
+         * Intent, so start() must run before the activity is created; onDestroy() clears them
+         * once the page finishes.
          */
         private var goodsDetailData: ApiGoodsDetailDataBean? = null
         private var currentSku: GoodsSku? = null
@@ -135,8 +136,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
                 skuDialog!!.setListener(object : SkuSelectListener {
                     override fun onSkuSelected(goodsSku: GoodsSku?, buyNum: Int) {
                         currentSku = goodsSku
-                        // buyNum changes only on onSkuSelected; onSkuCountChanged below updates
-                        // just the SKU and the totals.
+                        // buyNum changes on onSkuSelected and on onSkuCountChanged below.
                         this@DiscountSetActivity.buyNum = buyNum
                         updateSkuInfo(goodsSku!!)
                         updateTotalPrice()
@@ -147,6 +147,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
                     override fun onSkuCountChanged(goodsSku: GoodsSku?, buyNum: Int) {
                         if (goodsSku != null) {
                             currentSku = goodsSku
+                            this@DiscountSetActivity.buyNum = buyNum
                             updateSkuInfo(goodsSku)
                             updateTotalPrice()
                             updateSettlementButton()
@@ -176,7 +177,7 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
                     //非优惠套装时，主sku有库存才加入购买
                     if (!isDiscountSet) {
                         selectedSku?.apply {
-                            if (this.goodsStorage > 0) {
+                            if (this.goodsStorage >= this@DiscountSetActivity.buyNum) {
                                 buyData.add(
                                     OrderRequestUtils.buildBuyData(this.goodsId, this@DiscountSetActivity.buyNum)
                                 )
@@ -408,8 +409,10 @@ class DiscountSetActivity : ZegoActivity(), FilterView.OnFilterSelectListener {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the static handoff so the detail data is not held after the page is gone.
-        goodsDetailData = null
-        currentSku = null
+        if (isFinishing) {
+            goodsDetailData = null
+            currentSku = null
+        }
     }
 
     /**
