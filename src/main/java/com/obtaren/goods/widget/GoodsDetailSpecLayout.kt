@@ -198,14 +198,11 @@ class GoodsDetailSpecLayout : LinearLayout {
      * 根据sku剩余的数据 判断当前规格是否可选
      */
     private fun isSpecValueAvailable(specId: String, groupIndex: Int): Boolean {
-        var skuList = listOf<GoodsSku>()
+        var skuList = allSkuList
         //先遍历其他选中规格项的可用数据
         selectedSpecIds?.let {
             for (i in selectedSpecIds!!.indices) {
-                if (i != groupIndex) {
-                    if (skuList.isEmpty()) {
-                        skuList = allSkuList
-                    }
+                if (i != groupIndex && selectedSpecIds!![i].isNotEmpty()) {
                     val tempList = arrayListOf<GoodsSku>()
                     for (item in skuList) {
                         val tempSpecId = item.specValueIds.split(",")[i]
@@ -218,9 +215,6 @@ class GoodsDetailSpecLayout : LinearLayout {
             }
         }
         //根据已选的规格 的可用规格集合 判断当前规格是否可用
-        if (skuList.isEmpty()) {
-            skuList = allSkuList
-        }
         // A specValueIds with fewer entries than groupIndex + 1 throws here and is treated as
         // unavailable.
         return try {
