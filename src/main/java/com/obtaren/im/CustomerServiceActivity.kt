@@ -127,6 +127,16 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
      */
     private var isManualMode = false
 
+    /**
+     * Stops the running connecting animation, if any.
+     */
+    private var stopConnecting: (() -> Unit)? = null
+
+    private fun stopConnectingAnimation() {
+        stopConnecting?.invoke()
+        stopConnecting = null
+    }
+
     private fun startChat() {
         // All chat details are set before connect; the callback must be in place before any event
         // arrives.
@@ -544,6 +554,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        stopConnectingAnimation()
         chatPresenter.disconnect()
     }
 
@@ -586,6 +597,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
         addSystemMsg(errMsg)
         showBottomBar(llBottomConnect)
         hideBottomBar(llBottom)
+        stopConnectingAnimation()
         tvConnectCustomService.setText(R.string.Live_Chat)
     }
 
@@ -621,17 +633,20 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
 
     override fun onNotLogin() {
         addSystemMsg(" no login ")
+        stopConnectingAnimation()
         tvConnectCustomService.setText(R.string.Live_Chat)
         chatPresenter.disconnect()
     }
 
     private fun showConnecting(isShow: Boolean) {
         if (isShow) {
+            stopConnectingAnimation()
             tvConnectCustomService.text = "Chat Connecting..."
             val animator = LoadingAnimatorFactory.create(tvConnectCustomService)
             animator.start()
-            animator.stop()
+            stopConnecting = { animator.stop() }
         } else {
+            stopConnectingAnimation()
             scrollToBottom()
             showNormalBottom()
         }
@@ -658,6 +673,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
     private fun showLiveChatBar() {
         showBottomBar(llBottomConnect)
         hideBottomBar(llBottom)
+        stopConnectingAnimation()
         tvConnectCustomService.setText(R.string.Live_Chat)
     }
 
