@@ -6,7 +6,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.util.DisplayTextUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.MultipleItemRvAdapter
@@ -103,7 +105,12 @@ class ChatListAdapter(
             // Loading with the application context keeps the request from being tied to the
             // lifecycle of the current screen.
             Glide.with(context.applicationContext).asBitmap().load(msg.getImageUrl())
-                .into(object : SimpleTarget<Bitmap>() {
+                .apply(
+                    RequestOptions.placeholderOf(DrawableIds.ic_placeholder_loading_square_small)
+                        .error(DrawableIds.ic_placeholder_loading_square_small)
+                        .override(Target.SIZE_ORIGINAL)
+                )
+                .into(object : BitmapImageViewTarget(ivImage) {
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
