@@ -103,7 +103,7 @@ public class EmojiSpanner {
                         createEmojiSpan(matcherString, emoji.getResId(), DisplayTextUtils.dpToPx(context, 15.0F)),
                         matcher.start(),
                         matcher.end(),
-                        1);
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
 
