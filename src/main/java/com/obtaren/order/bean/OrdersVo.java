@@ -106,7 +106,7 @@ public class OrdersVo {
         // The goods' specs are "Data：1 GB|7 days|1000": the data after the colon, then its description.
         String[] specs = String.valueOf(firstGoods().getGoodsFullSpecs()).split("\\|");
         bean.setData(specs[0].substring(specs[0].indexOf('\uFF1A') + 1));
-        bean.setDesc(specs.length > 2 ? specs[1] : "");
+        bean.setDesc(specs.length > 1 ? specs[1] : "");
         bean.setValue(amountValue());
         bean.setMobile(rechargeMobile);
         return bean;
