@@ -554,6 +554,8 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
         view?.let {
             it.dismissDialogs()
             it.showToastText(msg)
+            it.onConfirmOrderLoaded(confirmOrderBean!!, orderItems)
+            it.setSubmitEnabled(hasAddress)
         }
     }
 
