@@ -194,6 +194,10 @@ class OrderConfirmPresenter : BaseModel() {
         ApiCallback<ApiPlatformVoucherBean> {
         override fun onSuccess(result: ApiResult<ApiPlatformVoucherBean>?) {
             result?.run {
+                if (response == null) {
+                    listener.onPlatformVoucherFail(ApiUtils.getRequestMsg(result))
+                    return@run
+                }
                 val platformVoucherVoList = arrayListOf<RedPackageVo?>()
                 val redPackageVoList = response.redPackageVoList
                 if (redPackageVoList.isNotEmpty()) {
