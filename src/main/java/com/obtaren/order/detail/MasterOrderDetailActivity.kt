@@ -87,6 +87,7 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
     private var paymentTimeLayout: LinearLayout? = null
     private var finalPayLayout: LinearLayout? = null
     private var outOfStockView: IfOutOfStockView? = null
+    private var pinnedHeaderDecoration: PinnedHeaderItemDecoration? = null
 
     override fun updateStatusBar(): String? = "子订单列表页"
 
@@ -136,13 +137,16 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
                 }
                 recyclerView.adapter = adapter
 
-                recyclerView.addItemDecoration(
-                    PinnedHeaderItemDecoration.Builder(HashCodeCache.getHashCode("TYPE_LIST_ORDER_HEADER_ITEM"))
-                        .setClickIds(R.id.llStore)
-                        .disableHeaderClick(false).setHeaderClickListener(
-                            adapter.createHeaderClickAdapter()
-                        ).create()
-                )
+                // Added once; its clicks go to whichever adapter the list holds.
+                if (pinnedHeaderDecoration == null) {
+                    pinnedHeaderDecoration =
+                        PinnedHeaderItemDecoration.Builder(HashCodeCache.getHashCode("TYPE_LIST_ORDER_HEADER_ITEM"))
+                            .setClickIds(R.id.llStore)
+                            .disableHeaderClick(false).setHeaderClickListener { view, id, position ->
+                                (recyclerView.adapter as? OrderListAdapter)?.createHeaderClickAdapter()?.onHeaderClick(view, id, position)
+                            }.create()
+                    recyclerView.addItemDecoration(pinnedHeaderDecoration!!)
+                }
                 // Must follow createFooterView, which assigns the views that this method fills in.
                 bindOrderData()
                 viewHelper.showContent()
