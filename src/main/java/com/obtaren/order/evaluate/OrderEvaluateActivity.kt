@@ -247,19 +247,29 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 
 	private val pendingList = mutableListOf<File>()
 
+	private fun skipFailedUpload() {
+		pendingList.removeAt(0)
+		if (pendingList.isNotEmpty()) {
+			uploadImage3(pendingList[0])
+		} else {
+			dismissDialogs()
+			goodsAdapter?.notifyDataSetChanged()
+		}
+	}
+
 	private fun uploadImage3(file: File) {
 		val body = file.let { RequestBody.create(MediaType.parse("multipart/form-data"), it) }
 		val part = MultipartBody.Part.createFormData("file", file.name, body)
 		ApiUtils.request(this, userService.uploadImage(MemberSession.getToken2(), part),
 			object : ApiCallback<ApiImageUploadBean> {
 				override fun onFail(code: Int, result: ApiResult<ApiImageUploadBean>?, throwable: Throwable?) {
-					dismissDialogs()
 					ApiUtils.showRequestMsgToast(activity, result)
+					skipFailedUpload()
 				}
 
 				override fun onSuccess(result: ApiResult<ApiImageUploadBean>?) {
 					if (result?.response == null) {
-						dismissDialogs()
+						skipFailedUpload()
 						return
 					}
 
