@@ -234,6 +234,7 @@ class OrderEvaluateAppendActivity : ZegoActivity(), OnDealImageListener, Contain
                     // waiting are discarded.
                     dismissDialogs()
                     uploadFiles.clear()
+                    goodsAdapter?.notifyDataSetChanged()
                 }
             }
 
@@ -241,6 +242,7 @@ class OrderEvaluateAppendActivity : ZegoActivity(), OnDealImageListener, Contain
                 // A failed upload closes the dialog and shows the server message. No further files
                 // are uploaded from this batch.
                 dismissDialogs()
+                goodsAdapter?.notifyDataSetChanged()
                 ApiUtils.showRequestMsgToast(activity, result)
             }
         })
