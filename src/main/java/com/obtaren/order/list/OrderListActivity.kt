@@ -369,6 +369,7 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
                     // search result keeps the icon, so the keyword can be changed.
                     if (hasEmpty && checkSearch) {
                         gone<View>(findViewById<ImageView>(R.id.ivSearch))
+                        searchVisible = false
                         toggleSearchBar(false)
                     } else {
                         visible<View>(findViewById<ImageView>(R.id.ivSearch))
@@ -517,6 +518,7 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
      */
     override fun onDestroy() {
         super.onDestroy()
+        ApiManager.getInstance().cancel(buyOftenTag)
         EventBus.getDefault().unregister(this)
     }
 
