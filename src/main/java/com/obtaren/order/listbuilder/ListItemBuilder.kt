@@ -115,12 +115,12 @@ object ListItemBuilder {
         orderGoods.buyNum = goodsVo.buyNum
         orderGoods.goodsFullSpecs = goodsVo.goodsFullSpecs
         orderGoods.takeOutSpecs = goodsVo.takeOutSpecs
-        // For goodsModal 2 the price is looked up by the quantity batchNum0; otherwise the stored
-        // goodsPrice is used.
+        // For goodsModal 2 the price is looked up by the bought quantity buyNum; otherwise the
+        // stored goodsPrice is used.
         orderGoods.goodsPrice =
             if (goodsVo.goodsModal == 2) OrderRequestUtils.getUnitPriceByNum(
                 goodsVo,
-                goodsVo.batchNum0
+                goodsVo.buyNum
             ) else goodsVo.goodsPrice
         orderGoods.promotionTitle = goodsVo.promotionTitle
         orderGoods.commonId = goodsVo.commonId.toString()
