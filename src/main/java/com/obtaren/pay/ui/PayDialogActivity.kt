@@ -166,10 +166,7 @@ class PayDialogActivity : AppCompatActivity(), PayPasswordInputLayout.KeyListene
                     when (payInfo.payCode) {
                         200 -> {
                             // 回调支付成功
-                            if (PayManager.callback is ZegoPayCallback) {
-                                // onFinish is sent only when the callback is a ZegoPayCallback.
-                                PayManager.callback?.onFinish()
-                            }
+                            PayManager.callback?.onFinish()
                             finish()
                         }
                         400 -> {
@@ -207,7 +204,7 @@ class PayDialogActivity : AppCompatActivity(), PayPasswordInputLayout.KeyListene
         ivClose.setOnClickListener { cancelPayment() }
         // payDatas不存在或非200状态码则弹出错误View
         if (ticketResult!!.payDatas == null || (ticketResult!!.payDatas!!.payCode != 200)) {
-            showPayErrorView(ticketResult!!.payDatas)
+            showPayErrorView(ticketResult!!.payDatas ?: PayInfo().apply { payCode = 500 })
         }
     }
 
