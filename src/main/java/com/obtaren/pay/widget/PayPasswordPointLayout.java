@@ -120,7 +120,7 @@ public class PayPasswordPointLayout extends LinearLayout {
 	private void updatePointVisibility(int count) {
 		for (int pos = pointViews.size(); pos>0; pos--) {
 			View view = pointViews.get(pos - 1);
-			boolean isVisible = view.isShown();
+			boolean isVisible = view.getVisibility() == VISIBLE;
 			if (count >= pos) {
 				if (!isVisible) {
 					view.setVisibility(VISIBLE);
