@@ -22,7 +22,7 @@ public class PayToast {
 	private TextView  messageView;
 
 	/**
-	 * One shared instance. It is built with the Context of the first call, and later contexts are
+	 * One shared instance. It is built with the application Context of the first call, and later contexts are
 	 * not used to rebuild it.
 	 */
 	private static PayToast instance;
@@ -48,7 +48,7 @@ public class PayToast {
 
 	private static PayToast getInstance(Context context){
 		if (instance == null) {
-			instance = new PayToast(context);
+			instance = new PayToast(context.getApplicationContext());
 		}
 		return instance;
 	}
