@@ -57,7 +57,7 @@ open class BluetoothDeviceListActivity : BaseActivity() {
                         // item's index: with two devices listed, the third lands at index 2.
                         newDeviceStartPosition = newDevices.size
                         newDevices.add(device)
-                        newDevicesAdapter!!.notifyItemRangeChanged(newDeviceStartPosition, newDevices.size)
+                        newDevicesAdapter!!.notifyItemInserted(newDeviceStartPosition)
                     }
                     Log.e(TAG, "发现蓝牙:${device.address}")
                 }
@@ -271,6 +271,11 @@ open class BluetoothDeviceListActivity : BaseActivity() {
         filter.addAction("action_connect_state")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
         if (Build.VERSION.SDK_INT >= 33) registerReceiver(connectStateReceiver, filter, RECEIVER_NOT_EXPORTED) else registerReceiver(connectStateReceiver, filter)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(connectStateReceiver)
     }
 
     private val connectStateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
