@@ -41,6 +41,8 @@ public class PrinterDevice {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private volatile BluetoothSocket socket;
     private volatile CommandMode commandMode;
+    /** Set once build() has replaced this device in its slot. */
+    private volatile boolean retired;
 
     public enum ConnectionType {
         BLUETOOTH
@@ -54,7 +56,9 @@ public class PrinterDevice {
         /** Puts a device for the address in the slot, closing the one it held. */
         public void build() {
             if (devices[index] != null) {
+                devices[index].retired = true;
                 devices[index].close();
+                devices[index].worker.shutdown();
             }
             devices[index] = new PrinterDevice(index, address);
         }
@@ -87,7 +91,16 @@ public class PrinterDevice {
                         .createRfcommSocketToServiceRecord(SERIAL_PORT);
                 link.connect();
                 commandMode = answersStatusQuery(link) ? CommandMode.ESC : null;
-                socket = link;
+                synchronized (this) {
+                    if (retired) {
+                        try {
+                            link.close();
+                        } catch (IOException ignored) {
+                        }
+                        return;
+                    }
+                    socket = link;
+                }
                 sendState(STATE_CONNECTED);
             } catch (IOException | RuntimeException e) {
                 if (link != null) {
@@ -150,9 +163,12 @@ public class PrinterDevice {
     }
 
     private void close() {
-        BluetoothSocket link = socket;
-        socket = null;
-        commandMode = null;
+        BluetoothSocket link;
+        synchronized (this) {
+            link = socket;
+            socket = null;
+            commandMode = null;
+        }
         if (link != null) {
             try {
                 link.close();
