@@ -111,9 +111,13 @@ class RechargeVoucherDialog(context: Context, onSelectVoucherListener: VoucherSe
             noUseVoucher.limitAmount = -1
             vouchers.add(noUseVoucher)
         }
-        // A new adapter is built on every call. The list it receives is the same `vouchers`
-        // instance.
-        adapter = MemberVoucherAdapter(vouchers)
+        // The adapter is built on the first call and reused afterwards. The list it holds is the
+        // same `vouchers` instance.
+        if (adapter == null) {
+            adapter = MemberVoucherAdapter(vouchers)
+        } else {
+            adapter!!.notifyDataSetChanged()
+        }
     }
 
     inner class MemberVoucherAdapter(data: MutableList<Voucher>?) : BaseQuickAdapter<Voucher, BaseViewHolder>(LayoutIds.template_recharge_member_voucher_item, data) {
@@ -177,6 +181,7 @@ class RechargeVoucherDialog(context: Context, onSelectVoucherListener: VoucherSe
             helper.getView<View>(ViewIds.tvStoreName).visible()
             helper.getView<View>(ViewIds.tvCouponTime).visible()
             helper.getView<View>(ViewIds.tvCouponDesc).visible()
+            helper.getView<View>(ViewIds.tvCouponCondition1).visible()
             helper.getView<View>(ViewIds.tvCouponCondition2).visible()
             helper.getView<TextView>(ViewIds.tvCouponCondition1).setTextColor(colorOf(context, ColorResources.white))
             helper.getView<TextView>(ViewIds.tvCouponCondition2).setTextColor(colorOf(context, ColorResources.white))
@@ -225,13 +230,13 @@ class RechargeVoucherDialog(context: Context, onSelectVoucherListener: VoucherSe
 
         override fun convert(helper: BaseViewHolder, voucher: Voucher?) {
             if (voucher != null) {
-                // Available means limitAmount is between 1 and selectedAmount. Any limitAmount of
-                // 0 or less falls into the no-use branch. Anything above selectedAmount is
+                // Available means limitAmount is between 0 and selectedAmount. Any negative
+                // limitAmount falls into the no-use branch. Anything above selectedAmount is
                 // disabled. With selectedAmount 5000, limits 3000, 8000 and -1 give available,
                 // disabled and no-use.
-                if (selectedAmount >= voucher.limitAmount && 1 <= voucher.limitAmount) {
+                if (selectedAmount >= voucher.limitAmount && 0 <= voucher.limitAmount) {
                     bindAvailable(helper, voucher)
-                } else if (voucher.limitAmount <= selectedAmount || voucher.limitAmount <= 0) {
+                } else if (voucher.limitAmount <= selectedAmount || voucher.limitAmount < 0) {
                     bindNoUse(helper, voucher)
                 } else {
                     bindDisabled(helper, voucher)
