@@ -194,9 +194,10 @@ class ELoadActivity : BaseActivity(), ContactMatchList.OnContactSelectedListener
 
             // Whitespace-only input is wiped; the nested setText re-enters this watcher with an
             // empty string, which hides the match list.
-            if(mobile.matches("\\s+".toRegex())) etPhone.setText("")
+            if(mobile.matches("\\s+".toRegex())) { etPhone.setText(""); return }
 
             if (mobile.isNotEmpty()) {
+                if (!contactPicked) manualInput = true
                 resolveOperator(mobile)
                 updateFragmentData()
                 // A number that came from the picker is not filtered against contacts; the flag is
@@ -240,6 +241,7 @@ class ELoadActivity : BaseActivity(), ContactMatchList.OnContactSelectedListener
     private val leftInListener = object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation?) {
             animating = true
+            llGoPhone.visible()
         }
 
         override fun onAnimationRepeat(animation: Animation?) {
@@ -247,7 +249,6 @@ class ELoadActivity : BaseActivity(), ContactMatchList.OnContactSelectedListener
 
         override fun onAnimationEnd(animation: Animation?) {
             animating = false
-            llGoPhone.visible()
         }
 
     }
@@ -448,6 +449,7 @@ class ELoadActivity : BaseActivity(), ContactMatchList.OnContactSelectedListener
         // Only rewrites the field when the number differs, so the watcher does not refilter
         // matches for a number already shown.
         if (etPhone.text.toString() != contact.phone) {
+            contactPicked = true
             etPhone.setText(contact.phone)
         }
         manualInput = false
