@@ -170,9 +170,9 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
         // The button stays disabled while the order is created. Only a failure enables it again,
         // so a repeated tap cannot send a second order.
         requireView().findViewById<RechargeBottomView>(R.id.rechargeBottomView).setRechargeBtnEnable(false)
-        // The store id always comes from the first product group, and a SKU must already be
-        // selected.
-        val storeId = goodsVoList!![0].storeId
+        // The store id comes from the product group that holds the selected SKU, and a SKU must
+        // already be selected.
+        val storeId = (goodsVoList!!.firstOrNull { vo -> vo.goodsList.any { it === goodsSku } } ?: goodsVoList!![0]).storeId
         val goodsId: String = goodsSku!!.goodsId.toString()
         // An empty voucherId is sent when no voucher is chosen.
         val voucherId = voucher?.voucherId?.toString() ?: ""
