@@ -129,8 +129,9 @@ class SteamRechargeActivity : ZegoActivity(), ContainerLayout.ReloadListener {
             it.intercept {
                 // This disables only the price-grid button. Game-row pay clicks still reach
                 // purchaseGame while an order is pending.
+                val storeGoods = goods ?: return@intercept
                 btnGamePay.isEnabled = false
-                val orderBuyData = OrderRequestUtils.buildOrderRequestJson(7, goods!!.storeId, goodsId, buyNum, null)
+                val orderBuyData = OrderRequestUtils.buildOrderRequestJson(7, storeGoods.storeId, goodsId, buyNum, null)
                 submitOrder(orderBuyData)
             }
         }
