@@ -112,10 +112,13 @@ class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
             }
 
             val matchKey = "$baseSpecId,${storeItem.specValueId}"
-            // This uses contains rather than equality, unlike findGoodsId. When the operator is
+            // This uses equality, like findGoodsId. When the operator is
             // not found, baseSpecId is "", so the key becomes ",<amountId>". An item with no
             // matching SKU keeps its default price.
-            val match = goodsList.find { it.specValueIds.contains(matchKey) }
+            val match = goodsList.find {
+                it.specValueIds == matchKey ||
+                    (baseSpecId.isEmpty() && it.specValueIds.endsWith(matchKey))
+            }
             if (match != null) {
                 bean.price = match.displayPrice
             }
@@ -530,7 +533,7 @@ class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
                 tvPrice.gone()
             }
 
-            if (helper.adapterPosition == data.size - 1) {
+            if (!priceVisible) {
                 tvPrice.gone()
             } else {
                 tvPrice.visible()
