@@ -14,14 +14,17 @@ class ELoadModel : BaseModel() {
     }
 
     /**
-     * If result or its response is null, neither callback fires, so the caller gets no answer.
+     * If result or its response is null, onTitleReceived fires with the request's message.
      */
     fun requestDealerAccessKey(flang: String, rechargeType: Int, rechargeMobile: String, listener: WebCallback) {
         // Only the url of the returned AppVersion is read.
         ApiUtils.request(this, userService.getDealerAccessKey(flang, rechargeType, rechargeMobile), object : ApiCallback<AppVersion> {
             override fun onSuccess(result: ApiResult<AppVersion>?) {
-                result?.response?.let {
-                    listener.onUrlChanged(it.url)
+                val response = result?.response
+                if (response != null) {
+                    listener.onUrlChanged(response.url)
+                } else {
+                    listener.onTitleReceived(ApiUtils.getRequestMsg(result))
                 }
             }
             // Failures go out through onTitleReceived with the request's error message.
