@@ -127,9 +127,12 @@ public class RechargeBottomView extends LinearLayout {
     }
 
     public void setVoucherList(List<Voucher> voucherList) {
-        // A null or empty list hides the row and keeps any dialog built earlier.
+        // A null or empty list hides the row and drops any dialog and voucher chosen earlier.
         if (voucherList == null || voucherList.isEmpty()) {
             llVoucher.setVisibility(GONE);
+            voucherDialog = null;
+            useVoucherBean = null;
+            btnRecharge.updatePrice(amount, null);
             return;
         }
         llVoucher.setVisibility(VISIBLE);
