@@ -30,7 +30,7 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
     private val captureListener = object : CodeUtils.AnalyzeCallback {
 
         override fun onAnalyzeFailed() {
-            finish()
+            onAnalyzeSuccess(null, null)
         }
 
         // The screen finishes after every decode, so each launch gives at most one result. A null
