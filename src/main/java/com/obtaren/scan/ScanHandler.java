@@ -153,7 +153,7 @@ public class ScanHandler {
                 return false;
             }
             String code = strings[1];
-            LoginInterceptor loginInterceptor = LoginInterceptor.create(activity);
+            LoginInterceptor loginInterceptor = LoginInterceptor.create(activity != null ? activity : fragment.getActivity());
 
             Function0 function;
             // The code prefix picks the claim: 90 platform, 80 store, 70 recharge with auto-open.
