@@ -156,6 +156,7 @@ public class SearchCondition implements Parcelable {
             }
         }
         put("attr", attr.toString());
+        setAttributeList(list);
     }
 
     /** "k=v" pairs joined by "&", as the callers' bundles carry them. */
