@@ -45,7 +45,7 @@ class SearchGoodsAttrListActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Cleared so the static field does not hold the attribute after the page closes.
-        pendingAttribute = null
+        if (isFinishing) pendingAttribute = null
     }
 
     /**
