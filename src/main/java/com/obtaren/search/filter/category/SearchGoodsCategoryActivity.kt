@@ -85,7 +85,7 @@ class SearchGoodsCategoryActivity : BaseActivity(), ExpandableListView.OnChildCl
     }
 
     private fun resetSelection() {
-        for (searchCategory in categoryList()!!) {
+        for (searchCategory in categoryList() ?: return) {
             for (category in searchCategory.categoryList) {
                 category.isSelected = false
             }
