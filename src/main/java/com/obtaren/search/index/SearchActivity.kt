@@ -281,7 +281,7 @@ class SearchActivity : ZegoActivity() {
                 //第三行超出时从末尾移除关键字，留出展开图标的位置
                 val rw3 = ArrayList<SearchKeyWordBean>()
                 rw3.addAll(row3)
-                while (calcRowWidth(rw3) > rowMaxWidth && rw3.size > 0) {
+                while (calcRowWidth(rw3) + (dp32 + dp20 + dp4) > rowMaxWidth && rw3.size > 0) {
                     rw3.removeAt(rw3.size - 1)
                     rows.removeAt(rows.size - 1)
                 }
