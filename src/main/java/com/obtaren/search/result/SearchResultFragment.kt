@@ -65,8 +65,8 @@ class SearchResultFragment : BaseFragment(), FilterView.OnFilterSelectListener, 
     }
 
     private fun requestGoods(refresh: Boolean, isRequestCategoryNav: Boolean) {
-        // Skip while a request is still in flight
-        if (requesting) return
+        // Skip load-more while a request is still in flight
+        if (requesting && !refresh) return
         val condition = searchCondition ?: return
         // The default of -1 means the action is not sent. Once set to 0 or more, it is written
         // into the condition map on every later request.
@@ -328,7 +328,7 @@ class SearchResultFragment : BaseFragment(), FilterView.OnFilterSelectListener, 
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroy, so events may still arrive after the view
         // is gone.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         setPresenter(presenter)
         viewHelper.bindContentView(getView()?.findViewById(R.id.rvQuestList))
         viewHelper.setReloadListener(this)
