@@ -217,7 +217,7 @@ public class CartItemVo extends BaseGoodsBean implements MultiItemEntity {
     }
 
     public boolean isDeleteModeSelected() {
-        return isSelected;
+        return isSelectedDel;
     }
 
     /**
