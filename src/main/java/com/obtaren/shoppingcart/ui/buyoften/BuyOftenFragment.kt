@@ -150,6 +150,7 @@ class BuyOftenFragment : ZegoFragment(), ContainerLayout.ReloadListener, BuyOfte
                     if (page == 1) {
                         showError()
                     } else {
+                        page--
                         adapter.loadMoreFail()
                     }
                 }
