@@ -96,6 +96,8 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventObj: EventMessage) {
+        // Without a view there is nothing to update; onViewCreated loads the list again.
+        if (view == null) return
         when (eventObj.eventName) {
             "EVENT_LOGIN_FINISH",
             "EVENT_REFRESH_SHOPPING_CART_LIST" -> {
@@ -134,6 +136,14 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
         }
         // Keeps up to 20 off-screen rows bound instead of rebinding them on scroll back.
         requireView().findViewById<RecyclerView>(ViewIds.shoppingCartRecyclerView).setItemViewCacheSize(20)
+        // Added once per view; header clicks go to the adapter of the latest load.
+        requireView().findViewById<RecyclerView>(ViewIds.shoppingCartRecyclerView).addItemDecoration(
+                PinnedHeaderItemDecoration.Builder(HashCodeCache.getHashCode("TYPE_SHOPPING_CART_STORE_HEADER_ITEM"))
+                        .disableHeaderClick(false)
+                        .setClickIds(ViewIds.ivCheck, ViewIds.tvStoreName, ViewIds.llVoucher)
+                        .setHeaderClickListener { v, id, position -> adapter?.createHeaderClickListener()?.onHeaderClick(v, id, position) }
+                        .create()
+        )
 
         requireView().findViewById<TextView>(ViewIds.tvDelete).setOnClickListener {
             if (isCartEmpty()) {
@@ -180,7 +190,7 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
         requireView().findViewById<RecyclerView>(ViewIds.shoppingCartRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                scrollOffset += dy
+                scrollOffset = if (recyclerView.canScrollVertically(-1)) scrollOffset + dy else 0
             }
         })
     }
@@ -260,10 +270,8 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
                 requireView().findViewById<RecyclerView>(ViewIds.shoppingCartRecyclerView).scrollToPosition(10)
             }
         }
+        // scrollOffset goes back to 0 in onScrolled once the list reaches the top.
         requireView().findViewById<RecyclerView>(ViewIds.shoppingCartRecyclerView).smoothScrollToPosition(0)
-        // scrollOffset is the sum of dy since the last reset, so it must be zeroed once the list
-        // is back at the top.
-        scrollOffset = 0
     }
 
     private fun goToSettlement() {
@@ -402,13 +410,6 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
         }, requireView().findViewById<RecyclerView>(ViewIds.shoppingCartRecyclerView))
 
         requireView().findViewById<RecyclerView>(ViewIds.shoppingCartRecyclerView).adapter = adapter
-        requireView().findViewById<RecyclerView>(ViewIds.shoppingCartRecyclerView).addItemDecoration(
-                PinnedHeaderItemDecoration.Builder(HashCodeCache.getHashCode("TYPE_SHOPPING_CART_STORE_HEADER_ITEM"))
-                        .disableHeaderClick(false)
-                        .setClickIds(ViewIds.ivCheck, ViewIds.tvStoreName, ViewIds.llVoucher)
-                        .setHeaderClickListener(adapter?.createHeaderClickListener())
-                        .create()
-        )
         requireView().findViewById<RecyclerView>(ViewIds.shoppingCartRecyclerView).layoutManager = adapter?.createGridLayoutManager()
         // Broadcasts the server's skuCount so other screens can update their cart badge.
         notifyCartCount(apiIndexShoppingCartListDataBean.skuCount)
