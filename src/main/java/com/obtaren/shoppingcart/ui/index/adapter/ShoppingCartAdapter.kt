@@ -183,6 +183,7 @@ class ShoppingCartAdapter(data: MutableList<MultiItemEntity>) :
         }
         resetFreeShipping()
         this.notifyDataSetChanged()
+        notifySummaryChanged()
 
         // Any removal marks the cart as loaded.
         loaded = true
