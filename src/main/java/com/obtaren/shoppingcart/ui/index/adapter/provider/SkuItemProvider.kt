@@ -131,7 +131,7 @@ class SkuItemProvider(
         }
         if (tvGoodsOriginPrice.visibility == View.VISIBLE) {
             tvGoodsOriginPrice.text = priceSymbol + NumberFormatUtils.formatAmount(data.originPrice.toDouble())
-            tvGoodsOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvGoodsOriginPrice.paint.flags = tvGoodsOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 
