@@ -158,7 +158,7 @@ class TakeOutItemProvider(
             originPriceView.text = currencySymbol + NumberFormatUtils.formatAmount(
                 item.originPrice.toDouble()
             )
-            originPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            originPriceView.paint.flags = originPriceView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 
