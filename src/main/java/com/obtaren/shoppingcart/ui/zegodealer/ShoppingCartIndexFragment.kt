@@ -133,7 +133,8 @@ class ShoppingCartIndexFragment : BaseFragment() {
         val fragments = listOf<Fragment>(
             shoppingCartFragment,
             BuyOftenFragment.create("/dealer/shoppingCart/index"),
-            GoodsFavoriteListFragment.newInstance(true)
+            fm.findFragmentByTag("android:switcher:" + R.id.viewPager + ":2") as? GoodsFavoriteListFragment
+                ?: GoodsFavoriteListFragment.newInstance(true)
         )
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
