@@ -36,6 +36,19 @@ class AddShoppingCartLoadingView @JvmOverloads constructor(context: Context, att
     // empty string is loaded instead.
     private var goodsImageUrl: String? = null
 
+    // The running dots on the loading tip; stopped whenever the overlay is hidden or detached.
+    private var jumpingDots: JumpingBeans? = null
+
+    private fun stopLoadingTip() {
+        jumpingDots?.stopJumping()
+        jumpingDots = null
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        stopLoadingTip()
+    }
+
     // The background fades 0→1 while the content pops 0.8→1.1→1, all in the same 300 ms.
     fun showLoading(goodsImageUrl: String) {
         this.visible()
@@ -56,9 +69,10 @@ class AddShoppingCartLoadingView @JvmOverloads constructor(context: Context, att
 
         ivGoodsImage.loadImage(goodsImageUrl)
 
+        stopLoadingTip()
         val loadingTip = JumpingBeans.with(tvLoadingTip)
         loadingTip.appendJumpingDots()
-        loadingTip.build()
+        jumpingDots = loadingTip.build()
     }
 
     // With animated=false the fade still runs but the view is not hidden at the end; the caller
@@ -69,6 +83,7 @@ class AddShoppingCartLoadingView @JvmOverloads constructor(context: Context, att
             if (animated) {
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        stopLoadingTip()
                         this@AddShoppingCartLoadingView.gone()
                     }
                 })
@@ -94,11 +109,11 @@ class AddShoppingCartLoadingView @JvmOverloads constructor(context: Context, att
         val startPoint = PointF()
         val endPoint = PointF()
         val controllPoint = PointF()
-        startPoint.x = point[0].toFloat()
-        startPoint.y = point[1].toFloat()
+        startPoint.x = point[0].toFloat() - rlLocation[0]
+        startPoint.y = point[1].toFloat() - rlLocation[1]
 
-        endPoint.x = pt[0].toFloat() + DensityUtil.dpToPx(context, 8f)
-        endPoint.y = pt[1].toFloat()
+        endPoint.x = pt[0].toFloat() + DensityUtil.dpToPx(context, 8f) - rlLocation[0]
+        endPoint.y = pt[1].toFloat() - rlLocation[1]
 
         // The control point takes the end x and start y, so the path leaves level and curves into
         // the target.
@@ -128,6 +143,7 @@ class AddShoppingCartLoadingView @JvmOverloads constructor(context: Context, att
                 goodsImage.visibility = View.GONE
                 // Removed after each flight so repeated calls do not pile up views.
                 rlContainer.removeView(goodsImage)
+                stopLoadingTip()
                 this@AddShoppingCartLoadingView.gone()
             }
 
