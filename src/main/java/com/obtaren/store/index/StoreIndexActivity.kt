@@ -48,6 +48,7 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
     @JvmField
     var storeId = ""
     private var voucherDialog: Dialog? = null
+    private var storeInfoBean: ApiStoreInfoBean? = null
 
     private val presenterLazy = lazy{ StoreIndexPresenter(this) }
     private val presenter by presenterLazy
@@ -158,9 +159,10 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
     override fun onResume() {
         super.onResume()
 
-        // The cache may have changed while this screen was paused. Re-apply its favorite flag and
-        // fan count, using 0 when the count is missing.
-        val cachedStoreInfo = cachedStoreInfo
+        // Another store screen may have replaced the shared cache while this one was paused. Put this
+        // screen's info back, then re-apply its favorite flag and fan count, using 0 when the count is missing.
+        storeInfoBean?.let { cachedStoreInfo = it }
+        val cachedStoreInfo = storeInfoBean
         if (cachedStoreInfo != null){
             updateFavorite(cachedStoreInfo.isFavorite == 1, cachedStoreInfo.storeInfo?.storeCollect ?: 0)
         }
@@ -221,6 +223,7 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
         viewHelper.hideLoading()
         // The cache must be set before updateFavorite, which writes the count and flag into it.
         cachedStoreInfo = apiStoreInfoBean
+        storeInfoBean = apiStoreInfoBean
         bindStoreInfo(apiStoreInfoBean.storeInfo)
         updateFavorite(apiStoreInfoBean.isFavorite == 1, cachedStoreInfo?.storeInfo?.storeCollect ?: 0)
         bindDiscounts(apiStoreInfoBean.conformList)
@@ -267,7 +270,9 @@ class StoreIndexActivity : ZegoActivity(), ContainerLayout.ReloadListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        cachedStoreInfo = null
+        if (cachedStoreInfo === storeInfoBean) {
+            cachedStoreInfo = null
+        }
     }
 
 
