@@ -51,7 +51,7 @@ class StoreSearchResultActivity : BaseActivity() {
         setContentView(StoreLayouts.activity_store_search_result)
         setupListeners()
         // Does not throw if state is already saved, but the transaction can then be lost.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(StoreViewIds.flContent, searchFragment)
             .commitAllowingStateLoss()
     }
