@@ -41,7 +41,7 @@ class TopicActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(TopicLayouts.activity_fragment_container)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(TopicViewIds.flContent, topicFragment)
             // Caps the fragment at RESUMED, so it can still reach the resumed state.
             setMaxLifecycle(topicFragment, Lifecycle.State.RESUMED)
