@@ -317,7 +317,7 @@ class TopicFragment : ZegoFragment(), ContainerLayout.ReloadListener {
                 if (topicId == "0") presenter.refreshWalletIfLoggedIn()
             }
             UserGuideBarView.getEventName() -> {
-                if (UserGuideCache.loadUserGuide() != null) showUserGuide(UserGuideCache.loadUserGuide())
+                if (view != null && UserGuideCache.loadUserGuide() != null) showUserGuide(UserGuideCache.loadUserGuide())
             }
         }
     }
