@@ -111,7 +111,7 @@ class TopicRepository : BaseModel() {
                     val topics = mutableListOf<TopicItem>()
                     // An unchanged version means the cached JSON is still current, so the cache is
                     // read instead of the response list.
-                    if (localVersion == result.response.indexVersion) {
+                    if (localCache != null && localVersion == result.response.indexVersion) {
                         // With forceNetwork the page is already showing this version, so it is not
                         // rebuilt.
                         if (forceNetwork) return //已经是新数据了
