@@ -19,8 +19,8 @@ import com.obtaren.topic.bean.ApiFlashGoodsBean
 import com.obtaren.topic.provider.adapter.FlashGoodsAdapter
 
 /**
- * One instance serves every row of this type. The cached views, the goods adapter and the single
- * countdown all come from the first bind.
+ * One instance serves every row of this type. The goods adapter and the single countdown are
+ * built once; the cached views and the goods list are those of the row bound last.
  */
 class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>(), CountDownManager.CountDownListener {
     private var countDownLayout: LinearLayout? = null
@@ -28,6 +28,7 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
     private var minuteView: TextView? = null
     private var secondView: TextView? = null
     private var goodsAdapter: FlashGoodsAdapter? = null
+    private var goodsList: RecyclerView? = null
 
     private val countDownTimer = CountDownManager()
 
@@ -105,8 +106,8 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
         val cont = helper.getView<View>(TopicViewIds.llContent)
         cont.visible()
 
-        // View references are captured only on the first bind. Later binds reuse them.
-        if (countDownLayout == null) {
+        // View references are captured again whenever the row's views differ from the cached ones.
+        if (countDownLayout !== helper.getView<LinearLayout>(TopicViewIds.llCountDown)) {
             countDownLayout = helper.getView(TopicViewIds.llCountDown)
             hourView = helper.getView(TopicViewIds.tvHour)
             minuteView = helper.getView(TopicViewIds.tvMinute)
@@ -117,13 +118,20 @@ class FlashGoodsProvider : BaseItemProvider<ApiFlashGoodsBean, BaseViewHolder>()
         moreView.setOnClickListener(MoreClickListener)
 
         val statusText = bean.spikeStateText
-        // Built once from the first bean's list. Later binds keep that adapter and its single
-        // footer.
+        // Built once with its single footer. Later binds keep that adapter and give it the
+        // current bean's list.
         if (goodsAdapter == null) {
             goodsAdapter = FlashGoodsAdapter(bean.goodsCommonList)
             goodsAdapter!!.addFooterView(footerView, -1, LinearLayout.HORIZONTAL)
-            val view = helper.getView<View>(TopicViewIds.rvQuestList)
-            (view as RecyclerView).adapter = goodsAdapter
+        } else {
+            goodsAdapter!!.setNewData(bean.goodsCommonList)
+        }
+        val view = helper.getView<RecyclerView>(TopicViewIds.rvQuestList)
+        if (view !== goodsList) {
+            // The old row's list lets go of the adapter first, so its footer can join the new one.
+            goodsList?.adapter = null
+            goodsList = view
+            view.adapter = goodsAdapter
         }
         // Pauses the running countdown before restarting it from the new spikeCountdown, so a
         // rebind restarts from the new value instead of running on alongside it.
