@@ -50,6 +50,9 @@ class FourImageGridProvider(val adapter: TopicListAdapter) :
             TopicAnalytics.setModuleType(TrackEvent.四行单列图片)
             TopicNavigator.RouteTo(item.itemDataList[index])
           }
+        } else {
+          image.setImageDrawable(null)
+          image.setOnClickListener(null)
         }
       }
     }
