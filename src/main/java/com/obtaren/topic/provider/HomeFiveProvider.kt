@@ -55,6 +55,9 @@ class HomeFiveProvider(val adapter: TopicListAdapter) :
                         // at bind time.
                         TopicNavigator.RouteTo(item.itemDataList!![index])
                     }
+                } else {
+                    imageView.setImageDrawable(null)
+                    imageView.setOnClickListener(null)
                 }
             }
         }
