@@ -58,8 +58,8 @@ class HomeFourProvider(val adapter: TopicListAdapter) :
             setFullWidthBanner(llContent)
 
             it.itemDataList?.let {
-                // Indexes 0, 1 and 2 are read directly, so the list is expected to hold at least
-                // three entries.
+                // Index 0 is read directly; indexes 1 and 2 are read only when the list holds
+                // them, else their slots are cleared.
                 if (it[0] != null) {
                     val data = it[0]
                     val imgLeft = helper.getView<ImageView>(R.id.ivLeftImage1)
@@ -72,7 +72,7 @@ class HomeFourProvider(val adapter: TopicListAdapter) :
                     }
                 }
 
-                if (it[1] != null) {
+                if (it.getOrNull(1) != null) {
                     val data = it[1]
                     val leftImage2 = helper.getView<ImageView>(R.id.ivLeftImage2)
                     setHalfWidthWideImage(leftImage2)
@@ -82,9 +82,12 @@ class HomeFourProvider(val adapter: TopicListAdapter) :
                         TopicAnalytics.setModuleType(TrackEvent.左二右一图片)
                         TopicNavigator.RouteTo(data)
                     }
+                } else {
+                    helper.getView<ImageView>(R.id.ivLeftImage2).setImageDrawable(null)
+                    helper.getView<ImageView>(R.id.ivLeftImage2).setOnClickListener(null)
                 }
 
-                if (it[2] != null) {
+                if (it.getOrNull(2) != null) {
                     val data = it[2]
                     val rightImage = helper.getView<ImageView>(R.id.ivRightImage)
                     setHalfWidthTallImage(rightImage)
@@ -94,6 +97,9 @@ class HomeFourProvider(val adapter: TopicListAdapter) :
                         TopicAnalytics.setModuleType(TrackEvent.左二右一图片)
                         TopicNavigator.RouteTo(data)
                     }
+                } else {
+                    helper.getView<ImageView>(R.id.ivRightImage).setImageDrawable(null)
+                    helper.getView<ImageView>(R.id.ivRightImage).setOnClickListener(null)
                 }
             }
         }
