@@ -60,8 +60,8 @@ class HomeTwoProvider(val adapter: TopicListAdapter) :
             if (it.itemDataList.isNullOrEmpty()) return
 
             it.itemDataList?.let {
-                // Indexes 0, 1 and 2 are read directly, so the list is expected to hold at least
-                // three entries.
+                // Index 0 is read directly; indexes 1 and 2 are bound only when the list holds
+                // them, else their slots are cleared.
                 if (it[0] != null) {
                     val data = it[0]
                     val imgLeft = helper.getView<ImageView>(R.id.ivLeftImage)
@@ -74,7 +74,7 @@ class HomeTwoProvider(val adapter: TopicListAdapter) :
                     }
                 }
 
-                if (it[1] != null) {
+                if (it.size > 1 && it[1] != null) {
                     val data = it[1]
                     val rightImage1 = helper.getView<ImageView>(R.id.ivRightImage1)
                     setHalfWidthWideImage(rightImage1)
@@ -84,9 +84,12 @@ class HomeTwoProvider(val adapter: TopicListAdapter) :
                         TopicAnalytics.setModuleType(TrackEvent.左一右二图片)
                         TopicNavigator.RouteTo(data)
                     }
+                } else {
+                    helper.getView<ImageView>(R.id.ivRightImage1).setImageDrawable(null)
+                    helper.getView<ImageView>(R.id.ivRightImage1).setOnClickListener(null)
                 }
 
-                if (it[2] != null) {
+                if (it.size > 2 && it[2] != null) {
                     val data = it[2]
                     val rightImage2 = helper.getView<ImageView>(R.id.ivRightImage2)
                     setHalfWidthWideImage(rightImage2)
@@ -96,6 +99,9 @@ class HomeTwoProvider(val adapter: TopicListAdapter) :
                         TopicAnalytics.setModuleType(TrackEvent.左一右二图片)
                         TopicNavigator.RouteTo(data)
                     }
+                } else {
+                    helper.getView<ImageView>(R.id.ivRightImage2).setImageDrawable(null)
+                    helper.getView<ImageView>(R.id.ivRightImage2).setOnClickListener(null)
                 }
             }
         }
