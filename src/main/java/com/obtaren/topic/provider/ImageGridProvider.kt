@@ -61,6 +61,9 @@ class ImageGridProvider(val adapter: TopicListAdapter) : BaseItemProvider<TopicI
                     // index is captured per slot, so each click routes to its own entry.
                     TopicNavigator.RouteTo(item.itemDataList[index] as TopicItemData)
                 }
+            } else {
+                view.setImageDrawable(null)
+                view.setOnClickListener(null)
             }
         }
     }
