@@ -59,7 +59,7 @@ class FlashGoodsAdapter(data: List<GoodsVo>) :
         helper.getView<TextView>(TopicViewIds.tvGoodsPrice2).let {
             it.text = currencySymbol + NumberFormatUtils.formatWholeNumber(vo.appPrice0)
             // The second price shows appPrice0 struck through.
-            it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            it.paint.flags = it.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         // A new listener is set on each bind, so a recycled row opens the goods it currently
         // shows.
