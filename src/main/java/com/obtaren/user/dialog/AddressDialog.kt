@@ -133,10 +133,14 @@ class AddressDialog(context: Context, selectedAddress: Address?, private val req
         ApiManager.getInstance().cancel(this)
         ApiUtils.request(this, observable, object : ApiCallback<ApiAreaListBean> {
             override fun onSuccess(result: ApiResult<ApiAreaListBean>) {
-                // A missing response or list returns without calling onFail, so the loading view
-                // for that level stays as it was.
-                val response = result.response ?: return
-                val areaList = response.areaList ?: return
+                // A missing response or list is handled as a failure, so that level shows its fail
+                // view and retry.
+                val response = result.response
+                val areaList = response?.areaList
+                if (areaList == null) {
+                    onFail(0, result, null)
+                    return
+                }
                 // Set on any successful level. After that, "other address" only switches views and
                 // never reloads provinces.
                 areaLoaded = true
@@ -384,10 +388,14 @@ class AddressDialog(context: Context, selectedAddress: Address?, private val req
                 arrowShown = true
                 helper.setVisible(ViewIds.ivArrow, true)
             } else if (selectedAddress != null) {
-                // Only the first row bound with the same fullAddress gets the arrow. Later matches
-                // stay hidden because arrowShown is already true.
+                // Only the first row in the data with the same fullAddress gets the arrow, and only
+                // when no row equals the selection. Later matches stay hidden.
                 if (selectedAddress!!.fullAddress == item.fullAddress) {
-                    helper.setVisible(ViewIds.ivArrow, !arrowShown)
+                    helper.setVisible(
+                        ViewIds.ivArrow,
+                        data.none { it == selectedAddress } &&
+                            data.firstOrNull { it.fullAddress == selectedAddress!!.fullAddress } == item
+                    )
                     if (!arrowShown) {
                         arrowShown = true
                     }
