@@ -18,8 +18,8 @@ import com.obtaren.user.ui.favorite.store.StoreFavoriteListFragment
 
 class MyFavoriteActivity : BaseActivity() {
     /**
-     * Lazy holders keep one instance per tab, so the pager's getItem and the edit toggle act on
-     * the same fragments.
+     * Lazy holders keep one instance per tab for the pager's getItem. The edit toggle reaches them
+     * and the tabs in the fragment manager, which also holds the ones the pager restored.
      */
     private val goodsFragment: Fragment by lazy { GoodsFavoriteListFragment.newInstance() }
     private val storeFragment: StoreFavoriteListFragment by lazy { StoreFavoriteListFragment.newInstance() }
@@ -51,8 +51,12 @@ class MyFavoriteActivity : BaseActivity() {
             // Both tabs receive the same flag, so edit mode switches on or off for them together.
             isModifying = isModifying.not()
             modifyText
-            (goodsFragment as GoodsFavoriteListFragment).setEditMode(isModifying)
-            storeFragment.setEditMode(isModifying)
+            (supportFragmentManager.fragments + goodsFragment + storeFragment).distinct().forEach {
+                when (it) {
+                    is GoodsFavoriteListFragment -> it.setEditMode(isModifying)
+                    is StoreFavoriteListFragment -> it.setEditMode(isModifying)
+                }
+            }
         }
         val viewPager = findViewById<ViewPager>(ViewIds.viewpager)
         viewPager.adapter = FavoritePagerAdapter(supportFragmentManager)
