@@ -173,8 +173,10 @@ class FavoriteGoodsCategoryActivity : BaseActivity(), ContainerLayout.ReloadList
 
     protected override fun onDestroy() {
         super.onDestroy()
-        // Only the selection is cleared here. categoryList stays cached until a launch with no
-        // selection drops it.
-        FavoriteGoodsCategoryActivity.Companion.selectedCategory = null
+        // Only the selection is cleared here, once the activity is finishing. categoryList stays
+        // cached until a launch with no selection drops it.
+        if (isFinishing) {
+            FavoriteGoodsCategoryActivity.Companion.selectedCategory = null
+        }
     }
 }
