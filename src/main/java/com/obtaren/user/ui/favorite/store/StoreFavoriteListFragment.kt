@@ -91,7 +91,8 @@ class StoreFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        adapter = null
+        pageIndex = 1
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -327,6 +328,7 @@ class StoreFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
                 //获取新品
                 val llNew = helper.getView<LinearLayout>(ViewIds.llNew)
                 val tvNewCount = helper.getView<TextView>(ViewIds.tvNewCount)
+                if (item.isShowNewGoods && item.newGoodsCount > 0) showNewGoods(rvNewGoods, item) else gone(rvNewGoods)
 
                 if (item.newGoodsCount > 0) {
                     visible(llNew)
@@ -340,15 +342,7 @@ class StoreFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
                             gone(rvNewGoods)
                         } else {
                             item.isShowNewGoods = true
-                            val adapter = NewGoodsAdapter(item.newGoodsList)
-                            val view = LayoutInflater.from(mContext).inflate(LayoutResources.footer_store_goods_more, null)
-                            val llMore = view.findViewById<LinearLayout>(ViewIds.llMore)
-                            // The "more" cell is as wide as one goods cell and as tall as the row.
-                            llMore.layoutParams = LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT)
-                            view.setOnClickListener { RouteNavigator.toStoreIndex(item.storeId) }
-                            adapter.addFooterView(view, -1, LinearLayout.HORIZONTAL)
-                            rvNewGoods.adapter = adapter
-                            visible(rvNewGoods)
+                            showNewGoods(rvNewGoods, item)
                         }
                         updateArrowIcon(ivArrow, item)
                     }
@@ -356,6 +350,18 @@ class StoreFavoriteListFragment : ZegoFragment(), ContainerLayout.ReloadListener
                     gone(llNew)
                 }
             }
+        }
+
+        private fun showNewGoods(rvNewGoods: RecyclerView, item: FavoriteStore) {
+            val adapter = NewGoodsAdapter(item.newGoodsList)
+            val view = LayoutInflater.from(mContext).inflate(LayoutResources.footer_store_goods_more, null)
+            val llMore = view.findViewById<LinearLayout>(ViewIds.llMore)
+            // The "more" cell is as wide as one goods cell and as tall as the row.
+            llMore.layoutParams = LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT)
+            view.setOnClickListener { RouteNavigator.toStoreIndex(item.storeId) }
+            adapter.addFooterView(view, -1, LinearLayout.HORIZONTAL)
+            rvNewGoods.adapter = adapter
+            visible(rvNewGoods)
         }
 
         private fun updateArrowIcon(ivArrow: ImageView, item: FavoriteStore) {
