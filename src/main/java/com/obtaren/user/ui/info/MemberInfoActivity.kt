@@ -250,6 +250,9 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
               // The upload returns both a name and a URL. The name is sent to the server, and the
               // URL is used for display and for the cache.
               updateAvatar(result.getResponse())
+            } else {
+              dismissDialogs()
+              ApiUtils.showRequestMsgToast(getActivity(), result)
             }
           }
 
