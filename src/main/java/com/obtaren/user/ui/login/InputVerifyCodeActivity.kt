@@ -64,6 +64,8 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
     //是否正在播放动画
     private var animating = false
 
+    private var countDownTimer: CountDownTimer? = null
+
 
     /**
      * Bundle.getInt gives 0 for a missing key, so `time ?: 60` falls back to 60 only when the
@@ -284,7 +286,8 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
         tvPhone.visible()
         // This text is shown only until the timer's first tick replaces it.
         tvGetVerifyCode.text = "${time}s"
-        createCountDownTimer(time).start() //开始倒计时
+        countDownTimer?.cancel()
+        countDownTimer = createCountDownTimer(time).apply { start() } //开始倒计时
         // The button is re-enabled only in the timer's onFinish.
         tvGetVerifyCode.isEnabled = false
     }
@@ -395,6 +398,12 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
         setContentView(LayoutResources.activity_input_verify_code)
         bindListeners()
 
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
 
