@@ -47,6 +47,10 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
      * A missing invitation code is sent as an empty string, never null.
      */
     private val invitationCode by lazy { intent.extras?.getString("INVITATION_CODE") ?: "" }
+    /**
+     * The normalized mobile once registration has succeeded; null until then.
+     */
+    private var registeredAccount: String? = null
 
     override fun configure(immersionBar: ImmersionBar) {
         immersionBar.titleBar(ViewIds.top)
@@ -113,6 +117,11 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
         // Disabled while requests run so a second tap cannot send a second registration;
         // re-enabled in the failure branches or after the member detail returns.
         btnRegister.isEnabled = false
+        // Once registered, a retry only reloads the member detail.
+        registeredAccount?.let {
+            getMemberDetail(it)
+            return
+        }
         val mobile = MobileOperatorUtils.normalizeMobile(mobile)
         val invitationCode = MobileOperatorUtils.normalizeMobile(invitationCode)
         ApiUtils.request(
@@ -130,6 +139,7 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
                     // The token is added to the default params before getMemberDetail, so that
                     // request is made after the token is in place.
                     ApiDefParams.putAll("token", memberInfo.token)
+                    registeredAccount = mobile
                     getMemberDetail(mobile)
                 }
 
@@ -143,6 +153,7 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
                             openActivityWithBundle(RegisterSuccessActivity::class.java, bundle)
                             return
                         } else {
+                            btnRegister.isEnabled = true
                             ToastUtils.showToast(activity, ApiUtils.getRequestMsg(result))
                         }
                     } else {
@@ -233,6 +244,7 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
             ) {
                 dismissDialogs()
                 btnRegister.isEnabled = true
+                ToastUtils.showToast(activity, ApiUtils.getRequestMsg(result))
             }
         })
     }
