@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.account.AccountConfig
 import app.ids.LayoutResources
 import app.ids.ViewIds
+import com.alibaba.android.arouter.launcher.ARouter
 import app.member.session.MemberSession
 import com.gyf.immersionbar.ImmersionBar
 import com.obtaren.app.UserSessionManager as ActivityStack
@@ -47,6 +48,11 @@ class RegisterSuccessActivity : BaseActivity(), BaseActivity.OnImmersionListener
         if (ActivityStack.getInstance().getTopActivity() is GuideLoginActivity) {
             (ActivityStack.getInstance().getTopActivity() as GuideLoginActivity).finish()
         }
+        // Registering finished every other screen, so the home page is opened to shop from.
+        if (!ActivityStack.getInstance().hasActivity("main.MainActivity")) {
+            ARouter.getInstance().build("/app/index").navigation()
+        }
+        finish()
     }
 
     // Back does not call super; it runs the same flow as the shopping button.
