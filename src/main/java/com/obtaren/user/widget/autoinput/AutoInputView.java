@@ -165,6 +165,7 @@ public class AutoInputView extends RelativeLayout {
                 if (numTextStr.length() > 1) {
                     editText.setText(numTextStr.substring(numTextStr.length() - 1, numTextStr.length()));
                     editText.setSelection(1);
+                    return;
                 }
 
                 if (inputChangeListener != null) {
@@ -202,6 +203,7 @@ public class AutoInputView extends RelativeLayout {
         if (a.hasValue(StyleableIds.AutoInputView_numTextSize)) {
             textSize = (int) a.getDimension(StyleableIds.AutoInputView_numTextSize, textSize);
             textSize = DisplayTextUtils.pxToSp(context, textSize);
+            editText.setTextSize(textSize);
         }
         textColor = a.getColor(StyleableIds.AutoInputView_numTextColor, textColor);
         inputedTextColor = a.getColor(StyleableIds.AutoInputView_numInputedTextColor, inputedTextColor);
