@@ -139,7 +139,21 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
         }
 
         override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-            callback.invoke(origin, true, false)
+            val dialog = ConfirmDialog(this@BaseWebViewActivity)
+            dialog.setMessage(getString(R.string.allowWebLocation, origin))
+            dialog.setConfirmListener(object : ConfirmDialog.OnConfirmListener {
+                override fun onConfirm() {
+                    callback.invoke(origin, true, false)
+                }
+            })
+            // Cancel and back answer no, so the page's location request does not wait for good.
+            dialog.setCancelListener(object : ConfirmDialog.OnCancelListener {
+                override fun onCancel() {
+                    callback.invoke(origin, false, false)
+                }
+            })
+            dialog.setOnCancelListener { callback.invoke(origin, false, false) }
+            dialog.show()
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
 
@@ -263,7 +277,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
 
         //https 支持
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         findViewById<WebView>(R.id.wvContent).scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
@@ -278,13 +292,13 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
                 if (view == null) return false
                 val url = request?.url?.toString()
                 view.loadUrl(url)
-                return false
+                return true
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (view == null) return false
                 view.loadUrl(url.orEmpty())
-                return false
+                return true
             }
         }
 
@@ -517,6 +531,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
     override fun onDealSingleImageComplete(photo: Photo?) {
         if (photo == null) {
             ToastUtils.showToast(this, "Picture Compression Failed")
+            deliverFileResult(null, null)
             return
         }
         selectedFiles.clear()
@@ -571,6 +586,7 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
             override fun onError(e: Throwable?) {
                 dismissDialogs()
                 ToastUtils.showToast(activity, "Picture Compression Failed")
+                deliverFileResult(null, null)
                 e?.printStackTrace()
             }
         })
@@ -619,17 +635,18 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
 
     private fun getOrCreateChooseDialog(maxCount: Int): SingleChooseDialog {
         maxSelectCount = maxCount
-        if (chooseDialog == null) {
-            if (cropWidth != 0 && cropHeight != 0) {
-                if (cropWidth == cropHeight) {
-                    photoUtils.setCrop(true)
-                } else {
-                    photoUtils.setFreeCrop(true)
-                }
-                photoUtils.setMaxSize(cropWidth, cropHeight)
+        if (cropWidth != 0 && cropHeight != 0) {
+            if (cropWidth == cropHeight) {
+                photoUtils.setFreeCrop(false)
+                photoUtils.setCrop(true)
             } else {
-                photoUtils.setCrop(false)
+                photoUtils.setFreeCrop(true)
             }
+            photoUtils.setMaxSize(cropWidth, cropHeight)
+        } else {
+            photoUtils.setCrop(false)
+        }
+        if (chooseDialog == null) {
 
             photoUtils.setOnDealImageListener(this)
 
