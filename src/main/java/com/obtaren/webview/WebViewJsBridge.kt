@@ -502,6 +502,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
         }
 
         // 创建确认对话框，显示拨打电话确认信息
+        activity.runOnUiThread {
         val dialog = ConfirmDialog(activity)
         dialog.setMessage("Call $mobile")
         dialog.setConfirmListener(object : ConfirmDialog.OnConfirmListener {
@@ -513,6 +514,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
             }
         })
         dialog.show()
+        }
     }
     
     /**
@@ -921,6 +923,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
      */
     @JavascriptInterface
     fun setAppStyle(json: String) {
+        activity.runOnUiThread {
         try {
             // 解析传入的 JSON 字符串
             val jsonObject = JSON.parseObject(json)
@@ -960,6 +963,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
             // 捕获异常并打印堆栈信息
             e.printStackTrace()
         }
+        }
     }
 
     /**
@@ -971,6 +975,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     @JavascriptInterface
     fun setStatusBarStyle(data: String?) {
         if (data != null) {
+            activity.runOnUiThread {
             try {
                 // 解析传入的 JSON 字符串
                 val jsonObject = JSON.parseObject(data)
@@ -978,7 +983,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
                 val textColor = jsonObject.getString("textColor")
                 // 检查文字颜色参数是否为空
                 if (TextUtils.isEmpty(textColor)) {
-                    return
+                    return@runOnUiThread
                 }
 
                 // 设置状态栏文字颜色
@@ -988,6 +993,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
             } catch (e: Exception) {
                 // 捕获异常并显示错误提示
                 ToastUtils.showToast(activity, e.message)
+            }
             }
         }
     }
