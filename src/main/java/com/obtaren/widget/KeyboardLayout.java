@@ -34,6 +34,19 @@ public class KeyboardLayout extends FrameLayout implements ViewTreeObserver.OnGl
         getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        registerLayoutListener();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Cached after the first positive read. Real metrics include system bars, so this is the full
      * physical height.
