@@ -103,6 +103,13 @@ public class CountDialogTest {
     }
 
     @Test
+    public void aSoldOutItemOpensWithACountOfZero() {
+        CountDialog dialog = new CountDialog(activity, "Change the count");
+        dialog.setStockInfo(1, 0, 0);
+        assertEquals("0", count(dialog));
+    }
+
+    @Test
     public void sureRefusesACountAboveTheMaxOrOfZero() {
         CountDialog dialog = dialog(1, 5);
         type(dialog, "8");
