@@ -25,6 +25,11 @@ public class FormatsTest {
     }
 
     @Test
+    public void discountedPriceIsNotOneUnitShortFromFloatingError() {
+        assertEquals("29", NumberFormatUtils.formatDiscountedPrice(100L, 2.9));
+    }
+
+    @Test
     public void dateFormats() {
         assertEquals("2026/12/16", DateUtils.toSlashDate("2026-12-16"));
         assertEquals("", DateUtils.toSlashDate("not a date"));
