@@ -31,12 +31,12 @@ import io.reactivex.Observable
 class DealerCategoryFragment : CategoryFragment() {
 
   /**
-   * These lookups run once, on first access, and the results are kept. They throw if rootView is
+   * These lookups run on each access, against the current rootView. They throw if rootView is
    * null or the id is missing, because a null cannot be cast to the non-null type.
    */
-  private val immersionBarLayoutLazy: LinearLayout by lazy { rootView?.findViewById<LinearLayout>(ViewIds.immersionBarLayout) as LinearLayout }
-  private val searchLayoutLazy: LinearLayout by lazy { rootView?.findViewById<LinearLayout>(ViewIds.llSearch) as LinearLayout }
-  private val moreIconLazy: ImageView by lazy { rootView?.findViewById<ImageView>(ViewIds.ivMore) as ImageView }
+  private val immersionBarLayoutLazy: LinearLayout get() = rootView?.findViewById<LinearLayout>(ViewIds.immersionBarLayout) as LinearLayout
+  private val searchLayoutLazy: LinearLayout get() = rootView?.findViewById<LinearLayout>(ViewIds.llSearch) as LinearLayout
+  private val moreIconLazy: ImageView get() = rootView?.findViewById<ImageView>(ViewIds.ivMore) as ImageView
   private val cachePrefix = "zegodelear"
 
   /**
