@@ -36,7 +36,7 @@ class FiveImageGridProvider(val adapter: TopicListAdapter) :
       imageViews.add(helper.getView(TopicViewIds.ivImage4))
       imageViews.add(helper.getView(TopicViewIds.ivImage5))
       // All five slots are sized, but only those with a matching entry get an image and click
-      // handler; entries after the fifth are ignored.
+      // handler, the others are cleared; entries after the fifth are ignored.
       imageViews.forEachIndexed { index, view ->
         val image = view as ImageView
         setImageSize(image)
@@ -50,6 +50,9 @@ class FiveImageGridProvider(val adapter: TopicListAdapter) :
             TopicAnalytics.setModuleType(TrackEvent.五行单列小图)
             TopicNavigator.RouteTo(item.itemDataList[index])
           }
+        } else {
+          image.setImageDrawable(null)
+          image.setOnClickListener(null)
         }
       }
     }
