@@ -39,8 +39,8 @@ class LeftRightImageProvider(val adapter: TopicListAdapter) :
           TopicNavigator.RouteTo(itemData)
         }
       }
-      // getOrNull lets lists with one or two entries through, and a missing entry leaves its right
-      // slot as it was.
+      // getOrNull lets lists with one or two entries through, and a missing entry clears its right
+      // slot.
       if (item.itemDataList.getOrNull(1) != null) {
         val itemData = item.itemDataList[1]
         loadRectangle(helper.getView(TopicViewIds.ivRightImage1), itemData.imageUrl)
@@ -49,6 +49,9 @@ class LeftRightImageProvider(val adapter: TopicListAdapter) :
           TopicAnalytics.setModuleType(TrackEvent.左一右二竖排)
           TopicNavigator.RouteTo(itemData)
         }
+      } else {
+        helper.getView<ImageView>(TopicViewIds.ivRightImage1).setImageDrawable(null)
+        helper.getView<ImageView>(TopicViewIds.ivRightImage1).setOnClickListener(null)
       }
       if (item.itemDataList.getOrNull(2) != null) {
         val itemData = item.itemDataList[2]
@@ -58,6 +61,9 @@ class LeftRightImageProvider(val adapter: TopicListAdapter) :
           TopicAnalytics.setModuleType(TrackEvent.左一右二竖排)
           TopicNavigator.RouteTo(itemData)
         }
+      } else {
+        helper.getView<ImageView>(TopicViewIds.ivRightImage2).setImageDrawable(null)
+        helper.getView<ImageView>(TopicViewIds.ivRightImage2).setOnClickListener(null)
       }
     }
   }
