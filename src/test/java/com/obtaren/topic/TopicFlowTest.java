@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.google.android.flexbox.FlexboxLayout;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.api.bean.ApiDataCacheBean;
@@ -189,6 +190,25 @@ public class TopicFlowTest {
         TopicRoutes.homeVersion = 4;
         open("0", false);
         assertEquals(4, ApiCache.get("KEY_DEALER_HOME_DATA_JSON", ApiDataCacheBean.class).getVersion());
+    }
+
+    @Test
+    public void modulesWithFewerImagesThanSlotsShow() {
+        JSONArray items = shop.server.state.find("topicPages", "specialId", "12").getJSONArray("itemList");
+        items.add(JSON.parseObject("{\"topicType\": \"home2\", \"itemData\": \"[]\", \"itemDataList\": [{\"type\": \"goods\", \"data\": \"2001\", \"imageUrl\": \"http://127.0.0.1/img/a.jpg\"}]}"));
+        items.add(JSON.parseObject("{\"topicType\": \"home4\", \"itemData\": \"[]\", \"itemDataList\": [{\"type\": \"goods\", \"data\": \"2001\", \"imageUrl\": \"http://127.0.0.1/img/b.jpg\"}]}"));
+        TopicActivity screen = open("12", false);
+        RecyclerView list = list(screen);
+        assertEquals(7, adapter(screen).getData().size());
+        assertNotNull(list.findViewHolderForAdapterPosition(6));
+    }
+
+    @Test
+    public void aHomeAtVersionZeroShowsWithoutAKeptCopy() {
+        ApiCache.clearByKey("KEY_DEALER_HOME_DATA_JSON");
+        TopicRoutes.homeVersion = 0;
+        TopicActivity screen = open("0", false);
+        assertFalse(adapter(screen).getData().isEmpty());
     }
 
     private static void pull(View refreshLayout) {
