@@ -149,6 +149,15 @@ public class GoodsSpecRulesTest {
     }
 
     @Test
+    public void confirmOpensOnceAnInStockSpecIsPickedAfterASoldOutOne() {
+        GoodsVo vo = shirt();
+        GoodsSpecDialog dialog = openSpecDialog(vo, vo.getGoodsList().get(1));
+        assertFalse(dialog.findViewById(R.id.llConfirm).isClickable());
+        specItem(dialog.getWindow().getDecorView(), "S").performClick();
+        assertTrue(dialog.findViewById(R.id.llConfirm).isClickable());
+    }
+
+    @Test
     public void wholesalePriceFollowsTheBuyCount() {
         GoodsVo vo = shirt();
         vo.setGoodsModal(2);
