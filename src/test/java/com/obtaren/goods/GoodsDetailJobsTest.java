@@ -37,6 +37,7 @@ import com.obtaren.common.widget.FilterView;
 import com.obtaren.dealer.Home;
 import com.obtaren.dealer.R;
 import com.obtaren.goods.ui.detail.GoodsDetailActivity;
+import com.obtaren.goods.ui.detail.dialog.GoodsSpecDialog;
 import com.obtaren.goods.ui.detail.dialog.GoodsFootPrintHistoryDialog;
 import com.obtaren.goods.ui.discount.DiscountSetActivity;
 import com.obtaren.goods.ui.faq.AddGoodsFAQActivity;
@@ -313,6 +314,19 @@ public class GoodsDetailJobsTest {
         assertEquals(ConfirmOrderActivity.class.getName(), nextScreen().getComponent().getClassName());
         String buyData = shop.server.lastRequest("member/buy/confirm").param("buyData");
         assertTrue(buyData.contains("6001") && buyData.contains("6010"));
+    }
+
+    @Test
+    public void theComboTotalFollowsTheCountSetInTheSpecDialog() {
+        GoodsDetailActivity screen = openShowing("2001", "Instant noodles 5-pack");
+        screen.findViewById(R.id.llComboGoodsVoList).performClick();
+        DiscountSetActivity combo = Robolectric.buildActivity(DiscountSetActivity.class, nextScreen()).setup().get();
+        RecyclerView rows = combo.findViewById(R.id.recyclerView);
+        rowWith(rows, R.id.llSkuSpec).findViewById(R.id.llSkuSpec).performClick();
+        GoodsSpecDialog dialog = (GoodsSpecDialog) ShadowDialog.getLatestDialog();
+        dialog.onCountChanged(2);
+        dialog.findViewById(R.id.ivClose).performClick();
+        assertEquals("Ks6,000", text(combo.getWindow().getDecorView(), R.id.tvSettlementTotal).replace(" ", ""));
     }
 
     @Test
