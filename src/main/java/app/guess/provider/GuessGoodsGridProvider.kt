@@ -134,8 +134,7 @@ class GuessGoodsGridProvider(private val pageEvent: AnalyticsEvent?) :
                     item.displayPrice,
                     item.discountRate
                 )}"
-                // This assignment replaces all existing paint flags with strikethrough alone.
-                tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 tvDiscountRateTip.text = item.displayDiscountRate
                 tvOriginPrice.visible()
                 rlDiscountRateTip.visible()
