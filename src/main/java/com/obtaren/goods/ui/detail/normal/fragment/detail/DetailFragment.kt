@@ -736,8 +736,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
             if (!isFlashSaleActive(goodsDetailVo!!.discount)) {
                 val goodsPrice0 = sku.goodsPrice0
                 tvDiscountOriginPrice.text = "$moneySymbol${NumberFormatUtils.formatWholeNumber(goodsPrice0)}"
-                // Assigning flags replaces any paint flags already set instead of adding to them.
-                tvDiscountOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvDiscountOriginPrice.paint.flags = tvDiscountOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 // For example, a discountRate of 8 gives 100 − 80 = 20, shown as "| 20%off".
                 tvDiscountRate.text =
                     "| " + (100 - goodsDetailVo!!.discountRate * 10).toInt() + "%off"
