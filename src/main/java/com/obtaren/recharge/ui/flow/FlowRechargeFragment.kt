@@ -379,9 +379,7 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
             }
             //中划线
             val paint = tvPriceOrg.paint
-            // Assigning flags replaces every paint flag, which clears anti-aliasing. The next line
-            // turns it back on.
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             paint.isAntiAlias = true // 抗锯齿
         }
 
