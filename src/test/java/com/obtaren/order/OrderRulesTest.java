@@ -96,6 +96,22 @@ public class OrderRulesTest {
         assertEquals(100, OrderRequestUtils.getUnitPriceByNum(goods, 5));
     }
 
+    @Test
+    public void aListedTieredGoodsShowsThePriceOfTheQuantityBought() {
+        OrdersVo order = new OrdersVo();
+        order.setOrdersId(7L);
+        OrdersGoodsVo goods = goods("Rice", 0);
+        goods.setGoodsModal(2);
+        goods.setBuyNum(20);
+        goods.setBatchNum0(1);
+        goods.setBatchNum1(10);
+        goods.setBatchNum2(50);
+        goods.setAppPrice0(100);
+        goods.setAppPrice1(90);
+        goods.setAppPrice2(80);
+        assertEquals(90, ListItemBuilder.INSTANCE.toOrderGoods(order, goods).getGoodsPrice());
+    }
+
     private static final int[] BUTTONS = {R.id.tvOrderPay, R.id.tvOrderCancel, R.id.tvOrderBuyAgain, R.id.ivDelete,
             R.id.tvOrderEva, R.id.tvOrderEvaAg, R.id.tvOrderShipping, R.id.tvTrackingNumber, R.id.tvCardCode};
 
