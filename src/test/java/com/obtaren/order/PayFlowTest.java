@@ -21,6 +21,7 @@ import com.obtaren.common.ui.pay.PayResultActivity;
 import com.obtaren.dealer.R;
 import com.obtaren.order.api.OrderService;
 import com.obtaren.order.listbuilder.OrderRequestUtils;
+import com.obtaren.pay.bean.TicketResult;
 import com.obtaren.pay.ui.PayDialogActivity;
 import com.obtaren.robolectric.ScreenStandIn;
 import com.obtaren.user.bean.MemberInfo;
@@ -91,6 +92,18 @@ public class PayFlowTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.payErrorView).getVisibility());
         assertEquals(null, shop.server.lastRequest("member/zegopay/pay"));
+    }
+
+    @Test
+    public void aTicketWithoutPayDataShowsTheErrorView() {
+        ApiCreateOrderBean order = buy(1);
+        PayFlowHelper.payWithIdsFlag(orderScreen, token, null, 1, order.getPayId(), order.getOrdersId(), false, true);
+        Intent intent = nextScreen();
+        TicketResult ticket = intent.getParcelableExtra("KEY_PAY_PARAMS");
+        ticket.setPayDatas(null);
+        intent.putExtra("KEY_PAY_PARAMS", ticket);
+        PayDialogActivity dialog = Robolectric.buildActivity(PayDialogActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.payErrorView).getVisibility());
     }
 
     @Test
