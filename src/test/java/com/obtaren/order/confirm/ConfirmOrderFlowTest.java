@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
+import stub.shop.ShopServer;
+
 
 /** The confirm screen as the cart and goods screens open it, against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +133,19 @@ public class ConfirmOrderFlowTest {
         assertEquals("Ks5,500", text(screen, R.id.tvOrderPayPrice).replace(" ", ""));
 
         assertEquals("Ks5,500", submitOnline(screen));
+    }
+
+    @Test
+    public void redPacketsThatFailToLoadStillLeaveTheOrderToSubmit() {
+        shop.server.route("member/buy/redPackage", r -> {
+            throw new ShopServer.ApiError(500, "The shop is busy");
+        });
+        shop.server.route("member/buy/redPackage/V2", r -> {
+            throw new ShopServer.ApiError(500, "The shop is busy");
+        });
+        ConfirmOrderActivity screen = open();
+        assertEquals("Ko Aung", text(screen, R.id.tvMemberName));
+        assertTrue(screen.findViewById(R.id.btnCreateOrder).isEnabled());
     }
 
     @Test
