@@ -85,10 +85,13 @@ class ScanActivity : ZegoActivity(), EasyPermissions.PermissionCallbacks {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The callbacks live in the companion and outlive the screen, so they are cleared here.
-        // start() has to set them again for every launch.
-        errorCallback = null
-        resultCallback = null
+        // The callbacks live in the companion and outlive the screen, so they are cleared here
+        // once it finishes (a recreated screen still needs them). start() has to set them again
+        // for every launch.
+        if (isFinishing) {
+            errorCallback = null
+            resultCallback = null
+        }
     }
 
     private fun requestCameraPermission() {
