@@ -51,13 +51,12 @@ internal class SearchRepository : BaseModel() {
         ApiUtils.request(this, searchService.searchStore(map), object : ApiCallback<ApiSearchBean> {
             override fun onSuccess(
                     result: ApiResult<ApiSearchBean>?) {
-                // A null result or response reports nothing, so the view is not updated and the
-                // page number is not rolled back.
+                // A null result or response is reported as a failure.
                 if (result != null && result.response != null) {
                     val datas = ArrayList<MultiItemEntity>()
                     datas.addAll(result.response.storeList)
                     listener.showResult(datas, isFirstPage(map), result.response.pageEntity)
-                }
+                } else onFail(-1, result, null)
             }
 
             override fun onFail(code: Int, result: ApiResult<ApiSearchBean>?, e: Throwable?) {
@@ -100,7 +99,7 @@ internal class SearchRepository : BaseModel() {
                         }
                     }
                     listener.showResult(datas, isFirstPage(map), result.response.pageEntity)
-                }
+                } else onFail(-1, result, null)
             }
         })
     }
