@@ -110,6 +110,23 @@ public class StoreIndexFlowTest {
     }
 
     @Test
+    public void backFromAnotherStoreTheStoreAndItsInfoPageShowItsOwnFans() {
+        ActivityController<StoreIndexActivity> first = open("31");
+        first.pause();
+        ActivityController<StoreIndexActivity> second = open("33");
+        assertEquals("40 fans", text(second.get(), R.id.tvFanCount));
+        second.get().finish();
+        second.pause();
+        first.resume();
+        second.stop().destroy();
+        assertEquals("12 fans", text(first.get(), R.id.tvFanCount));
+
+        first.get().findViewById(R.id.rlStoreInfo).performClick();
+        StoreInfoActivity info = Home.next(StoreInfoActivity.class);
+        assertEquals("12 fans", text(info, R.id.tvFanCount));
+    }
+
+    @Test
     public void theVouchersAndTheInStoreSearch() {
         StoreIndexActivity store = open("31").get();
         ShopServerRule.await(() -> store.findViewById(R.id.llVoucher).getVisibility() == View.VISIBLE);
