@@ -188,6 +188,21 @@ public class SearchResultFlowTest {
         assertEquals("1", sent.param("express"));
     }
 
+    @Test
+    public void theBrandsScreenKeepsItsValuesWhenItIsRecreated() {
+        com.obtaren.search.bean.Attribute brand = new com.obtaren.search.bean.Attribute();
+        brand.setAttributeName("Brand");
+        com.obtaren.search.bean.AttributeValue sunny = new com.obtaren.search.bean.AttributeValue();
+        sunny.setAttributeValueName("Sunny");
+        brand.getAttributeValueList().add(sunny);
+        Activity filter = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchGoodsAttrListActivity.AttrListLauncher.start(filter, 1, brand);
+        org.robolectric.android.controller.ActivityController<SearchGoodsAttrListActivity> brands = Robolectric.buildActivity(
+                SearchGoodsAttrListActivity.class, shadowOf(filter).getNextStartedActivityForResult().intent).setup().visible();
+        brands.recreate();
+        Rows.row(brands.get().findViewById(R.id.attrRecyclerView), "Sunny");
+    }
+
     private static List<String> rowTexts(RecyclerView list, int id) {
         Rows.row(list, "Green Market");
         List<String> texts = new ArrayList<>();
