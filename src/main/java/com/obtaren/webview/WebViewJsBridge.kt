@@ -320,7 +320,9 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
      */
     @JavascriptInterface
     fun selectPhoto() {
-        openPhotoPicker()
+        activity.runOnUiThread {
+            openPhotoPicker()
+        }
     }
 
     /**
@@ -342,6 +344,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
         }
 
         // 使用 try-catch 捕获可能的 JSON 解析异常
+        activity.runOnUiThread {
         try {
             // 解析传入的 JSON 参数
             val json = JSON.parseObject(data)
@@ -362,6 +365,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
         } catch (e: Exception) {
             // 捕获异常并显示错误提示
             ToastUtils.showToast(activity, e.message)
+        }
         }
     }
 
@@ -1030,7 +1034,9 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
             shareParams.copyLink = sharedUrl.toString()
             shareParams.smsBody = shareParams.copyInfo
             shareParams.quote = content
-            ShareHelper.shareContent(activity, shareParams, activity.callbackManager)
+            activity.runOnUiThread {
+                ShareHelper.shareContent(activity, shareParams, activity.callbackManager)
+            }
         }
     }
 
