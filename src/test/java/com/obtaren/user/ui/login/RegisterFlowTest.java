@@ -3,6 +3,7 @@ package com.obtaren.user.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.dealer.R;
+import com.obtaren.dealer.ui.main.MainActivity;
+import com.obtaren.robolectric.ScreenStandIn;
 import com.obtaren.user.ui.login.register.RegisterActivity;
 import com.obtaren.user.ui.login.register.RegisterSetPasswordActivity;
 import com.obtaren.user.ui.login.register.RegisterSuccessActivity;
@@ -20,7 +23,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -65,6 +70,16 @@ public class RegisterFlowTest {
         Activity success = Screens.next(RegisterSuccessActivity.class);
         assertEquals(mobile, ((TextView) success.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("secret1", shop.server.state.memberByMobile(mobile).getString("password"));
+    }
+
+    @Test
+    public void theShoppingButtonLeavesTheSuccessScreenForTheHomePage() {
+        ScreenStandIn.route("/app/index", MainActivity.class);
+        Activity success = Robolectric.buildActivity(RegisterSuccessActivity.class).setup().get();
+        success.findViewById(R.id.btnShopping).performClick();
+        assertTrue(success.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int secondsLeft(TextView resend) {
