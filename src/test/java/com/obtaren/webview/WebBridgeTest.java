@@ -3,6 +3,7 @@ package com.obtaren.webview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -322,6 +323,25 @@ public class WebBridgeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         com.obtaren.user.ui.address.Rows.find(dialog.getWindow().getDecorView(), text).performClick();
+    }
+
+    @Test
+    public void aCallFromThePagesThreadAsksOnTheScreen() throws InterruptedException {
+        JumpURLActivity screen = openPage();
+        Throwable[] thrown = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                bridge(screen).makePhoneCall("09420111222");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thrown[0]);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Call 09420111222", ((android.widget.TextView) confirm.findViewById(R.id.tvDialogMessage)).getText().toString());
     }
 
     @Test
