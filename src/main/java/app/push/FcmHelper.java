@@ -338,7 +338,7 @@ public class FcmHelper {
             }
 
             // The token is stored before the upload, so it is kept even if the upload fails.
-            PrefsUtils.putString2("KEY_FCM_TOKEN", newToken);
+            PrefsUtils.putString("KEY_FCM_TOKEN", newToken);
 
             sendRegistrationToServer(newToken);
           }

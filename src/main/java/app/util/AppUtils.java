@@ -82,10 +82,10 @@ public class AppUtils {
 
     /** This install's id: made once and kept in the preferences. */
     public static String getUuid() {
-        String uuid = PrefsUtils.getString2("KEY_APP_UUID", "");
+        String uuid = PrefsUtils.getString("KEY_APP_UUID", "");
         if (uuid == null || uuid.isEmpty()) {
             uuid = java.util.UUID.randomUUID().toString();
-            PrefsUtils.putString2("KEY_APP_UUID", uuid);
+            PrefsUtils.putString("KEY_APP_UUID", uuid);
         }
         return uuid;
     }

@@ -12,7 +12,7 @@ public class PrefsUtils {
     private static SharedPreferences prefs;
     private static SharedPreferences.Editor editor;
 
-    public static long getLong2(String key, long defaultValue) {
+    public static long getLong(String key, long defaultValue) {
         return getPrefs().getLong(key, defaultValue);
     }
 
@@ -23,7 +23,7 @@ public class PrefsUtils {
         return prefs;
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         editor = getPrefs().edit();
         editor.remove(key);
         editor.commit();
@@ -33,36 +33,36 @@ public class PrefsUtils {
      * commit writes synchronously on the calling thread. The static editor field is replaced on
      * every write.
      */
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         editor = getPrefs().edit();
         editor.putString(key, value);
         editor.commit();
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         editor = getPrefs().edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         editor = getPrefs().edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
-    public static int getInt2(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
         return getPrefs().getInt(key, defaultValue);
     }
 
-    public static Boolean getBoolean2(String key, boolean defaultValue) {
+    public static Boolean getBoolean(String key, boolean defaultValue) {
         return getPrefs().getBoolean(key, defaultValue);
     }
 
     /**
      * The default, null included, is returned when the key is absent.
      */
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         return getPrefs().getString(key, defaultValue);
     }
 

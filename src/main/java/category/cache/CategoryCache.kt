@@ -92,28 +92,28 @@ class CategoryCache {
          * These counters read 0 until they are first stored.
          */
         fun getFirstCategoryDisplayCount(): Int =
-            PrefsUtils.getInt2("firstCategoryDropWindowDisplayCount", 0)
+            PrefsUtils.getInt("firstCategoryDropWindowDisplayCount", 0)
 
         fun setFirstCategoryDisplayCount(count: Int) =
-            PrefsUtils.putInt2("firstCategoryDropWindowDisplayCount", count)
+            PrefsUtils.putInt("firstCategoryDropWindowDisplayCount", count)
 
         fun setThirdCategoryDisplayCount(count: Int) =
-            PrefsUtils.putInt2("thirdCategoryDropWindowDisplayCount", count)
+            PrefsUtils.putInt("thirdCategoryDropWindowDisplayCount", count)
 
         fun getFirstCategoryAutoDisplayCount(): Int =
-            PrefsUtils.getInt2("firstCategoryDropWindowAutoDisplayCount", 0)
+            PrefsUtils.getInt("firstCategoryDropWindowAutoDisplayCount", 0)
 
         fun setFirstCategoryAutoDisplayCount(count: Int) =
-            PrefsUtils.putInt2("firstCategoryDropWindowAutoDisplayCount", count)
+            PrefsUtils.putInt("firstCategoryDropWindowAutoDisplayCount", count)
 
         fun getThirdCategoryAutoDisplayCount(): Int =
-            PrefsUtils.getInt2("thirdCategoryDropWindowAutoDisplayCount", 0)
+            PrefsUtils.getInt("thirdCategoryDropWindowAutoDisplayCount", 0)
 
         fun getThirdCategoryDisplayCount(): Int =
-            PrefsUtils.getInt2("thirdCategoryDropWindowDisplayCount", 0)
+            PrefsUtils.getInt("thirdCategoryDropWindowDisplayCount", 0)
 
         fun setThirdCategoryAutoDisplayCount(count: Int) =
-            PrefsUtils.putInt2("thirdCategoryDropWindowAutoDisplayCount", count)
+            PrefsUtils.putInt("thirdCategoryDropWindowAutoDisplayCount", count)
 
         fun buildLabelId(
             firstLabelId: String,

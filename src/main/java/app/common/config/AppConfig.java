@@ -14,13 +14,13 @@ public class AppConfig {
    * rewriting the host.
    */
   public static String getApiUrl() {
-    String host = PrefsUtils.getString2("KEY_HOST", "");
+    String host = PrefsUtils.getString("KEY_HOST", "");
     if (TextUtils.isEmpty(host)) return AccountConfig.apiUrl;
     return host + apiPath;
   }
 
   public static void setAppVersionCode(int versionCode) {
-    PrefsUtils.putInt2("app_version_code", versionCode);
+    PrefsUtils.putInt("app_version_code", versionCode);
   }
 
   /**
@@ -32,19 +32,19 @@ public class AppConfig {
   }
 
   public static void setOpenAccountLogin(boolean open) {
-    PrefsUtils.putBoolean2("KEY_OPEN_ACCOUNT_LOGIN", open);
+    PrefsUtils.putBoolean("KEY_OPEN_ACCOUNT_LOGIN", open);
   }
 
   public static int getAppVersionCode() {
-    return PrefsUtils.getInt2("app_version_code", 0);
+    return PrefsUtils.getInt("app_version_code", 0);
   }
 
   public static void setHost(String host) {
-    PrefsUtils.putString2("KEY_HOST", host);
+    PrefsUtils.putString("KEY_HOST", host);
   }
 
   public static void setRejectReadContact(boolean rejectReadContact) {
-    PrefsUtils.putBoolean2("KEY_REJECT_READ_CONTACT", rejectReadContact);
+    PrefsUtils.putBoolean("KEY_REJECT_READ_CONTACT", rejectReadContact);
   }
 
   /**
@@ -52,7 +52,7 @@ public class AppConfig {
    * AccountConfig.baseUrl.
    */
   public static String getHostOrDefault() {
-    String host = PrefsUtils.getString2("KEY_HOST", "");
+    String host = PrefsUtils.getString("KEY_HOST", "");
     if (TextUtils.isEmpty(host)) return AccountConfig.baseUrl;
     return host;
   }
@@ -65,6 +65,6 @@ public class AppConfig {
   }
 
   public static boolean isRejectReadContact() {
-    return PrefsUtils.getBoolean2("KEY_REJECT_READ_CONTACT", false);
+    return PrefsUtils.getBoolean("KEY_REJECT_READ_CONTACT", false);
   }
 }

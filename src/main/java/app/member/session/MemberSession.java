@@ -31,7 +31,7 @@ public class MemberSession {
      * A missing key passes null to the parser, so callers must handle a null result.
      */
     private static <T> T getJson(String key, Class<T> cls) {
-        return JSON.parseObject(PrefsUtils.getString2(key, null), cls);
+        return JSON.parseObject(PrefsUtils.getString(key, null), cls);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MemberSession {
      * PrefsUtils commits synchronously; the result is always true.
      */
     private static boolean writeJson(String str, Object obj) {
-        PrefsUtils.putString2(str, JSON.toJSONString(obj));
+        PrefsUtils.putString(str, JSON.toJSONString(obj));
         return true;
     }
 
@@ -173,7 +173,7 @@ public class MemberSession {
      */
     public static boolean isNewCouponDue() {
         if (couponCheckTime < 0) {
-            couponCheckTime = PrefsUtils.getLong2("KEY_SHOW_NEW_COUPON_FLAG", 0);
+            couponCheckTime = PrefsUtils.getLong("KEY_SHOW_NEW_COUPON_FLAG", 0);
         }
         return System.currentTimeMillis() - couponCheckTime > 24 * 60 * 60 * 1000L;
     }

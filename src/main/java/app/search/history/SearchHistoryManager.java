@@ -66,7 +66,7 @@ public class SearchHistoryManager {
      * Reads true until markFirstOpenDone has stored false.
      */
     public static boolean isFirstOpen() {
-        return PrefsUtils.getBoolean2(SHARED_PREFERENCES_NAME, true);
+        return PrefsUtils.getBoolean(SHARED_PREFERENCES_NAME, true);
     }
 
     /**
@@ -103,6 +103,6 @@ public class SearchHistoryManager {
     }
 
     public static void markFirstOpenDone() {
-        PrefsUtils.putBoolean2(SHARED_PREFERENCES_NAME, false);
+        PrefsUtils.putBoolean(SHARED_PREFERENCES_NAME, false);
     }
 }

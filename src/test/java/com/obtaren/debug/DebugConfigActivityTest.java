@@ -48,7 +48,7 @@ public class DebugConfigActivityTest {
 
     @Test
     public void aPresetWithTheDeviceIdBecomesTheHostAndASavedLoginIsCleared() {
-        PrefsUtils.putString2("DEBUG_CACHE", "[{\"type\":\"TEST_GZ\",\"token\":\"t-1\",\"account\":\"09420000001\"}]");
+        PrefsUtils.putString("DEBUG_CACHE", "[{\"type\":\"TEST_GZ\",\"token\":\"t-1\",\"account\":\"09420000001\"}]");
         DebugConfigActivity screen = Home.route("/debug/index", DebugConfigActivity.class);
         View testGz = row(screen, 3);
         assertEquals("09420000001", ((TextView) testGz.findViewById(R.id.tvAccount)).getText().toString());
@@ -58,7 +58,7 @@ public class DebugConfigActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, row(screen, 3).findViewById(R.id.llLoginInfo).getVisibility());
         assertNull(DebugCache.findLogin("TEST_GZ"));
-        assertEquals("[]", PrefsUtils.getString2("DEBUG_CACHE", ""));
+        assertEquals("[]", PrefsUtils.getString("DEBUG_CACHE", ""));
 
         ((ClearBtnEditText) screen.findViewById(R.id.etUUID)).setKeyword("device-42", false);
         row(screen, 1).findViewById(R.id.llContent).performClick();

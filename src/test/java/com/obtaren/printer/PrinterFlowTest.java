@@ -98,7 +98,7 @@ public class PrinterFlowTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("00:11:22:33:44:55", shadowOf(list).getResultIntent().getStringExtra("address"));
-        assertEquals("00:11:22:33:44:55", PrefsUtils.getString2("bluetooth_macAddress", ""));
+        assertEquals("00:11:22:33:44:55", PrefsUtils.getString("bluetooth_macAddress", ""));
         assertTrue(PrinterConnection.isConnected());
         assertEquals("Printer connected", ShadowToast.getTextOfLatestToast());
     }

@@ -7,13 +7,13 @@ public class FirstRunPrefs {
     public static String firstRunKey = "is_firs_run";
 
     public static void setFirstRun(boolean isFirstRun) {
-        PrefsUtils.putBoolean2(firstRunKey, isFirstRun);
+        PrefsUtils.putBoolean(firstRunKey, isFirstRun);
     }
 
     /**
      * Defaults to true until setFirstRun stores a value.
      */
     public static boolean isFirstRun() {
-        return PrefsUtils.getBoolean2(firstRunKey, true);
+        return PrefsUtils.getBoolean(firstRunKey, true);
     }
 }

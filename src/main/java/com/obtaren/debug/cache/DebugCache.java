@@ -23,7 +23,7 @@ public class DebugCache {
     private static String customUuid = "";
 
     public static DebugApiBean getCustomApi() {
-        String cacheJson = PrefsUtils.getString2("KEY_CUSTOM_API", "");
+        String cacheJson = PrefsUtils.getString("KEY_CUSTOM_API", "");
         if (TextUtils.isEmpty(cacheJson)) {
             return null;
         }
@@ -32,7 +32,7 @@ public class DebugCache {
 
     public static void setSelectedApi(DebugApiBean api) {
         selectedApi = api;
-        PrefsUtils.putString2("KEY_SELECTED_API", JSON.toJSONString(selectedApi));
+        PrefsUtils.putString("KEY_SELECTED_API", JSON.toJSONString(selectedApi));
         AppConfig.setHost(api.getHost());
         ImConfig.setApiUrl(api.getImApi());
         ImConfig.setWebsocketUrl(api.getImWS());
@@ -54,7 +54,7 @@ public class DebugCache {
         debugApiBean.setHost(serverHost);
         debugApiBean.setImApi(serverImApi);
         debugApiBean.setImWS(serverImWs);
-        PrefsUtils.putString2("KEY_CUSTOM_API", JSON.toJSONString(debugApiBean));
+        PrefsUtils.putString("KEY_CUSTOM_API", JSON.toJSONString(debugApiBean));
     }
 
     /**
@@ -76,7 +76,7 @@ public class DebugCache {
      */
     public static String getCustomUuid() {
         if (TextUtils.isEmpty(customUuid)) {
-            customUuid = PrefsUtils.getString2("KEY_CUSTOM_UUID", "");
+            customUuid = PrefsUtils.getString("KEY_CUSTOM_UUID", "");
         }
         return customUuid;
     }
@@ -85,7 +85,7 @@ public class DebugCache {
         if (debugLogins == null) {
             List<DebugLoginBean> list;
             // A null parse result becomes an empty list, so callers never see null.
-            list = JSON.parseArray(PrefsUtils.getString2("DEBUG_CACHE", ""), DebugLoginBean.class);
+            list = JSON.parseArray(PrefsUtils.getString("DEBUG_CACHE", ""), DebugLoginBean.class);
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -96,10 +96,10 @@ public class DebugCache {
 
     public static void setCustomUuid(String customUuid) {
         DebugCache.customUuid = customUuid;
-        PrefsUtils.putString2("KEY_CUSTOM_UUID", customUuid);
+        PrefsUtils.putString("KEY_CUSTOM_UUID", customUuid);
     }
 
     private static void saveLogins() {
-        PrefsUtils.putString2("DEBUG_CACHE", JSON.toJSONString(getLogins()));
+        PrefsUtils.putString("DEBUG_CACHE", JSON.toJSONString(getLogins()));
     }
 }

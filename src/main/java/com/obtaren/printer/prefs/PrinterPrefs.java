@@ -15,7 +15,7 @@ public class PrinterPrefs {
      * @param macAddress The string to write.
      */
     public static void setMacAddress(String macAddress) {
-        PrefsUtils.putString2(macAddressKey, macAddress);
+        PrefsUtils.putString(macAddressKey, macAddress);
     }
 
     private static String connBluetoothKey = "is_conn_bluetooth";
@@ -26,13 +26,13 @@ public class PrinterPrefs {
      * @param isConnected The boolean to write.
      */
     public static void setConnected(boolean isConnected) {
-        PrefsUtils.putBoolean2(connBluetoothKey, isConnected);
+        PrefsUtils.putBoolean(connBluetoothKey, isConnected);
     }
 
     /**
      * Returns false when nothing has been stored yet, so a fresh install counts as not connected.
      */
     public static boolean isConnected() {
-        return PrefsUtils.getBoolean2(connBluetoothKey, false);
+        return PrefsUtils.getBoolean(connBluetoothKey, false);
     }
 }

@@ -61,7 +61,7 @@ public class PushTest {
         FcmHelper.initFcm();
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
         ShopServerRule.await(() -> token.equals(shop.server.state.pushTokens.get(5)));
-        assertEquals(token, PrefsUtils.getString2("KEY_FCM_TOKEN", ""));
+        assertEquals(token, PrefsUtils.getString("KEY_FCM_TOKEN", ""));
     }
 
     @Test

@@ -17,7 +17,7 @@ public class UserGuidePrefs {
      * null before reading any field.
      */
     public static UserGuideBean loadUserGuide() {
-        String strJson = PrefsUtils.getString2("KEY_USER_GUIDE", "");
+        String strJson = PrefsUtils.getString("KEY_USER_GUIDE", "");
         if (TextUtils.isEmpty(strJson)) {
             return null;
         } else {
@@ -30,24 +30,24 @@ public class UserGuidePrefs {
      * reads.
      */
     public static void saveUserGuide(UserGuideBean item) {
-        PrefsUtils.putString2("KEY_USER_GUIDE", JSON.toJSONString(item));
+        PrefsUtils.putString("KEY_USER_GUIDE", JSON.toJSONString(item));
     }
 
     public static void appendValue(String key, String val) {
-        String tempString = PrefsUtils.getString2(key, "");
+        String tempString = PrefsUtils.getString(key, "");
         tempString += "[" + val + "]";
-        PrefsUtils.putString2(key, tempString);
+        PrefsUtils.putString(key, tempString);
     }
 
     public static void saveFlag(String key, boolean value) {
-        PrefsUtils.putBoolean2(key, value);
+        PrefsUtils.putBoolean(key, value);
     }
 
     /**
      * Defaults to true, so a flag that was never saved reads as set.
      */
     public static boolean readFlag(String key) {
-        return PrefsUtils.getBoolean2(key, true);
+        return PrefsUtils.getBoolean(key, true);
     }
 
     /**
@@ -58,7 +58,7 @@ public class UserGuidePrefs {
         if (TextUtils.isEmpty(value)) {
             return true;
         } else {
-            return !PrefsUtils.getString2(key, "").contains("[" + value + "]");
+            return !PrefsUtils.getString(key, "").contains("[" + value + "]");
         }
     }
 
@@ -66,8 +66,8 @@ public class UserGuidePrefs {
         if (TextUtils.isEmpty(removeVal)) {
             return;
         }
-        String currentVal = PrefsUtils.getString2(key, "");
+        String currentVal = PrefsUtils.getString(key, "");
         currentVal = currentVal.replace("[" + removeVal + "]", "");
-        PrefsUtils.putString2(key, currentVal);
+        PrefsUtils.putString(key, currentVal);
     }
 }

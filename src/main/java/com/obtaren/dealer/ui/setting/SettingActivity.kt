@@ -146,10 +146,10 @@ class SettingActivity : ZegoActivity() {
      * no toast is shown and the size is not refreshed here.
      */
     private fun clearAppData() {
-        PrefsUtils.putString2("home_version", "")
+        PrefsUtils.putString("home_version", "")
         ApiCache.clearByKey("KEY_DEALER_HOME_DATA_JSON")
-        PrefsUtils.putString2("category_version", "")
-        PrefsUtils.putString2("category_data_json", "")
+        PrefsUtils.putString("category_version", "")
+        PrefsUtils.putString("category_data_json", "")
         UserGuidePrefs.saveFlag("GUIDE_HOW_TO_REGISTER", true)
         if (MemberSession.getMemberDetails() != null) {
             UserGuidePrefs.removeValues("GUIDE_HOW_TO_BUY", MemberSession.getMobile2())
@@ -215,10 +215,10 @@ class SettingActivity : ZegoActivity() {
                     // Stored credentials are cleared first, then the token default parameter for
                     // both API bases. This way no later request from either client carries the old
                     // token.
-                    PrefsUtils.putString2("token", "")
-                    PrefsUtils.putString2("memberID", "")
-                    PrefsUtils.putString2("memberName", "")
-                    PrefsUtils.putString2("avatar", "")
+                    PrefsUtils.putString("token", "")
+                    PrefsUtils.putString("memberID", "")
+                    PrefsUtils.putString("memberName", "")
+                    PrefsUtils.putString("avatar", "")
                     ApiDefParams.clearParamByKey(AccountConfig.apiUrl, "token")
                     ApiDefParams.clearParamByKey(ImConfig.getConfigUrl(), "token")
                     MemberSession.clear()

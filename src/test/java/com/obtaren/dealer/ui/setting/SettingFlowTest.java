@@ -108,8 +108,8 @@ public class SettingFlowTest {
     @Test
     public void logOutEndsTheServersSessionThenClearsTheLocalOneAndTellsTheScreens() {
         String token = Home.logIn(shop.server);
-        PrefsUtils.putString2("token", token);
-        PrefsUtils.putString2("memberID", "5");
+        PrefsUtils.putString("token", token);
+        PrefsUtils.putString("memberID", "5");
         ApiDefParams.put(AccountConfig.apiUrl);
         ApiDefParams.put(ImConfig.getConfigUrl());
         ApiDefParams.putAll("token", token);
@@ -123,8 +123,8 @@ public class SettingFlowTest {
 
             assertFalse(shop.server.state.tokens.containsKey(token));
             assertFalse(MemberSession.isLoggedIn());
-            assertEquals("", PrefsUtils.getString2("token", "x"));
-            assertEquals("", PrefsUtils.getString2("memberID", "x"));
+            assertEquals("", PrefsUtils.getString("token", "x"));
+            assertEquals("", PrefsUtils.getString("memberID", "x"));
             assertFalse(ApiDefParams.getParams(AccountConfig.apiUrl).containsKey("token"));
             assertFalse(ApiDefParams.getParams(ImConfig.getConfigUrl()).containsKey("token"));
             assertTrue(events.contains("EVENT_LOGOUT"));
