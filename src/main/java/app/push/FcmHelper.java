@@ -188,7 +188,7 @@ public class FcmHelper {
    */
   public static void sendRegistrationToServer(String token) {
 
-    String uuid = MemberSession.getToken2();
+    String uuid = MemberSession.getToken();
     if (TextUtils.isEmpty(uuid)) {
       return;
     }
@@ -311,7 +311,7 @@ public class FcmHelper {
    */
   public static void initFcm() {
     // Without a member token, no FCM token is fetched or uploaded.
-    if (TextUtils.isEmpty(MemberSession.getToken2())) {
+    if (TextUtils.isEmpty(MemberSession.getToken())) {
       return;
     }
 

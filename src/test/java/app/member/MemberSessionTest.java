@@ -32,15 +32,15 @@ public class MemberSessionTest {
         MemberSession.saveMemberDetails(details);
 
         assertTrue(MemberSession.isLoggedIn());
-        assertEquals("t-1", MemberSession.getToken2());
-        assertEquals("7", MemberSession.getMemberId2());
-        assertEquals("Aung", MemberSession.getMemberName2());
+        assertEquals("t-1", MemberSession.getToken());
+        assertEquals("7", MemberSession.getMemberId());
+        assertEquals("Aung", MemberSession.getMemberName());
         assertTrue(MemberSession.updateMobile("0998765432"));
-        assertEquals("0998765432", MemberSession.getMobile2());
+        assertEquals("0998765432", MemberSession.getMobile());
 
         MemberSession.clear();
         assertFalse(MemberSession.isLoggedIn());
-        assertEquals("", MemberSession.getToken2());
-        assertEquals("", MemberSession.getMobile2());
+        assertEquals("", MemberSession.getToken());
+        assertEquals("", MemberSession.getMobile());
     }
 }

@@ -97,7 +97,7 @@ public class MemberSession {
      * Refreshes the cached field whenever details exist; otherwise the last cached value is
      * returned, with null or empty mapped to "".
      */
-    public static String getAvatarUrl2() {
+    public static String getAvatarUrl() {
         if (getMemberDetails() != null) {
             avatarUrl = getMemberDetails().getAvatarUrl();
         }
@@ -117,7 +117,7 @@ public class MemberSession {
     /**
      * Without details this returns the last cached id, which is "" before any load.
      */
-    public static String getMemberId2() {
+    public static String getMemberId() {
         if (getMemberDetails() != null) {
             memberId = String.valueOf(getMemberDetails().getMemberId());
         }
@@ -131,14 +131,14 @@ public class MemberSession {
         return memberInfo;
     }
 
-    public static String getMemberName2() {
+    public static String getMemberName() {
         if (getMemberDetails() != null) {
             memberName = getMemberDetails().getMemberName();
         }
         return memberName;
     }
 
-    public static String getMobile2() {
+    public static String getMobile() {
         if (getMemberDetails() != null) {
             return getMemberDetails().getMobile();
         }
@@ -148,7 +148,7 @@ public class MemberSession {
     /**
      * Without login info this returns the last cached token.
      */
-    public static String getToken2() {
+    public static String getToken() {
         if (getMemberInfo() != null) {
             token = getMemberInfo().getToken();
         }
@@ -163,7 +163,7 @@ public class MemberSession {
      * Both a non-empty token and stored login info are required.
      */
     public static boolean isLoggedIn() {
-        return !TextUtils.isEmpty(getToken2()) && getMemberInfo() != null;
+        return !TextUtils.isEmpty(getToken()) && getMemberInfo() != null;
     }
 
     /**

@@ -112,7 +112,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
 
     private val pendingMsgs = arrayListOf<Msg>()
     private val chatPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ChatSocket(MemberSession.getToken2(), ImConfig.getWebsocketUrl(), if (orderId.isNullOrEmpty()) ChatSocket.goodsType else "order")
+        ChatSocket(MemberSession.getToken(), ImConfig.getWebsocketUrl(), if (orderId.isNullOrEmpty()) ChatSocket.goodsType else "order")
     }
 
     /**
@@ -330,7 +330,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
      */
     private fun sendImageMsg(imgUrl: String) {
         val msg: Msg = SenderMsg().apply {
-            avatar = MemberSession.getAvatarUrl2()
+            avatar = MemberSession.getAvatarUrl()
             imageUrl = ImConfig.getApiUrl() + imgUrl
             sendTime = System.currentTimeMillis()
             msgType = 2
@@ -379,7 +379,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
      */
     private fun sendTextMsg(content: String) {
         val msg: Msg = SenderMsg().apply {
-            avatar = MemberSession.getAvatarUrl2()
+            avatar = MemberSession.getAvatarUrl()
             justSetContent(content)
             sendTime = System.currentTimeMillis()
             msgType = 1
@@ -723,7 +723,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
         val rb = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part = MultipartBody.Part.createFormData("file", file.name, rb)
 
-        ApiUtils.request(this, imService.uploadImage(MemberSession.getToken2(), part), object : ApiCallback<ApiImageUploadBean> {
+        ApiUtils.request(this, imService.uploadImage(MemberSession.getToken(), part), object : ApiCallback<ApiImageUploadBean> {
             override fun onSuccess(result: ApiResult<ApiImageUploadBean>?) {
                 dismissDialogs()
                 if (result != null && result.response != null) {

@@ -164,7 +164,7 @@ class TopicFragment : ZegoFragment(), ContainerLayout.ReloadListener {
             visible(v)
         } else if (MemberSession.isLoggedIn() && UserGuideCache.isNotRecorded(
                 "GUIDE_HOW_TO_BUY",
-                MemberSession.getMobile2()
+                MemberSession.getMobile()
             )
         ) {
             visible(v)

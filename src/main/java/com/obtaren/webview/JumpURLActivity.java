@@ -68,7 +68,7 @@ public class JumpURLActivity extends BaseWebViewActivity {
             }
         }
         HashMap<String, String> header = new HashMap<>();
-        header.put("token", MemberSession.getToken2());
+        header.put("token", MemberSession.getToken());
         StatsReporter.recordError(className, "url:" + url);
         loadUrl(url, header);
     }

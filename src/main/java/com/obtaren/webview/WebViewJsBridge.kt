@@ -145,8 +145,8 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     fun closeGuide(isCloseUserGuide: Int) {
         when (isCloseUserGuide) {
             1 -> UserGuidePrefs.saveFlag("GUIDE_HOW_TO_REGISTER", false)
-            2 -> UserGuidePrefs.appendValue("GUIDE_HOW_TO_BUY", UserCache.getMobile2())
-            3 -> UserGuidePrefs.appendValue("GUIDE_DISTRIBUTION", UserCache.getMobile2())
+            2 -> UserGuidePrefs.appendValue("GUIDE_HOW_TO_BUY", UserCache.getMobile())
+            3 -> UserGuidePrefs.appendValue("GUIDE_DISTRIBUTION", UserCache.getMobile())
         }
         EventBus.getDefault().post(EventMessage(UserGuideBarView.getEventName()))
         activity.finish()
@@ -173,7 +173,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     @JavascriptInterface
     fun emitUserId(): String {
         // 从 UserCache 获取当前用户的 ID 并返回
-        return UserCache.getMemberId2()
+        return UserCache.getMemberId()
     }
 
     /**
@@ -186,7 +186,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
         // 创建 JSONObject 对象，用于构建回调参数
         val userId = JSONObject()
         // 将当前用户的 ID 放入 JSONObject 中
-        userId["user_id"] = UserCache.getMemberId2()
+        userId["user_id"] = UserCache.getMemberId()
         // 调用 callJs 方法向网页端发送用户 ID 信息
         callJs("emitUserId", null, userId.toJSONString())
     }
@@ -387,7 +387,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
      */
     @JavascriptInterface
     fun getMemberToken(): String {
-        return UserCache.getToken2()
+        return UserCache.getToken()
     }
 
     /**
@@ -857,7 +857,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
             val data = jsonObject.getString("data")
             // 在主线程执行打印操作
             activity.runOnUiThread {
-                val memberName = UserCache.getMemberName2()
+                val memberName = UserCache.getMemberName()
                 ReceiptPrinter.printByType(activity, memberName, type, data)
             }
         } catch (e: Exception) {
@@ -1097,7 +1097,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
         if (interceptor != null) {
             interceptor.intercept {
                 // 调用工具类执行支付流程并设置回调
-                PayFlowHelper.payWithCallback(activity, UserCache.getToken2(), payData,
+                PayFlowHelper.payWithCallback(activity, UserCache.getToken(), payData,
                     object : PayCallbackExtended {
                         override fun onStart() {
                             // 取消支付回调
@@ -1125,7 +1125,7 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
                         override fun onFinish() {
                             // 支付成功回调
                             callJs("onPaySuccess",null)
-                            PayResultActivity.start(activity, UserCache.getToken2(),1,null,null,-1,"",null,null)
+                            PayResultActivity.start(activity, UserCache.getToken(),1,null,null,-1,"",null,null)
                             activity.finish()
                         }
                     })
@@ -1142,8 +1142,8 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
     private fun buildUserInfoJson(memberInfo: MemberInfo?): String {
         // 将用户信息转换为 JSON 字符串
         val jsonObject = JSONObject()
-        jsonObject["user_id"] = memberInfo?.let { UserCache.getMemberId2() }
-        jsonObject["memberId"] = memberInfo?.let { UserCache.getMemberId2() }
+        jsonObject["user_id"] = memberInfo?.let { UserCache.getMemberId() }
+        jsonObject["memberId"] = memberInfo?.let { UserCache.getMemberId() }
         jsonObject["token"] = memberInfo?.token
         val language = LocaleUtils.getCurrentLocale(activity).language
         jsonObject["lang"] = language

@@ -145,7 +145,7 @@ public class ZegoApplication extends BaseApplication implements UserProvider {
 
   @Override
   public String userId() {
-    String userId = MemberSession.getMemberId2();
+    String userId = MemberSession.getMemberId();
     // Never returns null; an empty string means no member id.
     return userId != null ? userId : "";
   }

@@ -94,7 +94,7 @@ public class OrdersVo {
         bean.setValue(ordersAmount == null ? null : String.valueOf(ordersAmount));
         bean.setBuyCount(totalBuyNum());
         bean.setCard(gameJson == null ? null : gameJson.getPwd());
-        bean.setMemberName(MemberSession.getMemberName2());
+        bean.setMemberName(MemberSession.getMemberName());
         return bean;
     }
 

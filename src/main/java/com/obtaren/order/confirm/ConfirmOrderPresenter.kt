@@ -528,7 +528,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
                 // 货到付款
                 PayResultActivity.start(
                     it,
-                    UserCache.getToken2(),
+                    UserCache.getToken(),
                     1,
                     apiCreateOrderBean.ordersId,
                     apiCreateOrderBean.payId
@@ -539,7 +539,7 @@ class ConfirmOrderPresenter(activity: ConfirmOrderActivity) : BasePresenter<Conf
                 it.onNothing()
                 PayFlowHelper.payWithOrder(
                     it,
-                    UserCache.getToken2(),
+                    UserCache.getToken(),
                     null,
                     -1,
                     apiCreateOrderBean,

@@ -262,7 +262,7 @@ class MasterOrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBt
 
     override fun onPayClick(orderId: String, from: Int, payId: String, isCOD: Boolean) {
         PayFlowHelper.payWithIdsFlag(
-            activity, MemberSession.getToken2(), null, from, payId, orderId,
+            activity, MemberSession.getToken(), null, from, payId, orderId,
             isCOD, true
         )
     }

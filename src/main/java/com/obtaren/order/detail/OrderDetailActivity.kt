@@ -288,14 +288,14 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
 
             ReceiptPrinter.printFlowRecharge(
                 activity,
-                MemberSession.getMemberName2(), data.rechargeFlowPrintBean
+                MemberSession.getMemberName(), data.rechargeFlowPrintBean
             )
 
         } else if (data.ordersType.toInt() == 5) {
 
             ReceiptPrinter.printMobileRecharge(
                 activity,
-                MemberSession.getMemberName2(), data.rechargeMobilePrintBean
+                MemberSession.getMemberName(), data.rechargeMobilePrintBean
             )
 
         }
@@ -312,7 +312,7 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
         cashOnDelivery: Boolean
     ) {
         PayFlowHelper.payWithIdsFlag(
-            activity, MemberSession.getToken2(), null, ordersType, payId, orderId,
+            activity, MemberSession.getToken(), null, ordersType, payId, orderId,
             cashOnDelivery, true
         )
     }

@@ -205,8 +205,8 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 			it.put("evaluateData", array)
 			it.put("orderId", orderId!!)
 			it.put("storeId", storeId!!)
-			it.put("memberId", MemberSession.getMemberId2())
-			it.put("memberName", MemberSession.getMemberName2())
+			it.put("memberId", MemberSession.getMemberId())
+			it.put("memberName", MemberSession.getMemberName())
 			// Shop ratings are cut to their first character in the same way as the per-goods
 			// score.
 			it.put("descriptionCredit", "${descriptionStar.starMark}".substring(0,1))
@@ -260,7 +260,7 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 	private fun uploadImage3(file: File) {
 		val body = file.let { RequestBody.create(MediaType.parse("multipart/form-data"), it) }
 		val part = MultipartBody.Part.createFormData("file", file.name, body)
-		ApiUtils.request(this, userService.uploadImage(MemberSession.getToken2(), part),
+		ApiUtils.request(this, userService.uploadImage(MemberSession.getToken(), part),
 			object : ApiCallback<ApiImageUploadBean> {
 				override fun onFail(code: Int, result: ApiResult<ApiImageUploadBean>?, throwable: Throwable?) {
 					ApiUtils.showRequestMsgToast(activity, result)

@@ -161,7 +161,7 @@ class OrderEvaluateAppendActivity : ZegoActivity(), OnDealImageListener, Contain
         viewHelper.showLoadingView()
         ApiUtils.request(
                 this,
-                orderService.getEvaluateDetail(MemberSession.getMemberId2(), orderId),
+                orderService.getEvaluateDetail(MemberSession.getMemberId(), orderId),
                 object : ApiCallback<ApiOrderEvaluateDetailBean> {
                     override fun onFail(code: Int, result: ApiResult<ApiOrderEvaluateDetailBean>?, throwable: Throwable?) {
                         viewHelper.showErrorView()
@@ -197,7 +197,7 @@ class OrderEvaluateAppendActivity : ZegoActivity(), OnDealImageListener, Contain
         // 根据图像文件和请求媒体类型创建requestBody
         val fileBody = RequestBody.create(image, file)
         val part = MultipartBody.Part.createFormData("file", file.name, fileBody)
-        val imageCall = userService.uploadImage(MemberSession.getToken2(), part)
+        val imageCall = userService.uploadImage(MemberSession.getToken(), part)
         ApiUtils.request(this, imageCall, object : ApiCallback<ApiImageUploadBean> {
             override fun onSuccess(result: ApiResult<ApiImageUploadBean>?) {
                 val uploadBean = result?.response
@@ -288,8 +288,8 @@ class OrderEvaluateAppendActivity : ZegoActivity(), OnDealImageListener, Contain
         val params = JSONObject()
         params["evaluateData"] = evaluateDataArray
         params["orderId"] = orderId!!
-        params["memberId"] = MemberSession.getMemberId2()
-        params["memberName"] = MemberSession.getMemberName2()
+        params["memberId"] = MemberSession.getMemberId()
+        params["memberName"] = MemberSession.getMemberName()
 
         showLoadingDialog()
 

@@ -165,7 +165,7 @@ class OrderListActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClickLi
         }
         PayFlowHelper.payWithIdsFlag(
             this,
-            MemberSession.getToken2(),
+            MemberSession.getToken(),
             null,
             type,
             payId,

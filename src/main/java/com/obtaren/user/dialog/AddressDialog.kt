@@ -349,7 +349,7 @@ class AddressDialog(context: Context, selectedAddress: Address?, private val req
         }
         findViewById<RecyclerView>(ViewIds.rvAddress).adapter = addressAdapter
         // Without a session token, or when requested with 2, the area picker is shown directly
-        if (TextUtils.isEmpty(MemberSession.getToken2()) || requestFrom == 2) {
+        if (TextUtils.isEmpty(MemberSession.getToken()) || requestFrom == 2) {
             findViewById<ImageView>(ViewIds.ivBack).visibility = View.GONE
             findViewById<RelativeLayout>(ViewIds.rlAddress).visibility = View.GONE
             findViewById<LinearLayout>(ViewIds.llAddressChoose).visibility = View.VISIBLE

@@ -152,9 +152,9 @@ class SettingActivity : ZegoActivity() {
         PrefsUtils.putString("category_data_json", "")
         UserGuidePrefs.saveFlag("GUIDE_HOW_TO_REGISTER", true)
         if (MemberSession.getMemberDetails() != null) {
-            UserGuidePrefs.removeValues("GUIDE_HOW_TO_BUY", MemberSession.getMobile2())
-            UserGuidePrefs.removeValues("GUIDE_DISTRIBUTION", MemberSession.getMobile2())
-            UserGuidePrefs.removeValues("GUIDE_DISTRIBUTION_NEW_FLAG", MemberSession.getMobile2())
+            UserGuidePrefs.removeValues("GUIDE_HOW_TO_BUY", MemberSession.getMobile())
+            UserGuidePrefs.removeValues("GUIDE_DISTRIBUTION", MemberSession.getMobile())
+            UserGuidePrefs.removeValues("GUIDE_DISTRIBUTION_NEW_FLAG", MemberSession.getMobile())
         }
         //更新引导条的情况
         EventBus.getDefault().post(EventMessage(UserGuideBarView.getEventName()))

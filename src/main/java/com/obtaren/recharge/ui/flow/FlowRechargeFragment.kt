@@ -187,7 +187,7 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
                 override fun onSuccess(result: ApiResult<ApiCreateOrderBean>?) {
                     dismissDialogs()
                     PayFlowHelper.payWithOrder(
-                        activity, MemberSession.getToken2(), null, 10, result!!.response, false, false)
+                        activity, MemberSession.getToken(), null, 10, result!!.response, false, false)
                 }
 
                 override fun onFail(code: Int, result: ApiResult<ApiCreateOrderBean>?, e: Throwable?) {

@@ -84,7 +84,7 @@ class SteamRechargeActivity : ZegoActivity(), ContainerLayout.ReloadListener {
             }
             override fun onSuccess(result: ApiResult<ApiCreateOrderBean>) {
                 dismissDialogs()
-                PayFlowHelper.payWithOrder(this@SteamRechargeActivity.activity, MemberSession.getToken2(), null, 7, result.response, false, false)
+                PayFlowHelper.payWithOrder(this@SteamRechargeActivity.activity, MemberSession.getToken(), null, 7, result.response, false, false)
             }
         })
     }

@@ -165,11 +165,11 @@ class MobileRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
     private fun openPayment(bean: ApiCreateOrderBean) {
         val ticketParams = TicketParams().apply {
             payId = bean.payId
-            token = MemberSession.getToken2()
+            token = MemberSession.getToken()
         }
         PayFlowHelper.payWithOrder(
             activity,
-            MemberSession.getToken2(),
+            MemberSession.getToken(),
             null,
             5,
             bean,

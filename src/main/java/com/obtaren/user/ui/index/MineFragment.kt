@@ -273,7 +273,7 @@ class MineFragment : ZegoFragment() {
         if (UserCache.isLoggedIn()) {
             newBonusBadge.setVisibility(if (UserGuidePrefs.isNotRecorded(
                     "GUIDE_DISTRIBUTION_NEW_FLAG",
-                    UserCache.getMobile2()
+                    UserCache.getMobile()
                 )
             ) View.VISIBLE else View.GONE)
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(true)
@@ -412,10 +412,10 @@ class MineFragment : ZegoFragment() {
 
     private fun bindMemberInfo(memberDetailsInfo: MemberDetailsInfo?) {
         if (UserCache.isLoggedIn() && memberDetailsInfo != null) {
-            val memberName = UserCache.getMemberName2()
+            val memberName = UserCache.getMemberName()
             memberNameText.text = memberName
             requireView().findViewById<TextView>(R.id.tvStickyMemberName).text = memberName
-            val avatarPath = UserCache.getAvatarUrl2()
+            val avatarPath = UserCache.getAvatarUrl()
             memberAvatar.loadAvatar(avatarPath)
             requireView().findViewById<RoundedImageView>(R.id.ivStickyMemberAvatar).loadAvatar(avatarPath)
         }

@@ -243,7 +243,7 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
     val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
     // The part is named "file" and uses the compressed file's name.
     val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
-    ApiUtils.request(getActivity(), userService.uploadImage(MemberSession.getToken2(), body),
+    ApiUtils.request(getActivity(), userService.uploadImage(MemberSession.getToken(), body),
         object : ApiCallback<ApiImageUploadBean> {
           override fun onSuccess(result: ApiResult<ApiImageUploadBean>?) {
             if (result != null && result.getResponse() != null) {

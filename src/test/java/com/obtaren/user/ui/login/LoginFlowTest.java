@@ -81,7 +81,7 @@ public class LoginFlowTest {
         logIn(launch(), "dealer123");
         assertTrue(MemberSession.isLoggedIn());
         assertEquals("Ko Aung", MemberSession.getMemberInfo().getMemberName());
-        String token = MemberSession.getToken2();
+        String token = MemberSession.getToken();
         assertEquals(Integer.valueOf(5), shop.server.state.tokens.get(token));
         assertEquals(token, shop.server.lastRequest("member/dealerDetail").param("token"));
     }

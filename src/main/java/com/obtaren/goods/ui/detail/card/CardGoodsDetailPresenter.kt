@@ -26,7 +26,7 @@ class CardGoodsDetailPresenter(v: CardGoodsDetailFragment) :
             fragment.dismissDialogs()
             PayFlowHelper.payWithOrder(
                 fragment.activity,
-                MemberSession.getToken2(),
+                MemberSession.getToken(),
                 commonId,
                 9,
                 apiCreateOrderBean,

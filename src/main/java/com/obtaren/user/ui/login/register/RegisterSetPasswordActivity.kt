@@ -219,7 +219,7 @@ class RegisterSetPasswordActivity : BaseActivity(), BaseActivity.OnImmersionList
                 // Replaces the info saved at registration with the detail response (keeping the
                 // registration's token, which the detail does not carry), and the login event is
                 // posted again with it.
-                MemberSession.saveMemberInfo(result.response.memberInfo.apply { token = MemberSession.getToken2() })
+                MemberSession.saveMemberInfo(result.response.memberInfo.apply { token = MemberSession.getToken() })
                 EventBus.getDefault().post(EventMessage("EVENT_LOGIN_FINISH", MemberSession.getMemberInfo()))
                 // A dealer signing in under a different account than last time has the search
                 // history and goods-detail address cleared, so the previous account's data is not
