@@ -250,14 +250,14 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 	private fun skipFailedUpload() {
 		pendingList.removeAt(0)
 		if (pendingList.isNotEmpty()) {
-			uploadImage3(pendingList[0])
+			uploadImage(pendingList[0])
 		} else {
 			dismissDialogs()
 			goodsAdapter?.notifyDataSetChanged()
 		}
 	}
 
-	private fun uploadImage3(file: File) {
+	private fun uploadImage(file: File) {
 		val body = file.let { RequestBody.create(MediaType.parse("multipart/form-data"), it) }
 		val part = MultipartBody.Part.createFormData("file", file.name, body)
 		ApiUtils.request(this, userService.uploadImage(MemberSession.getToken(), part),
@@ -297,7 +297,7 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 						pendingList.removeAt(0)
 
 						if (pendingList.isNotEmpty()) {
-							uploadImage3(pendingList[0])
+							uploadImage(pendingList[0])
 						} else {
 							dismissDialogs()
 							goodsAdapter?.notifyDataSetChanged()
@@ -329,7 +329,7 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 
 						// Only the first file is uploaded here. The rest are chained from the
 						// upload success callback.
-						uploadImage3(pendingList[0])
+						uploadImage(pendingList[0])
 					}
 				}
 

@@ -238,7 +238,7 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
         })
   }
 
-  private fun uploadImage4(path: String) {
+  private fun uploadImage(path: String) {
     val file = File(path)
     val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
     // The part is named "file" and uses the compressed file's name.
@@ -311,7 +311,7 @@ class MemberInfoActivity : ZegoActivity(), OnDealImageListener {
 
       override fun onSuccess(file: File) {
         // Uploads the compressed copy, not the picked original.
-        uploadImage4(file.absolutePath)
+        uploadImage(file.absolutePath)
       }
 
     })
