@@ -505,7 +505,7 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
         })
     }
 
-    private fun cancelOrder3(orderId: String) {
+    private fun cancelOrder(orderId: String) {
 
         showLoadingDialog()
         ApiUtils.request(this, orderService.cancelOrder(orderId), object :
@@ -530,7 +530,7 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
         })
     }
 
-    private fun deleteOrder3(orderId: String) {
+    private fun deleteOrder(orderId: String) {
 
         showLoadingDialog()
         ApiUtils.request(this, orderService.deleteOrder(orderId), object :
@@ -839,7 +839,7 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
         dialog.setMessageText(R.string.com_obtaren_shop_adapter_orderlistadapter10)
         dialog.setConfirmListener(object : ConfirmDialog.OnConfirmListener {
             override fun onConfirm() {
-                deleteOrder3(orderId)
+                deleteOrder(orderId)
             }
         })
         dialog.show()
@@ -856,7 +856,7 @@ class OrderDetailActivity : ZegoActivity(), OrderActionBtnLayout.OnOrderBtnClick
         dialog.setMessageText(R.string.com_obtaren_shop_adapter_orderlistadapter8)
         dialog.setConfirmListener(object : ConfirmDialog.OnConfirmListener {
             override fun onConfirm() {
-                cancelOrder3(orderId)
+                cancelOrder(orderId)
             }
         })
         dialog.show()
