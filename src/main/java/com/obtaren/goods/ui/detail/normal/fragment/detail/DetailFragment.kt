@@ -502,7 +502,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         if (goodsDetailVo!!.goodsModal == 2) {
             initPriceLadder()
         } else {
-            addPriceView(getDisplayPrice2(), "", goodsDetailVo!!.goodsSaleNum, true)
+            addPriceView(getDisplayPrice(), "", goodsDetailVo!!.goodsSaleNum, true)
         }
     }
 
@@ -594,7 +594,7 @@ class DetailFragment : ZegoFragment(), SkuSelectListener, SkuSubmitListener {
         }.toMutableList()
     }
 
-    private fun getDisplayPrice2(): Long {
+    private fun getDisplayPrice(): Long {
         // Uses the selected SKU's price, falling back to the goods' own price. It throws if both
         // are null.
         val bean: BaseGoodsBean? = selectedGoods ?: goodsDetailVo
