@@ -406,7 +406,7 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
         // Start from the adapter's total, subtract the selected red package, and for dealers also
         // subtract the promotion and voucher, then floor at 0. For example, 10000 - 1500 - (1000 +
         // 500) = 7000.
-        var count = orderAdapter?.getTotalPrice2() ?: 0L
+        var count = orderAdapter?.getTotalPrice() ?: 0L
         selectedPlatformVoucher?.let {
             count -= it.redPackagePrice
         }

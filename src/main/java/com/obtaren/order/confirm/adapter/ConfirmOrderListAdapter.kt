@@ -155,7 +155,7 @@ class ConfirmOrderListAdapter(
     /**
      * Only the overall sum is clamped at zero, so a negative store total still lowers the others.
      */
-    fun getTotalPrice2():Long{
+    fun getTotalPrice():Long{
         val orderFooters = data.filterIsInstance<ConfirmOrderFooter>()
 
         var payTotal = 0L
