@@ -59,7 +59,7 @@ class GoodsBrowseListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
             dialog.setMessage(getString(StringRes.isDelGoodsHistory))
             dialog.setConfirmListener(object : ConfirmDialog.OnConfirmListener {
                 override fun onConfirm() {
-                    clearAllGoodsBrowse2()
+                    clearAllGoodsBrowse()
                 }
             })
             dialog.show()
@@ -153,7 +153,7 @@ class GoodsBrowseListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
     /**
      * 清空浏览历史
      */
-    private fun clearAllGoodsBrowse2() {
+    private fun clearAllGoodsBrowse() {
         // The dialog stays up until the request either succeeds or fails.
         showLoadingDialog()
         ApiUtils.request(
