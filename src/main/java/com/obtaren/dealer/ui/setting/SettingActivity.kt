@@ -88,7 +88,7 @@ class SettingActivity : ZegoActivity() {
                     // Runs only once login is done. mobile is read in setupViews, which reruns on
                     // every resume.
                     InputVerifyCodeActivity.Starter
-                        .start2(this.getActivity(), 3, mobile!!, "", "", 0)
+                        .start(this.getActivity(), 3, mobile!!, "", "", 0)
                 }
 
             }
@@ -98,7 +98,7 @@ class SettingActivity : ZegoActivity() {
                 //进行登录拦截
                 LoginInterceptor.create(this)?.intercept {
                     InputVerifyCodeActivity.Starter
-                        .start2(this.getActivity(), 5, mobile!!, "", "", 0)
+                        .start(this.getActivity(), 5, mobile!!, "", "", 0)
                 }
             }
         //退出登录

@@ -82,7 +82,7 @@ class InputVerifyCodeActivity : BaseActivity(), BaseActivity.OnImmersionListener
         /**
          * The bundle keys here must match the ones the lazy properties read. `time` is in seconds.
          */
-        fun start2(context: Context, type: Int, mobile: String, oldMobileVerifyCode: String, invitationCode: String, time: Int) {
+        fun start(context: Context, type: Int, mobile: String, oldMobileVerifyCode: String, invitationCode: String, time: Int) {
             val bundle = Bundle()
             bundle.putInt("type", type)
             bundle.putString("mobile", mobile)

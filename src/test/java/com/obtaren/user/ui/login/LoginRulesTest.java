@@ -50,7 +50,7 @@ public class LoginRulesTest {
     @Test
     public void theOldMobilesCodeIsAskedForByTapAndOpensTheNewMobileStepWhoseCodeBindsIt() {
         ApiDefParams.putAll("token", shop.server.state.issueToken(5));
-        InputVerifyCodeActivity.Starter.start2(caller, 5, MOBILE, "", "", 0);
+        InputVerifyCodeActivity.Starter.start(caller, 5, MOBILE, "", "", 0);
         InputVerifyCodeActivity old = Screens.next(InputVerifyCodeActivity.class);
         TextView resend = old.findViewById(R.id.tvGetVerifyCode);
         assertTrue(resend.isEnabled());
@@ -72,7 +72,7 @@ public class LoginRulesTest {
     @Test
     public void aWrongCodeIsRefusedWithTheServersMessageAndTheCellsAreCleared() {
         String code = shop.server.state.sendCode(NEW_MOBILE, 1);
-        InputVerifyCodeActivity.Starter.start2(caller, 1, NEW_MOBILE, "", "", 60);
+        InputVerifyCodeActivity.Starter.start(caller, 1, NEW_MOBILE, "", "", 60);
         InputVerifyCodeActivity verify = Screens.next(InputVerifyCodeActivity.class);
         Screens.typeCode(verify, code.equals("000000") ? "111111" : "000000");
         ShopServerRule.await(() -> "The verification code is wrong or has expired".equals(Screens.latestToast()));

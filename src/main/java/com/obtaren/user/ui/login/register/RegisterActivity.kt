@@ -80,7 +80,7 @@ class RegisterActivity : ZegoActivity(), BaseActivity.OnImmersionListener {
                     }
                     // The stored VERIFY_CODE is forwarded only when adding a phone (type 4). Other
                     // types pass an empty string.
-                    InputVerifyCodeActivity.Starter.start2(
+                    InputVerifyCodeActivity.Starter.start(
                         activity,
                         type,
                         findViewById<EditText>(R.id.etPhone).text.toString(),
