@@ -547,7 +547,7 @@ class MineFragment : ZegoFragment() {
         }
     }
 
-    fun showMessage2(message: String) {
+    fun showMessageAndFinishRefresh(message: String) {
         ToastUtils.showToast(activity, message)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }

@@ -98,7 +98,7 @@ class MinePresenter(v: MineFragment) : BasePresenter<MineFragment, IndexDataRepo
     }
 
     override fun onMineDataFailed(message: String) {
-        view?.showMessage2(message)
+        view?.showMessageAndFinishRefresh(message)
     }
 
     override fun onWalletFailed() {}
