@@ -81,7 +81,7 @@ class TakeOutItemProvider(
     }
 
 
-    private fun updateSkuCount2(item: CartItemVo, count: Int, stepperView: StepperView) {
+    private fun updateSkuCount(item: CartItemVo, count: Int, stepperView: StepperView) {
         //接口划分
         loadingDialog.show()//展示
         ApiUtils.request(
@@ -195,7 +195,7 @@ class TakeOutItemProvider(
                     ToastUtils.showToast(mContext, mContext.getText(StringResources.string_max_goods_inventory))
                     return
                 }
-                updateSkuCount2(item, count, stepperView)
+                updateSkuCount(item, count, stepperView)
             }
         })
 
@@ -275,7 +275,7 @@ class TakeOutItemProvider(
                 }
                 countDialog.dismiss()
                 //更新
-                updateSkuCount2(item, count, stepperView)
+                updateSkuCount(item, count, stepperView)
             }
         }
     }
