@@ -421,7 +421,7 @@ class ShoppingCartFragment : ZegoFragment(), ContainerLayout.ReloadListener, Sho
      */
     fun switchEditMode(edit: Boolean) {
         adapter?.let {
-            it.setDeleteMode2(edit)
+            it.setDeleteMode(edit)
             if (edit) {
                 requireView().findViewById<LinearLayout>(ViewIds.llEditMode).visible()
                 requireView().findViewById<Button>(ViewIds.btnSettlement).gone()

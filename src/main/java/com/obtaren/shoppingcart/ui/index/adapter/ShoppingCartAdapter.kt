@@ -278,7 +278,7 @@ class ShoppingCartAdapter(data: MutableList<MultiItemEntity>) :
         }
     }
 
-    fun setDeleteMode2(deleteMode: Boolean) {
+    fun setDeleteMode(deleteMode: Boolean) {
         this.deleteMode = deleteMode
         data.filterIsInstance<CartItemVo>().forEach {
             it.setDeleteMode(deleteMode)
