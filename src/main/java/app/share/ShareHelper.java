@@ -69,7 +69,7 @@ public class ShareHelper {
         // leaves it set until the next setup.
         ShareDialog2 dialog = new ShareDialog2(ShareHelper.activity, new ShareDialog2.DismissListener() {
             @Override
-            public void onDismiss2(boolean isPlatformClick) {
+            public void onDismiss(boolean isPlatformClick) {
                 if (isPlatformClick) {
                     onShareFinished();
                 }

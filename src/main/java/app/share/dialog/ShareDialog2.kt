@@ -108,7 +108,7 @@ class ShareDialog2(
         }
         // Reports the last value written to isCancel. Only the cancel and "more" buttons set it.
         // Back, outside touch and the other buttons report false, which showWith sets.
-        setOnDismissListener { onDialogDismissListener.onDismiss2(isCancel) }
+        setOnDismissListener { onDialogDismissListener.onDismiss(isCancel) }
     }
 
     /**
@@ -130,6 +130,6 @@ class ShareDialog2(
     }
 
     interface DismissListener {
-        fun onDismiss2(cancel: Boolean)
+        fun onDismiss(cancel: Boolean)
     }
 }
