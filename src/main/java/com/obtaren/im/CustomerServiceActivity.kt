@@ -659,7 +659,7 @@ class CustomerServiceActivity : ZegoActivity(), KeyboardLayout.KeyboardListener,
     /**
      * The view work in onSqueezeOut is posted to the UI thread.
      */
-    override fun onError2(errMsg: String?) {
+    override fun onError(errMsg: String?) {
         chatPresenter.close()
         runOnUiThread { onSqueezeOut(errMsg) }
     }

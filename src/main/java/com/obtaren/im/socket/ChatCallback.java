@@ -22,7 +22,7 @@ public interface ChatCallback {
      */
     public void onRelinked();
 
-    public void onError2(String error);
+    public void onError(String error);
 
     /**
      * 未在线对话

@@ -231,7 +231,7 @@ public class ChatSocket implements MessageListener {
     @Override
     public void onError(Exception ex) {
         if (null != callback) {
-            callback.onError2(ex.getMessage());
+            callback.onError(ex.getMessage());
         }
     }
 
