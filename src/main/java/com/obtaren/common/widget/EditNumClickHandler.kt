@@ -3,10 +3,10 @@ package com.obtaren.common.widget
 import android.view.View
 
 /**
- * Forwards every click to onClick2, whichever view was clicked.
+ * Forwards every click to onEditClick, whichever view was clicked.
  */
 internal class EditNumClickHandler(private val listener: StepperView.OnEditClickListener) : View.OnClickListener {
     override fun onClick(v: View) {
-        listener.onClick2()
+        listener.onEditClick()
     }
 }

@@ -252,7 +252,7 @@ class StepperView : LinearLayout {
     }
 
     interface OnEditClickListener {
-        fun onClick2()
+        fun onEditClick()
     }
 
     interface MaxInventoryCallback {

@@ -264,7 +264,7 @@ class SkuItemProvider(
         private val vo: CartItemVo,
         private val stepperView: StepperView,
     ) : StepperView.OnEditClickListener {
-        override fun onClick2() {
+        override fun onEditClick() {
             // The dialog is bounded by the current count, the stock and limitAmount.
             val dialog = CountDialog(mContext, mContext.resources.getString(StringResources.num))
 

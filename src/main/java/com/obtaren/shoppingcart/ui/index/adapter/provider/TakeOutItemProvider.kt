@@ -242,7 +242,7 @@ class TakeOutItemProvider(
         private val item: CartItemVo,
         private val stepperView: StepperView,
     ) : StepperView.OnEditClickListener {
-        override fun onClick2() {
+        override fun onEditClick() {
             val numText = mContext.resources.getString(StringResources.num)
             val countDialog = CountDialog(mContext, numText)
 
