@@ -112,7 +112,7 @@ class SettingActivity : ZegoActivity() {
         dialog.setMessage(getString(R.string.string_logout_confirm))
         dialog.setConfirmListener(object : ConfirmDialog.OnConfirmListener {
             override fun onConfirm() {
-                logout2()
+                logout()
             }
         })
         dialog.show()
@@ -199,7 +199,7 @@ class SettingActivity : ZegoActivity() {
      * A loading dialog covers the request, and both outcomes dismiss it. On failure the session is
      * kept and the server message is shown.
      */
-    private fun logout2() {
+    private fun logout() {
         showLoadingDialog()
         ApiUtils.request(
             this, //
