@@ -151,7 +151,7 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
                         override fun onConfirm() {
                             LoginInterceptor.create(activity)
                                 ?.intercept {
-                                    createOrder2(mobile!!, 1, voucher)
+                                    createOrder(mobile!!, 1, voucher)
                                 }
                         }
                     })
@@ -159,14 +159,14 @@ class FlowRechargeFragment : ZegoFragment(), ContainerLayout.ReloadListener {
             }else{
                 LoginInterceptor.create(activity)
                     ?.intercept {
-                        createOrder2(mobile!!, 1, voucher)
+                        createOrder(mobile!!, 1, voucher)
                     }
             }
 
 
         })
     }
-    private fun createOrder2(mobile: String, quantity: Int, voucher: Voucher?) {
+    private fun createOrder(mobile: String, quantity: Int, voucher: Voucher?) {
         // The button stays disabled while the order is created. Only a failure enables it again,
         // so a repeated tap cannot send a second order.
         requireView().findViewById<RechargeBottomView>(R.id.rechargeBottomView).setRechargeBtnEnable(false)
