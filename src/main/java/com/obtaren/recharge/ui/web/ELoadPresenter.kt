@@ -19,7 +19,7 @@ class ELoadPresenter(activity: ELoadWebActivity) : BasePresenter<ELoadWebActivit
      * The response may arrive after the view detaches, hence the null-safe call.
      */
     override fun onUrlChanged(url: String) {
-        view?.loadUrl3(url)
+        view?.loadPage(url)
     }
 
     override fun onTitleReceived(msg: String) {

@@ -51,18 +51,18 @@ class ELoadWebActivity : BaseWebViewActivity(), ContainerLayout.ReloadListener {
         hideTitleView()
 
         // Without a url, the page address comes from the server. Loading stays visible until
-        // loadUrl3 hides it.
+        // loadPage hides it.
         if (TextUtils.isEmpty(url)) {
             viewHelper.showLoading()
             presenter6.requestDealerAccessKey(rechargeType ?: 1, mobile ?: "")
         } else {
-            loadUrl3(url!!)
+            loadPage(url!!)
         }
         // Contacts permission is asked for on both paths. Only a grant loads the contacts.
         finishAfterJsCheck()
     }
 
-    fun loadUrl3(url: String) {
+    fun loadPage(url: String) {
         viewHelper.hideLoading()
         loadUrl(url)
     }
