@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
             bar.statusBarDarkFont(darkFont, 0.3f);
             bar.init();
         } else {
-            // With a listener set, the title view is not applied here and bar.l() is not called.
+            // With a listener set, the title view is not applied here and bar.init() is not called.
             // The listener gets the bar with the font setting already applied and finishes the
             // setup.
             ImmersionBar bar = ImmersionBar.with(this);
