@@ -247,7 +247,7 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 
 	private val pendingList = mutableListOf<File>()
 
-	private fun skipFailedUpload() {
+	private fun uploadNext() {
 		pendingList.removeAt(0)
 		if (pendingList.isNotEmpty()) {
 			uploadImage(pendingList[0])
@@ -264,12 +264,12 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 			object : ApiCallback<ApiImageUploadBean> {
 				override fun onFail(code: Int, result: ApiResult<ApiImageUploadBean>?, throwable: Throwable?) {
 					ApiUtils.showRequestMsgToast(activity, result)
-					skipFailedUpload()
+					uploadNext()
 				}
 
 				override fun onSuccess(result: ApiResult<ApiImageUploadBean>?) {
 					if (result?.response == null) {
-						skipFailedUpload()
+						uploadNext()
 						return
 					}
 
@@ -291,17 +291,10 @@ class OrderEvaluateActivity : ZegoActivity(), OnDealImageListener {
 							evalImageFileList[size - 1] = image
 						}
 
-						// Uploads run one at a time from the head of pendingList. Each success
-						// drops the finished file and starts the next, so images land in the order
+						// Uploads run one at a time from the head of pendingList. Each finished or failed
+						// upload drops its file and starts the next, so images land in the order
 						// they were picked.
-						pendingList.removeAt(0)
-
-						if (pendingList.isNotEmpty()) {
-							uploadImage(pendingList[0])
-						} else {
-							dismissDialogs()
-							goodsAdapter?.notifyDataSetChanged()
-						}
+						uploadNext()
 					}
 				}
 			})
