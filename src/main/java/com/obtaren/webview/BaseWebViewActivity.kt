@@ -60,6 +60,7 @@ import core.kit.util.PhoneUtils
 import app.util.StatsReporter
 import app.util.ToastUtils
 import app.dialog2.ConfirmDialog
+import app.common.config.AppConfig
 
 import java.io.File
 
@@ -291,13 +292,30 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 if (view == null) return false
                 val url = request?.url?.toString()
+                if (opensOutside(view, url)) return true
                 view.loadUrl(url)
                 return true
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (view == null) return false
+                if (opensOutside(view, url)) return true
                 view.loadUrl(url.orEmpty())
+                return true
+            }
+
+            /**
+             * A link to a site other than the app's and the page's opens in the browser, where the
+             * page gets no bridge.
+             */
+            private fun opensOutside(view: WebView, url: String?): Boolean {
+                val host = Uri.parse(url.orEmpty()).host
+                if (host == null || isAppPage(url) || host == Uri.parse(view.url.orEmpty()).host) return false
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE))
+                } catch (e: Exception) {
+                    ToastUtils.showToast(this@BaseWebViewActivity, e.message)
+                }
                 return true
             }
         }
@@ -316,6 +334,10 @@ abstract class BaseWebViewActivity : ZegoActivity(), OnDealImageListener {
     }
 
     fun isCustomViewShowing(): Boolean = customView != null
+
+    /** A page of the app's own host: only it gets the member's token and opens app screens. */
+    fun isAppPage(url: String?): Boolean =
+        Uri.parse(url.orEmpty()).host == Uri.parse(AppConfig.getHostOrDefault()).host
 
     fun hideCustomView() {
         chromeClient.onHideCustomView()

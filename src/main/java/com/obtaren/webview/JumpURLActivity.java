@@ -68,7 +68,9 @@ public class JumpURLActivity extends BaseWebViewActivity {
             }
         }
         HashMap<String, String> header = new HashMap<>();
-        header.put("token", MemberSession.getToken());
+        if (isAppPage(url)) {
+            header.put("token", MemberSession.getToken());
+        }
         StatsReporter.recordError(className, "url:" + url);
         loadUrl(url, header);
     }

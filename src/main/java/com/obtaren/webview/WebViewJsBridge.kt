@@ -692,20 +692,24 @@ abstract class WebViewJsBridge(mActivity: BaseWebViewActivity, wvContent: WebVie
             return
         }
         
-        // 使用反射机制创建并启动指定的 Activity
-        try {
-            // 通过完全限定类名加载类
-            val clazz = Class.forName(className)
-            // 创建启动 Intent
-            val intent = Intent(activity, clazz)
-            // 启动目标 Activity
-            activity.startActivity(intent)
-            // 如果需要关闭当前页面，则结束当前 Activity
-            if (closeCurrent) {
-                activity.finish()
+        // Only a page of the app's own host opens app screens; its address is read on the UI thread.
+        activity.runOnUiThread {
+            if (!activity.isAppPage(webView.url)) return@runOnUiThread
+            // 使用反射机制创建并启动指定的 Activity
+            try {
+                // 通过完全限定类名加载类
+                val clazz = Class.forName(className)
+                // 创建启动 Intent
+                val intent = Intent(activity, clazz)
+                // 启动目标 Activity
+                activity.startActivity(intent)
+                // 如果需要关闭当前页面，则结束当前 Activity
+                if (closeCurrent) {
+                    activity.finish()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 

@@ -106,8 +106,13 @@ public class WebBridgeTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** A page of the app's own site. */
     private JumpURLActivity openPage() {
-        ARouter.getInstance().build("/webview/jumpUrl").withString("url", "http://page.example/shop?x=1").navigation(home);
+        return openPage(shop.server.url() + "/shop?x=1");
+    }
+
+    private JumpURLActivity openPage(String url) {
+        ARouter.getInstance().build("/webview/jumpUrl").withString("url", url).navigation(home);
         return Robolectric.buildActivity(JumpURLActivity.class, next()).setup().get();
     }
 
@@ -127,7 +132,7 @@ public class WebBridgeTest {
     public void thePageGetsClientLanguageTokenAndTheMembersInfo() {
         JumpURLActivity screen = openPage();
         String language = bridge(screen).getLanguage();
-        assertEquals("http://page.example/shop?x=1&client=android&language=" + language + "&Flang=" + language,
+        assertEquals(shop.server.url() + "/shop?x=1&client=android&language=" + language + "&Flang=" + language,
                 web(screen).getLastLoadedUrl());
         assertEquals(token, web(screen).getLastAdditionalHttpHeaders().get("token"));
         assertSame(bridge(screen), web(screen).getJavascriptInterface("NcApp"));
@@ -142,6 +147,28 @@ public class WebBridgeTest {
         String uuid = js(screen);
         bridge(screen).getUuid();
         assertEquals(uuid, js(screen));
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheTokenAndOpenAppScreens() {
+        // A page of another site gets no token and opens no app screen.
+        JumpURLActivity outside = openPage("http://page.example/shop");
+        assertNull(web(outside).getLastAdditionalHttpHeaders().get("token"));
+        bridge(outside).openAppWindow("{\"className\":\"" + ScanActivity.class.getName() + "\",\"closeCurrent\":false}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // The app's page: a link to another site opens in the browser, one of the app's site in the page.
+        JumpURLActivity screen = openPage();
+        WebView view = screen.findViewById(R.id.wvContent);
+        String shown = web(screen).getLastLoadedUrl();
+        assertTrue(web(screen).getWebViewClient().shouldOverrideUrlLoading(view, "http://outside.example/x"));
+        Intent browser = next();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://outside.example/x", browser.getDataString());
+        assertEquals(shown, web(screen).getLastLoadedUrl());
+        assertTrue(web(screen).getWebViewClient().shouldOverrideUrlLoading(view, shop.server.url() + "/orders"));
+        assertEquals(shop.server.url() + "/orders", web(screen).getLastLoadedUrl());
     }
 
     @Test
