@@ -485,12 +485,12 @@ public class ShareHelper {
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
                 }
-                handler.sendEmptyMessage(HANDLE_SUCCESS);
                 if (createChooser) {
                     activity.startActivity(Intent.createChooser(intent, "Share"));
                 } else {
                     activity.startActivity(intent);
                 }
+                handler.sendEmptyMessage(HANDLE_SUCCESS);
 
             }
         }).start();
