@@ -42,7 +42,9 @@ import com.obtaren.goods.ui.detail.dialog.GoodsFootPrintHistoryDialog;
 import com.obtaren.goods.ui.discount.DiscountSetActivity;
 import com.obtaren.goods.ui.faq.AddGoodsFAQActivity;
 import com.obtaren.goods.ui.faq.GoodsFAQActivity;
+import com.obtaren.goods.bean.GoodsEvaluate;
 import com.obtaren.goods.widget.DragLayout;
+import com.obtaren.goods.widget.GoodsDetailEvaluateItemView;
 import com.obtaren.order.confirm.ConfirmOrderActivity;
 import com.obtaren.robolectric.ScreenStandIn;
 import com.obtaren.search.result.SearchResultActivity;
@@ -285,6 +287,27 @@ public class GoodsDetailJobsTest {
 
         ((FilterView) screen.findViewById(R.id.filterView)).onConditionClick(new FilterItem("3", "Bad"));
         await(() -> ((BaseQuickAdapter<?, ?>) reviews.getAdapter()).getData().size() == 1 && shows(reviews, "Too salty"));
+    }
+
+    private static GoodsEvaluate review(String followUp, String... followUpImages) {
+        GoodsEvaluate review = new GoodsEvaluate();
+        review.memberName = "Ko Aung";
+        review.evaluateTimeStr = "2024-05-01 10:00:00";
+        review.evaluateAgainTimeStr = "2024-05-03 10:00:00";
+        review.scores = "5";
+        review.evaluateContent2 = followUp;
+        review.image2FullList.addAll(java.util.Arrays.asList(followUpImages));
+        return review;
+    }
+
+    @Test
+    public void aReviewBoundAfterOneWithFollowUpImagesShowsNoneOfThem() {
+        GoodsDetailEvaluateItemView row = new GoodsDetailEvaluateItemView(Robolectric.buildActivity(Activity.class).setup().get());
+        row.setData(review("Still good", "http://127.0.0.1/img/1003.png"));
+        ViewGroup images = row.findViewById(R.id.more_evaluate_image);
+        assertEquals(1, images.getChildCount());
+        row.setData(review("Fine too"));
+        assertEquals(0, images.getChildCount());
     }
 
     @Test

@@ -106,8 +106,8 @@ class GoodsDetailEvaluateItemView : LinearLayout {
             findViewById<TextView>(R.id.more_evaluate_date).text = DateUtils.convertDateString(goodsEvaluate.evaluateAgainTimeStr,
                 DateUtils.DATE_FORMAT_DATETIME, DateUtils.DATE_FORMAT_DATE)
             findViewById<TextView>(R.id.more_evaluate_text).text = goodsEvaluate.evaluateContent2
+            findViewById<FlexboxLayout>(R.id.more_evaluate_image).removeAllViews()
             if (!goodsEvaluate.image2FullList.isEmpty()) {
-                findViewById<FlexboxLayout>(R.id.more_evaluate_image).removeAllViews()
                 val urls = mutableListOf<String>()
                 urls.addAll(goodsEvaluate.image2FullList)
                 urls.forEachIndexed { i, url ->
