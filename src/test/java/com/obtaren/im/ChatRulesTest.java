@@ -2,6 +2,7 @@ package com.obtaren.im;
 
 import static com.obtaren.im.CustomerServiceFlowTest.last;
 import static com.obtaren.im.CustomerServiceFlowTest.open;
+import static com.obtaren.im.CustomerServiceFlowTest.start;
 import static org.junit.Assert.assertEquals;
 
 import android.text.Spanned;
@@ -14,6 +15,8 @@ import com.obtaren.im.bean.IMMsg;
 import com.obtaren.im.bean.Msg;
 import com.obtaren.im.bean.ReceiverMsg;
 import com.obtaren.im.config.ImConfig;
+import com.obtaren.im.widget.emoji.Emoji;
+import com.obtaren.im.widget.emoji.EmojiData;
 import com.obtaren.im.widget.emoji.EmojiSpan;
 import com.obtaren.im.widget.emoji.parser.EmojiSpanner;
 import com.obtaren.user.ui.address.Rows;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,6 +61,8 @@ public class ChatRulesTest {
         assertEquals("face[微笑]", spans[0].getSource());
         assertEquals(3, text.getSpanStart(spans[0]));
         assertEquals("face[NO]", spans[1].getSource());
+        // Each face of the picker is sent as a code of its own.
+        assertEquals(EmojiData.emojis.length, java.util.Arrays.stream(EmojiData.emojis).map(Emoji::getText).distinct().count());
     }
 
     private static Msg frame(String json) {
@@ -89,6 +95,27 @@ public class ChatRulesTest {
         // A bot row that is not FAQ JSON shows as text.
         screen.onChatMessage(frame("{\"data\":{\"from_id\":\"ZNKF1\",\"content\":\"Sorry?\"}}"));
         assertEquals(Msg.TYPE_TEXT, last(screen).getMsgType());
+    }
+
+    private long userInits() {
+        return chat.received.stream().filter(frame -> "userInit".equals(frame.getString("type"))).count();
+    }
+
+    @Test
+    public void aChatTheServerClosedConnectsAgainWhenTheScreenReturns() {
+        ActivityController<CustomerServiceActivity> controller = start("2");
+        CustomerServiceActivity screen = controller.get();
+        ShopServerRule.await(() -> !CustomerServiceFlowTest.rows(screen).isEmpty());
+        screen.findViewById(R.id.llBottomConnect).performClick();
+        ShopServerRule.await(() -> "Su Su has joined the chat".equals(last(screen).getContent()));
+
+        chat.getConnections().forEach(org.java_websocket.WebSocket::close);
+        ShopServerRule.await(() -> chat.getConnections().isEmpty());
+        long inits = userInits();
+        ShopServerRule.await(() -> {
+            controller.pause().resume();
+            return userInits() > inits;
+        });
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -69,12 +70,16 @@ public class CustomerServiceFlowTest {
     }
 
     static CustomerServiceActivity open(String group) {
+        return start(group).get();
+    }
+
+    static ActivityController<CustomerServiceActivity> start(String group) {
         ScreenStandIn.route("/goods/detail"); // a goods card opens it
         ARouter.getInstance().build("/im/cs").withString("goodsName", "Shan Tea Leaf 500g").withString("GROUP_ID", group)
                 .withString("commonId", "3101").withLong("goodsPrice", 12500).navigation();
         ShopServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().visible().get();
+        return Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().visible();
     }
 
     static List<Msg> rows(CustomerServiceActivity screen) {

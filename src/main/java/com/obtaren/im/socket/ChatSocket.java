@@ -244,6 +244,9 @@ public class ChatSocket implements MessageListener {
     }
 
     public void close() {
+        if (socket == null) {
+            return;
+        }
         socket.setListener(null);
         socket.close();
         socket = null;
@@ -289,7 +292,7 @@ public class ChatSocket implements MessageListener {
 
     public void connect() {
         try {
-            if (null == socket) {
+            if (isSocketUnavailable()) {
                 socket = new IMClient(new URI(url));
                 socket.setListener(this);
                 socket.connect();

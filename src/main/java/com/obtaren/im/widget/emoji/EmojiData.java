@@ -70,7 +70,7 @@ public class EmojiData {
             new Emoji(face_53, "face[耶]"),
             new Emoji(face_54, "face[good]"),
             new Emoji(face_55, "face[NO]"),
-            new Emoji(face_56, "face[NO]"),
+            new Emoji(face_56, "face[赞]"),
             new Emoji(face_57, "face[来]"),
             new Emoji(face_58, "face[弱]"),
             new Emoji(face_59, "face[草泥马]"),
