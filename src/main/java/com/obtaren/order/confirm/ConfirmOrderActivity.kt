@@ -866,11 +866,12 @@ class ConfirmOrderActivity : ZegoActivity(), ConfirmOrderListAdapter.OnSelectVou
         super.onCreate(savedInstanceState)
         // A restored instance never builds this screen. The order bean lives only in the static
         // field and is not saved with the instance, so the app navigates to the index route with
-        // no transition instead.
+        // no transition instead and this screen closes.
         if (savedInstanceState != null) {
             ARouter.getInstance().build("/app/index")
                 .withInt("index", 0)
                 .navigation()
+            finish()
             overridePendingTransition(0, 0)
             return
         }

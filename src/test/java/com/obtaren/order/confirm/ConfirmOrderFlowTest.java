@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +22,12 @@ import com.obtaren.common.bean.Address;
 import com.obtaren.common.ui.pay.PayResultActivity;
 import com.obtaren.common.widget.verify.VerifyCodeLayout;
 import com.obtaren.dealer.R;
+import com.obtaren.dealer.ui.main.MainActivity;
 import com.obtaren.order.api.OrderService;
 import com.obtaren.order.api.bean.ApiConfirmOrderBean;
 import com.obtaren.order.listbuilder.OrderRequestUtils;
 import com.obtaren.pay.ui.PayDialogActivity;
+import com.obtaren.robolectric.ScreenStandIn;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -133,6 +136,14 @@ public class ConfirmOrderFlowTest {
         assertEquals("Ks5,500", text(screen, R.id.tvOrderPayPrice).replace(" ", ""));
 
         assertEquals("Ks5,500", submitOnline(screen));
+    }
+
+    @Test
+    public void aConfirmScreenRestoredWithoutItsOrderGoesHomeAndCloses() {
+        ScreenStandIn.route("/app/index", MainActivity.class);
+        ConfirmOrderActivity screen = Robolectric.buildActivity(ConfirmOrderActivity.class).setup(new Bundle()).get();
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
