@@ -1,7 +1,9 @@
 package com.obtaren.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -12,7 +14,11 @@ import com.obtaren.order.bean.OrderLine;
 import com.obtaren.order.bean.OrdersGoodsVo;
 import com.obtaren.order.bean.OrdersPayVo;
 import com.obtaren.order.bean.OrdersVo;
+import com.obtaren.api.ShopServerRule;
+import com.obtaren.order.list.adapter.provider.OrderMergeGoodsProvider;
 import com.obtaren.order.list.bean.ListMergeOrder;
+import com.obtaren.robolectric.ScreenStandIn;
+import com.obtaren.webview.JumpURLActivity;
 import com.obtaren.order.list.bean.ListOrderFooter;
 import com.obtaren.order.list.bean.ListOrderHeader;
 import com.obtaren.order.listbuilder.ListItemBuilder;
@@ -80,6 +86,22 @@ public class OrderRulesTest {
         paid.setOrdersState(10);
         paid.setOrdersGiftVoList(new ArrayList<>());
         assertEquals(Arrays.asList(ListOrderHeader.class, ListMergeOrder.class, ListOrderFooter.class), rows(paid));
+    }
+
+    @Test
+    public void aMergedOrderOfAMemberDStoreOpensItsOrderPage() {
+        ScreenStandIn.route("/webview/jumpUrl", JumpURLActivity.class);
+        OrdersVo order = new OrdersVo();
+        order.setOrdersId(8L);
+        order.setOrdersState(10);
+        order.setStoreId("19267");
+        order.setOrdersInfoUrl("http://127.0.0.1/order/8");
+        order.setOrdersGoodsVoList(new ArrayList<>(Arrays.asList(goods("Juice", 2500), goods("Rice", 12000))));
+        new OrderMergeGoodsProvider().onOrderClicked(ListMergeOrder.getMergeOrder(order));
+        ShopServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JumpURLActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/order/8", page.getStringExtra("url"));
     }
 
     @Test

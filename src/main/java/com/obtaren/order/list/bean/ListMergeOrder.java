@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List row for a merged order; it carries only goods images, the order state and the detail link.
+ * List row for a merged order; it carries only goods images, the order state, the store and the
+ * detail link.
  */
 public class ListMergeOrder extends Order implements MultiItemEntity {
 
@@ -48,6 +49,7 @@ public class ListMergeOrder extends Order implements MultiItemEntity {
         mergeOrder.setOrderState(OrdersVo.getOrdersState());
         mergeOrder.setOrderId(String.valueOf(OrdersVo.getOrdersId()));
         mergeOrder.setOrderType(OrdersVo.getOrdersType());
+        mergeOrder.setStoreId(OrdersVo.getStoreId());
         mergeOrder.setGoodsList(goodsList);
         return mergeOrder;
     }
