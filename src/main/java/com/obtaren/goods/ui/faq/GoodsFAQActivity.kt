@@ -124,7 +124,7 @@ class GoodsFAQActivity : ZegoActivity(), ContainerLayout.ReloadListener {
                                         findViewById<RecyclerView>(R.id.rvQuestList)
                                 )
                             } else {
-                                adapter?.addData(result.response.consultList)
+                                adapter?.addData(result.response.consultList.orEmpty())
                             }
                             // loadMoreEnd stops further load-more callbacks. loadMoreComplete
                             // keeps them enabled.

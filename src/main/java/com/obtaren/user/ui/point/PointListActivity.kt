@@ -113,7 +113,7 @@ class PointListActivity : ZegoActivity(), ContainerLayout.ReloadListener {
                         adapter?.setNewData(response.logList)
                     }
                 } else {
-                    adapter?.addData(response.logList)
+                    adapter?.addData(response.logList.orEmpty())
                 }
 
                 if (response.pageEntity.isHasMore) {

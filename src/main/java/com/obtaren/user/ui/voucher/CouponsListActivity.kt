@@ -80,7 +80,7 @@ class CouponsListActivity :
                     }, findViewById(ViewIds.rvQuestList))
                     findViewById<RecyclerView>(ViewIds.rvQuestList).adapter = adapter
                 } else {
-                    adapter!!.addData(result.response.voucherList)
+                    adapter!!.addData(result.response.voucherList.orEmpty())
                 }
                 val pageEntity = result.response.pageEntity
                 // With more pages left, the footer is re-armed so scrolling to the end calls

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.obtaren.api.ShopServerRule;
 import com.obtaren.base.BaseActivity;
 import com.obtaren.common.bean.VoucherBean;
@@ -31,10 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import app.common.IdRes;
 import app.common.event.EventMessage;
+import stub.shop.ShopServer;
 
 /** The member's lists as their callers open them, one job a test, against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +100,42 @@ public class MemberListsFlowTest {
         assertEquals(List.of("Ks500"), Lists.column(list, R.id.tvCouponCondition1));
         assertEquals(List.of(" OFF Ks5,000+"), Lists.column(list, R.id.tvCouponCondition2));
         assertEquals(List.of("Valid until 2099-06-30"), Lists.column(list, R.id.tvCouponTime));
+    }
+
+    /** The list's path answers that more follows page one, then a page without its list. */
+    private void noListAfterPageOne(String path, String key) {
+        java.util.Map<String, ShopServer.Handler> routes = ReflectionHelpers.getField(shop.server, "routes");
+        ShopServer.Handler pages = routes.get(path);
+        shop.server.route(path, r -> {
+            JSONObject answer = (JSONObject) pages.handle(r);
+            boolean first = "1".equals(r.param("page"));
+            answer.getJSONObject("pageEntity").put("hasMore", first);
+            if (!first) {
+                answer.remove(key);
+            }
+            return answer;
+        });
+    }
+
+    /** Scrolled to its end, the list asks for page two and its footer then shows the end. */
+    private void awaitEnd(RecyclerView list, String path) {
+        Lists.await(() -> list.getChildCount() > 0);
+        Lists.scrollToEnd(list);
+        Lists.await(() -> {
+            View end = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(IdRes.llLoadMoreEnd);
+            return end != null && end.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("2", shop.server.lastRequest(path).param("page"));
+    }
+
+    @Test
+    public void aLaterPageWithoutAListEndsTheVouchersAndThePoints() {
+        ShopServerRule.logIn(shop.server);
+        Lists.add(shop.server, "memberVouchers", "templateId", "302");
+        noListAfterPageOne("member/voucher/list", "voucherList");
+        awaitEnd(Lists.open(CouponsListActivity.class).findViewById(R.id.rvQuestList), "member/voucher/list");
+        noListAfterPageOne("member/point/log", "logList");
+        awaitEnd(Lists.open(PointListActivity.class).findViewById(R.id.rvPointLog), "member/point/log");
     }
 
     @Test
